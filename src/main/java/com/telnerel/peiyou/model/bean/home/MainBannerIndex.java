@@ -1,0 +1,24 @@
+package com.telnerel.peiyou.model.bean.home;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MainBannerIndex implements Serializable, MultiItemEntity {
+    private List<BannerBean> datas;
+
+    public List<BannerBean> getDatas() {
+        return datas;
+    }
+
+    public void setDatas(List<BannerBean> datas) {
+        this.datas = datas;
+    }
+
+    @Override
+    public int getItemType() {
+        // View type 1; must stay different from MenuBean's 0 and HomeItemIndex's 2.
+        return 1;
+    }
+}

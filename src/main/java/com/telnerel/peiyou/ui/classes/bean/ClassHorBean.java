@@ -1,0 +1,29 @@
+package com.telnerel.peiyou.ui.classes.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ClassHorBean implements Serializable, MultiItemEntity {
+
+    private List<ClassTcIndex> datas;
+
+    public List<ClassTcIndex> getDatas() {
+        return datas;
+    }
+
+    public void setDatas(List<ClassTcIndex> datas) {
+        this.datas = datas;
+    }
+
+
+    /**
+     * The adapter uses the item type to choose a layout, so 7 must not be shared with any other
+     * item type.
+     */
+    @Override
+    public int getItemType() {
+        return 7;
+    }
+}
