@@ -1,0 +1,18 @@
+/*
+ * Stand-in for MagicIndicator's IPagerNavigator (net.lucode.hackware.magicindicator), which no registry here
+ * serves: what a MagicIndicator hosts and hands the pager's page events to.
+ */
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+
+    void onAttachToMagicIndicator();
+
+    void onDetachFromMagicIndicator();
+}
