@@ -1,5 +1,7 @@
 package com.telnerel.peiyou.model.bean.home;
 
+import com.telnerel.peiyou.ui.smoment.bean.User;
+
 import java.io.Serializable;
 
 public class CommentBean implements Serializable {

@@ -2,10 +2,12 @@ package com.telnerel.peiyou.ui.smoment.bean;
 
 import com.telnerel.peiyou.util.Cn2Spell;
 
+import java.io.Serializable;
+
 /**
  * 姓名、Id、手机号
  */
-public class User implements Comparable<User> {
+public class User implements Comparable<User>, Serializable {
     private String id;
 
     private String img;

@@ -1,0 +1,12 @@
+package com.telnerel.peiyou.model.bean.home;
+
+/**
+ * A "more" header row.
+ */
+public class JpIndexMore {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}
