@@ -372,9 +372,8 @@ final class ClassCircleRoutes extends Routes {
 
     private static String deadline(String time) {
         if (time == null) return "";
-        List<String> parts = Backend.split(time.replace("~", ","));
-        String last = parts.isEmpty() ? time : parts.get(parts.size() - 1);
-        Date d = State.date(last);
+        String[] parts = time.split("[,~]");
+        Date d = State.date(parts[parts.length - 1]);
         return d == null ? time : State.format(d, "yyyy-MM-dd HH:mm:ss");
     }
 

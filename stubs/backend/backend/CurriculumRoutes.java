@@ -173,8 +173,9 @@ final class CurriculumRoutes extends Routes {
                 for (Object s : State.arr(g, "subjects")) {
                     JSONArray versions = new JSONArray();
                     for (JSONObject v : st.all("versions")) {
-                        for (JSONObject l : st.all("lbCourses", "gradeId", g.get("gradeId"), "subjectId", s, "lbversionId", v.get("id"))) {
-                            if ((r.arg(0).equals("0") || State.eq(l.get("lbCurrTypeId"), r.arg(0))) && !versions.contains(v)) versions.add(v);
+                        for (JSONObject l : st.all("lbCourses", "subjectId", s, "lbversionId", v.get("id"))) {
+                            boolean grade = g.getIntValue("gradeId") == 0 || State.eq(l.get("gradeId"), g.get("gradeId"));
+                            if (grade && (r.arg(0).equals("0") || State.eq(l.get("lbCurrTypeId"), r.arg(0))) && !versions.contains(v)) versions.add(v);
                         }
                     }
                     subjects.add(o("id", s, "name", subjectName(s), "lbVersions", versions));

@@ -44,9 +44,9 @@ final class Req {
         this.args = args;
         this.headers = headers;
         form(query);
-        String type = String.valueOf(headers.getFirst("Content-Type")).toLowerCase();
+        String type = String.valueOf(headers.getFirst("Content-Type"));
         String text = new String(body, StandardCharsets.UTF_8).trim();
-        if (type.startsWith("multipart/")) {
+        if (type.toLowerCase().startsWith("multipart/")) {
             multipart(body, type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"));
         } else if (text.startsWith("{") || text.startsWith("[")) {
             Object o = JSON.parse(text);
