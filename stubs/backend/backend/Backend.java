@@ -143,6 +143,7 @@ public final class Backend {
         }
     }
 
+    /** The reply envelope; the status goes under "Status" too, the key the training-camp answer reads. */
     private static JSONObject envelope(int status, String msg, Object data) {
         return Routes.o("status", status, "Status", status, "msg", msg, "data", data);
     }

@@ -355,14 +355,16 @@ abstract class Routes {
         return q.getString("questionTypeId").matches("[12]");
     }
 
-    /** Whether an answer is right: choices compared as sets of letters, other answers as text. */
+    /** Whether an answer is right: choices compared as sets of letters ("A,C" = "CA"), other answers as text. */
     static boolean correct(JSONObject q, String answer) {
         if (answer == null) return false;
         if (!objective(q)) return answer.trim().equals(q.getString("result"));
-        List<String> a = Backend.split(answer.toUpperCase()), b = Backend.split(q.getString("result"));
-        a.sort(null);
-        b.sort(null);
-        return a.equals(b);
+        return letters(answer).equals(letters(q.getString("result")));
+    }
+
+    private static String letters(String choice) {
+        return choice.toUpperCase().chars().filter(Character::isLetter).sorted().distinct()
+                .collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString();
     }
 
     // ---- accounts ----
