@@ -387,11 +387,11 @@ abstract class Routes {
                 "phone", phone, "password", "", "nickName", "", "userName", "", "photoUrl", "", "gradeId", 0, "identity", ""));
     }
 
-    /** Copies the profile fields the request carries onto the user. */
+    /** Copies the profile fields the request carries onto the user (an id of -1 means "not chosen"). */
     static void setProfile(JSONObject u, Req r, String... keys) {
         for (String k : keys) {
             String v = r.s(k);
-            if (v == null) continue;
+            if (v == null || (k.endsWith("Id") && Req.num(v) < 0)) continue;
             u.put(k.equals("username") ? "userName" : k, k.endsWith("Id") ? (Object) Req.num(v) : v);
         }
     }

@@ -96,7 +96,7 @@ final class UserRoutes extends Routes {
         on(u + "userInfoSupply", r -> {
             JSONObject user = r.me();
             if (r.given("schoolId")) need("schools", "schoolId", r.s("schoolId"), "学校不存在");
-            if (r.s("gradeId") != null) need("grades", "gradeId", r.s("gradeId"), "年级不存在");
+            if (r.given("gradeId")) need("grades", "gradeId", r.s("gradeId"), "年级不存在");
             setProfile(user, r, "provinceId", "cityId", "countyId", "schoolId", "gradeId", "userName", "username", "clbum");
             return null;
         });
