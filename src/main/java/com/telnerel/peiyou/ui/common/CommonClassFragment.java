@@ -100,7 +100,7 @@ public class CommonClassFragment extends BaseFragment {
         OkGo.<String>post("https://curriculum.study-app.example/curriculum/insertComment")
                 .tag(this)
                 .upJson(obj.toJSONString())
-                .execute(new JsonCallback<String>() {
+                .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // fastjson getIntValue gives 0 for an absent "status", so a reply without

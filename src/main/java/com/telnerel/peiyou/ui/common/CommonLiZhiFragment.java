@@ -69,7 +69,7 @@ public class CommonLiZhiFragment extends BaseFragment {
             OkGo.<String>post("https://curriculum.study-app.example/motivational/insertComment")
                     .tag(this)
                     .upJson(obj.toJSONString())
-                    .execute(new JsonCallback<String>() {
+                    .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             // A reply without "status" reads as 0 and so counts as success.
@@ -100,7 +100,7 @@ public class CommonLiZhiFragment extends BaseFragment {
             OkGo.<String>post("https://curriculum.study-app.example/mentality/insertComment")
                     .tag(this)
                     .upJson(obj.toJSONString())
-                    .execute(new JsonCallback<String>() {
+                    .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
                             int status=JSON.parseObject(response.body()).getIntValue("status");

@@ -106,7 +106,7 @@ public class SecondNodeProvider extends BaseNodeProvider {
                         // The tag is this listener instance, so cancelling by tag needs that same
                         // object.
                         getcode.tag(this);
-                        getcode.execute(new JsonCallback<String>() {
+                        getcode.execute(new JsonCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 String courseName = courseware.getName();
@@ -197,7 +197,7 @@ public class SecondNodeProvider extends BaseNodeProvider {
                         // The replay URL is fetched on every tap from the lesson id.
                         PostRequest<String> getUrl = OkGo.post("https://api.example/curriculum/getUrl/" + id);
                         getUrl.tag(this);
-                        getUrl.execute(new JsonCallback<String>() {
+                        getUrl.execute(new JsonCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 JSONObject jsonObject = JSON.parseObject(response.body());
