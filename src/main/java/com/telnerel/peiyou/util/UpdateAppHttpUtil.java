@@ -3,7 +3,6 @@ package com.telnerel.peiyou.util;
 import androidx.annotation.NonNull;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.vector.update_app.HttpManager;
 
@@ -56,14 +55,7 @@ public class UpdateAppHttpUtil implements HttpManager {
 
     @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final FileCallback callback) {
-        callback.onBefore();
         OkGo.<File>get(url).execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
-            @Override
-            public void downloadProgress(Progress progress) {
-                super.downloadProgress(progress);
-                callback.onProgress(progress.fraction, progress.totalSize);
-            }
-
             @Override
             public void onSuccess(Response<File> response) {
                 callback.onResponse(response.body());

@@ -159,8 +159,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
                 paint.setColor(Color.LTGRAY);
                 canvas.drawLine(px(x), plot.top, px(x), plot.bottom, paint);
             }
+            // a centred label still shows the value of its position, drawn half a step further
+            float labelX = xAxis.isCenterAxisLabelsEnabled() ? x + step / 2 : x;
+            if (labelX > xMax + step / 1000f) break;
             paint.setColor(xAxis.getTextColor());
-            canvas.drawText(xAxis.getValueFormatter().getFormattedValue(x, xAxis), px(x),
+            canvas.drawText(xAxis.getValueFormatter().getFormattedValue(x, xAxis), px(labelX),
                     plot.bottom + dp(4) - paint.ascent(), paint);
         }
         if (xAxis.isDrawAxisLineEnabled()) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for MPAndroidChart's AxisBase (com.github.mikephil.charting.components), which no registry here
  * serves: the range of an axis (from the data unless fixed), the step between labels, how many labels at
- * most, the label formatter, and whether the axis line and grid lines are drawn.
+ * most, the label formatter, whether labels are centred between positions, and whether the axis line and
+ * grid lines are drawn.
  */
 package com.github.mikephil.charting.components;
 
@@ -26,6 +27,7 @@ public abstract class AxisBase extends ComponentBase {
     private boolean drawGridLines = true;
     private float granularity = 1f;
     private int labelCount = 6;
+    private boolean centerAxisLabels;
     private IAxisValueFormatter valueFormatter;
 
     public void setAxisMinimum(float min) {
@@ -77,6 +79,15 @@ public abstract class AxisBase extends ComponentBase {
 
     public int getLabelCount() {
         return labelCount;
+    }
+
+    /** Each label is drawn halfway to the next one, e.g. centred under a group of bars. */
+    public void setCenterAxisLabels(boolean enabled) {
+        centerAxisLabels = enabled;
+    }
+
+    public boolean isCenterAxisLabelsEnabled() {
+        return centerAxisLabels;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
