@@ -1,11 +1,9 @@
 package com.telnerel.peiyou.model.bean;
 
 /**
- * Envelope of an answer whose data is one object: {status, msg, data}. Status 0 means success;
- * otherwise msg tells why.
+ * Server answer {status, msg, data} whose data is one object; status 0 means success.
  */
 public class DataBaseResponse<T> {
-
     private int status;
     private String msg;
     private T data;

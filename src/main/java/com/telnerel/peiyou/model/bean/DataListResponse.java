@@ -3,11 +3,9 @@ package com.telnerel.peiyou.model.bean;
 import java.util.List;
 
 /**
- * Envelope of an answer whose data is a list: {status, msg, data: [..]}. Status 0 means success;
- * otherwise msg tells why.
+ * Server answer {status, msg, data} whose data is a list; status 0 means success.
  */
 public class DataListResponse<T> {
-
     private int status;
     private String msg;
     private List<T> data;

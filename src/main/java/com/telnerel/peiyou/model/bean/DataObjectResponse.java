@@ -3,14 +3,12 @@ package com.telnerel.peiyou.model.bean;
 import java.util.List;
 
 /**
- * Envelope of an answer whose data is one page of a list:
- * {status, msg, data: {list: [..], total, hasNextPage}}. total counts the items of all pages.
+ * Server answer {status, msg, data} whose data is one page of a list: {list, total, hasNextPage}.
  */
 public class DataObjectResponse<T> {
-
     private int status;
     private String msg;
-    private PageBean<T> data;
+    private DataBean<T> data;
 
     public int getStatus() {
         return status;
@@ -20,12 +18,11 @@ public class DataObjectResponse<T> {
         return msg;
     }
 
-    public PageBean<T> getData() {
+    public DataBean<T> getData() {
         return data;
     }
 
-    public static class PageBean<T> {
-
+    public static class DataBean<T> {
         private List<T> list;
         private int total;
         private boolean hasNextPage;

@@ -3,10 +3,9 @@ package com.telnerel.peiyou.model.bean;
 import java.util.List;
 
 /**
- * One named group of a SelectResponse: its title and its options.
+ * One named group of a SelectResponse, e.g. the grades with their options.
  */
 public class SelectItemResponse<T> {
-
     private String name;
     private List<T> data;
 
