@@ -3,24 +3,18 @@ package com.telnerel.peiyou.widget.table.model;
 import java.io.Serializable;
 
 /**
- * One value of the class statistics table, with the id (or key) it stands for. Serializable, as the
- * whole table is handed to the share page in a Bundle.
+ * A cell of the statistics table: an id and the content shown.
  */
 public class Cell implements Serializable {
-
-    private final String mId;
-    private final Object mData;
+    private String id;
+    private Object data;
 
     public Cell(String id, Object data) {
-        this.mId = id;
-        this.mData = data;
-    }
-
-    public String getId() {
-        return mId;
+        this.id = id;
+        this.data = data;
     }
 
     public Object getData() {
-        return mData;
+        return data;
     }
 }
