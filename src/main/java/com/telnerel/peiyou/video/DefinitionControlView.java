@@ -25,11 +25,7 @@ public class DefinitionControlView extends SpeedControlView {
         setRateData(definitions);
     }
 
-    public void setOnRateSwitchListener(OnRateSwitchListener listener) {
-        super.setOnRateSwitchListener(listener == null ? null : listener::onRateChange);
-    }
-
-    public interface OnRateSwitchListener {
-        void onRateChange(String url);
+    /** Told the address of the definition picked; set with setOnRateSwitchListener. */
+    public interface OnRateSwitchListener extends SpeedControlView.OnRateSwitchListener {
     }
 }
