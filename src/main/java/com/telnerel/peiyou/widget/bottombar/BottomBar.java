@@ -83,10 +83,6 @@ public class BottomBar extends LinearLayout {
         updateTabs();
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     private void onTabClick(int position) {
         int prePosition = currentItem;
         currentItem = position;

@@ -182,10 +182,6 @@ public class PlayerView extends LinearLayout {
         updateAll();
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
     public void setShowTimeoutMs(int showTimeoutMs) {
         this.showTimeoutMs = showTimeoutMs;
         if (isVisible()) {
@@ -209,7 +205,7 @@ public class PlayerView extends LinearLayout {
         }
     }
 
-    public boolean isVisible() {
+    private boolean isVisible() {
         return getVisibility() == VISIBLE;
     }
 

@@ -129,7 +129,7 @@ public class SlideRecyclerView extends RecyclerView {
     }
 
     /** Closes the open row, if one is open. */
-    public void closeMenu() {
+    private void closeMenu() {
         if (openView != null) {
             flingView = openView;
             smoothTo(0);

@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class SpeedControlView extends FrameLayout implements IControlComponent {
 
-    protected BaseVideoController controller;
+    private BaseVideoController controller;
     private final LinearLayout bar;
     private final TextView playButton;
     private final TextView selectButton;
