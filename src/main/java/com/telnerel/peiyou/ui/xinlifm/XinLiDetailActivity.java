@@ -651,7 +651,7 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
     public void onReceiveEvent(EventTimeBean ev) {
         int type = ev.getType();
         if (type == 0){//onTick()
-            String time = Timeutils.getTime(ev.getBean().getMillisUntilFinished());
+            String time = Timeutils.getTime(ev.getBean().getMillisUntilFinished() / 1000);
             playing_timming.setText(time);
         }else if (type == 1){//onFinish()
             playing_timming.setText("定时");
