@@ -17,4 +17,12 @@ public class DfEvent {
         this.parentIndex = parentIndex;
         this.value = value;
     }
+
+    public int getParentIndex() {
+        return parentIndex;
+    }
+
+    public int getValue() {
+        return value;
+    }
 }

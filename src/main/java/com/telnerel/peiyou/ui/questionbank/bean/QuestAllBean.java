@@ -132,6 +132,10 @@ public class QuestAllBean implements Serializable, MultiItemEntity {
         return value;
     }
 
+    public void setValue(String value) {
+        this.value = value;
+    }
+
     public int getUseTime() {
         return useTime;
     }
