@@ -1,6 +1,5 @@
 package com.telnerel.peiyou.ui.xinlifm;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -30,8 +29,6 @@ import me.drakeet.multitype.Items;
  */
 public class XinLiFMFragment extends BaseMvpFragment<XinLiFMPresenter> implements XinLiFmContract.View {
 
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
     @BindView(R.id.rv)
     RecyclerView mRecyclerView;
     @BindView(R.id.layout_refresh)
