@@ -451,9 +451,9 @@ public class GrowShareFragment extends BaseFragment {
                                     int itemCount = subjects.size();
                                     for(int i=0;i<itemCount;i++){
                                         JSONObject jsonItem = subjects.getJSONObject(i);
-                                        float duration = jsonItem.getFloatValue("duration");
+                                        float subjectDuration = jsonItem.getFloatValue("duration");
                                         String subjectName = jsonItem.getString("subjectName");
-                                        entries.add(new PieEntry(duration, subjectName));
+                                        entries.add(new PieEntry(subjectDuration, subjectName));
                                         // Subject i takes colorKm[i] for both its slice and its
                                         // legend row, so the two line up by position. The
                                         // 12-colour table bounds how many subjects get a distinct

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videocontroller.component.ErrorView;
@@ -1136,7 +1137,7 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
         if (videoPopup == null) {
             List<VideoTitleBean> videoBeans = mPresenter.getVideoList();
 
-            List<VideoTitleBean> videoBeanList = new ArrayList<>();
+            List<MultiItemEntity> videoBeanList = new ArrayList<>();
             videoBeanList.addAll(videoBeans);
             videoPopup = (PyVideoPopup) new XPopup.Builder(getContext())
                     .setPopupCallback(new SimpleCallback() {

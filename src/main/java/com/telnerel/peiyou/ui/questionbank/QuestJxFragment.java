@@ -86,7 +86,7 @@ public class QuestJxFragment extends BaseFragment {
     @OnClick(R.id.fb_jk)
     void clickFbJk() {
         String titleName = getArguments().getString("titleName");
-        QuestAllBean bean = questAdapter.getData().get(prePos);
+        QuestAllBean bean = (QuestAllBean) questAdapter.getData().get(prePos);
         if (bean.getCurrs() != null) {
             new XPopup.Builder(_mActivity)
                     .dismissOnTouchOutside(false)
@@ -141,7 +141,7 @@ public class QuestJxFragment extends BaseFragment {
             ((QuestTitleBean) mAdapter.getItems().get(prePos)).setSelect(true);
             mAdapter.notifyDataSetChanged();
             rv_detail.scrollToPosition(prePos);
-            QuestAllBean bean = questAdapter.getData().get(prePos);
+            QuestAllBean bean = (QuestAllBean) questAdapter.getData().get(prePos);
             // "0" means not collected, as clickstar's toggle shows. Any other value, null
             // included, shows the filled star.
             if ("0".equals(bean.getCollect())) {
@@ -162,7 +162,7 @@ public class QuestJxFragment extends BaseFragment {
 
     @OnClick(R.id.tv_jc)
     void clickJc() {
-        QuestAllBean bean = questAdapter.getData().get(prePos);
+        QuestAllBean bean = (QuestAllBean) questAdapter.getData().get(prePos);
         // The popup receives only the current question's id.
         new XPopup.Builder(_mActivity).autoOpenSoftInput(true).moveUpToKeyboard(false).asCustom(new QuestJcPopup(_mActivity, bean.getQuestionId())).show();
     }
@@ -179,7 +179,7 @@ public class QuestJxFragment extends BaseFragment {
      * it has none. A null body does nothing.
      */
     private void clickstar() {
-        QuestAllBean bean = questAdapter.getData().get(prePos);
+        QuestAllBean bean = (QuestAllBean) questAdapter.getData().get(prePos);
         final JSONObject object = new JSONObject();
         object.put("questionId", bean.getQuestionId());
         object.put("catalogueIdOrTitleHolderId", catalogueIdOrTitleHolderId);
@@ -295,7 +295,7 @@ public class QuestJxFragment extends BaseFragment {
                                 prePos = position;
                                 ((QuestTitleBean) mAdapter.getItems().get(prePos)).setSelect(true);
                                 mAdapter.notifyDataSetChanged();
-                                QuestAllBean bean = questAdapter.getData().get(position);
+                                QuestAllBean bean = (QuestAllBean) questAdapter.getData().get(position);
                                 if ("0".equals(bean.getCollect())) {
                                     iv_star.setImageResource(R.drawable.img_star);
                                 } else {
@@ -374,7 +374,7 @@ public class QuestJxFragment extends BaseFragment {
         ((QuestTitleBean) mAdapter.getItems().get(prePos)).setSelect(true);
         mAdapter.notifyDataSetChanged();
         rv_detail.scrollToPosition(prePos);
-        QuestAllBean bean = questAdapter.getData().get(prePos);
+        QuestAllBean bean = (QuestAllBean) questAdapter.getData().get(prePos);
         if ("0".equals(bean.getCollect())) {
             iv_star.setImageResource(R.drawable.img_star);
         } else {

@@ -1075,7 +1075,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
         // A new menu is created on every call, and the click listener always acts on the latest
         // one.
         menuWindow = new SelectPicPopupWindow(_mActivity, itemsOnClick);
-        menuWindow.showAtLocation(getView().findViewById(R.id.tv_fb), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) getView().findViewById(R.id.tv_fb), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     //为弹出窗口实现监听类

@@ -165,7 +165,7 @@ public class TeacherSubFragment extends BaseFragment {
         // picker.
         menuWindow = new SelectPicPopupWindow(_mActivity, itemsOnClick);
         //显示窗口
-        menuWindow.showAtLocation(getView().findViewById(R.id.iv_upload),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) getView().findViewById(R.id.iv_upload),Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
 
     }
 

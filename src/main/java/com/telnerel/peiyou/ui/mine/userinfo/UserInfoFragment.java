@@ -388,7 +388,7 @@ public class UserInfoFragment extends BaseFragment {
         hideSoftInput();
         menuWindow = new SelectPicPopupWindow(_mActivity, itemsOnClick);
         // The popup is shown at the bottom centre, anchored on the avatar view.
-        menuWindow.showAtLocation(getView().findViewById(R.id.cv_avatar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        menuWindow.showAtLocation((View) getView().findViewById(R.id.cv_avatar), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private View.OnClickListener itemsOnClick = new View.OnClickListener() {
