@@ -26,6 +26,15 @@ public abstract class BaseMvpFragment<T extends BasePresenter> extends BaseFragm
         super.onViewCreated(view, savedInstanceState);
     }
 
+    /** The first load runs once the page is first shown. */
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        if (mPresenter != null) {
+            mPresenter.loadData();
+        }
+    }
+
     @Override
     public void onDestroyView() {
         if (mPresenter != null) {
