@@ -1,6 +1,6 @@
-// Backend stand-in (stubs/backend): the static files that the data names (images, PDFs) are not
-// shipped; the stand-in serves a plain placeholder for them: a solid-colour PNG, or a one-page PDF
-// holding the file's name.
+// Backend stand-in (stubs/backend): the static files that the data names (images, PDFs, audio) are
+// not shipped; the stand-in serves a plain placeholder for them: a solid-colour PNG, a one-page PDF
+// holding the file's name, or half a minute of silence (a WAV body) for an audio file.
 package backend;
 
 import javax.imageio.ImageIO;
@@ -15,6 +15,7 @@ final class Placeholder {
     static byte[] file(String path) {
         String ext = Backend.extension(path);
         if (ext.equals(".pdf")) return pdf(path.substring(path.lastIndexOf('/') + 1));
+        if (ext.equals(".mp3")) return silence(30);
         if (!ext.matches("\\.(png|jpe?g|gif)")) return null;
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int rgb = 0x404040 | (path.hashCode() & 0xBFBFBF);
@@ -33,9 +34,19 @@ final class Placeholder {
             case ".pdf": return "application/pdf";
             case ".png": case ".jpg": case ".jpeg": case ".gif": return "image/png";
             case ".mp4": return "video/mp4";
-            case ".mp3": return "audio/mpeg";
+            case ".mp3": return "audio/wav";
             default: return "application/octet-stream";
         }
+    }
+
+    /** 16-bit mono PCM at 8 kHz, all zero, in a WAV file. */
+    private static byte[] silence(int seconds) {
+        int size = seconds * 8000 * 2;
+        java.nio.ByteBuffer wav = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        return wav.array();
     }
 
     private static byte[] pdf(String title) {
