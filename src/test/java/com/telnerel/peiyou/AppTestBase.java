@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.util.PreferenceUtils;
 
@@ -100,5 +103,32 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The newest fragment of the class with a view, in the fragment manager or (deep) in its fragments' own. */
+    protected static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (int i = fm.getFragments().size() - 1; i >= 0; i--) {
+            Fragment f = fm.getFragments().get(i);
+            if (cls.isInstance(f) && f.getView() != null) {
+                return cls.cast(f);
+            }
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text: the nearest view (itself or a parent) that takes clicks. */
+    protected static void clickText(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            fail("no shown text " + text);
+        }
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 }

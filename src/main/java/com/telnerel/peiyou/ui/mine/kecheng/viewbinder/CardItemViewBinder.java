@@ -25,8 +25,9 @@ import com.telnerel.peiyou.util.Timeutils;
 import me.drakeet.multitype.ItemViewBinder;
 
 /**
- * Binds a CardItemBean to a card row with renew and view-detail actions. Clicks cast mFragment's
- * parent to MainFragment, so they need the BaseFragment constructor and that parent.
+ * Binds a CardItemBean to a card row with renew and view-detail actions. Clicks cast the parent of
+ * mFragment's parent (a pager page inside a MainFragment tab) to MainFragment, so they need the
+ * BaseFragment constructor and that grandparent.
  */
 public class CardItemViewBinder extends ItemViewBinder<CardItemBean, CardItemViewBinder.CardItemViewHolder> {
     private BaseFragment mFragment;
@@ -67,7 +68,7 @@ public class CardItemViewBinder extends ItemViewBinder<CardItemBean, CardItemVie
                 bundle.putString("currOrPackage", "4");
                 bundle.putString("orderId", null);
                 bundle.putString("regionType", "-1");
-                ((MainFragment)mFragment.getParentFragment()).start(PayFragment.newInstance(bundle));
+                ((MainFragment)mFragment.getParentFragment().getParentFragment()).start(PayFragment.newInstance(bundle));
 
             }
         });
@@ -105,9 +106,9 @@ public class CardItemViewBinder extends ItemViewBinder<CardItemBean, CardItemVie
                 public void onClick(View v) {
                     String cardType = itemBean.getId();
                     if ("4".equals(itemBean.getCardType())){
-                        ((MainFragment)mFragment.getParentFragment()).start(CardDetailFragment.newInstance(cardType,1));
+                        ((MainFragment)mFragment.getParentFragment().getParentFragment()).start(CardDetailFragment.newInstance(cardType,1));
                     }else {
-                        ((MainFragment)mFragment.getParentFragment()).start(CardDetailFragment.newInstance(cardType,0));
+                        ((MainFragment)mFragment.getParentFragment().getParentFragment()).start(CardDetailFragment.newInstance(cardType,0));
                     }
                 }
             });
