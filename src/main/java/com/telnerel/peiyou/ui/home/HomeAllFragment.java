@@ -99,7 +99,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
 
     @OnClick(R.id.search)
     void clickSearch() {
-        ((MainFragment) getParentFragment()).start(new SousuoFragment());
+        ((MainFragment) getParentFragment()).start(SousuoFragment.newInstance(0, 0));
     }
 
     @OnClick(R.id.scan)
