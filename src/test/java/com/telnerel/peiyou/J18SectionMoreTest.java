@@ -18,7 +18,7 @@ public class J18SectionMoreTest extends HomeTestBase {
     @Test
     public void moreOpensPagedListOrTheListScreenOfItsType() {
         openHome();
-        tap(row(16, 0), "更多");
+        tap(row(16, 0), "进入");
         RecyclerView list = top(LoadMoreFragment.class).getView().findViewById(R.id.rv);
         waitFor("the section's first page", () -> list.getAdapter().getItemCount() == 3);
         item(list, 2).performClick();
@@ -28,7 +28,7 @@ public class J18SectionMoreTest extends HomeTestBase {
         main.onBackPressed();
         top(MainFragment.class);
 
-        tap(row(16, 3), "更多");
+        tap(row(16, 3), "进入");
         top(LiZhiFragment.class);
     }
 
