@@ -50,7 +50,7 @@ final class CurriculumRoutes extends Routes {
         });
         on(c + "getCurrGK", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : st.all("courses")) if (Double.parseDouble(row.getString("price")) <= 0) rows.add(course(row, r.user()));
+            for (JSONObject row : st.all("courses")) if (Double.parseDouble(row.getString("price")) <= 0) rows.add(course(row, r.user()).fluentPut("name", row.get("courseName")));
             return page(rows, r);
         });
         on(c + "getCurrDetails", r -> {
@@ -141,7 +141,7 @@ final class CurriculumRoutes extends Routes {
                     JSONObject price = (JSONObject) p;
                     if (!State.eq(price.get("id"), order.get("productId"))) continue;
                     Date end = State.date(order.getString("createTime"));
-                    String until = State.format(new Date(end.getTime() + Req.num(price.getString("useTime").replaceAll("\\D", "")) * 30L * 86400000L), "yyyy-MM-dd HH:mm:ss");
+                    String until = State.format(new Date(end.getTime() + Req.num(price.getString("useTime")) * 86400000L), "yyyy-MM-dd HH:mm:ss");
                     if (over == null || until.compareTo(over) > 0) over = until;
                 }
             }
