@@ -30,7 +30,7 @@ public class J16HomeFeedTest extends HomeTestBase {
         for (MultiItemEntity e : ((HomeAdapter) feed().getAdapter()).getData()) types.add(e.getItemType());
         // menu, banner, then each section's title row before its rows: live (3), recorded (2), groups (4), videos (11), FM (12)
         assertEquals(Arrays.asList(0, 1, 16, 3, 3, 3, 16, 2, 16, 4, 4, 16, 11, 16, 12, 12), types);
-        assertTrue(shows(main, "精品直播"));
+        assertTrue(findText(row(16, 0), "精品直播") != null);
 
         row(3, 0).performClick();
         ClassDetailFragment course = top(ClassDetailFragment.class);

@@ -17,11 +17,11 @@ public class J21SearchTest extends HomeTestBase {
     @Test
     public void searchListsMatchingCoursesAndRefusesEmptyQuery() {
         openHome();
-        home.getView().findViewById(R.id.search).performClick();
+        home.getView().findViewById(R.id.tv_search).performClick();
         SousuoFragment search = top(SousuoFragment.class);
         EditText query = search.getView().findViewById(R.id.ev_title);
         search.getView().findViewById(R.id.tv_com_can).performClick();
-        assertEquals("请输入查询内容", toast());
+        waitFor("the refusal", () -> "请输入查询内容".equals(toast()));
 
         query.setText("英语");
         search.getView().findViewById(R.id.tv_com_can).performClick();

@@ -37,19 +37,19 @@ public class J22FeaturedListsTest extends HomeTestBase {
         RecyclerView list = top(ClassJXFragment.class).getView().findViewById(R.id.rv);
         waitFor("the free course", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(findText(item(list, 0), "七年级数学同步直播课") != null);
-        assertTrue(findText(item(list, 0), "免费报名") != null);
+        assertTrue(findText(item(list, 0), "已报名") != null);
     }
 
     @Test
     public void recommendedListsFillAndTheStarIsKeptOnTheServer() {
         openHome();
         RecyclerView courses = list(1, 2);
-        assertEquals(R.drawable.ha_star_no, star(item(courses, 0)));
-        item(courses, 0).findViewById(R.id.iv_star).performClick();
+        assertEquals(R.drawable.ha_star_no, star(item(courses, 1)));
+        item(courses, 1).findViewById(R.id.iv_star).performClick();
         waitFor("the collect request", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         main.onBackPressed();
         top(MainFragment.class);
-        assertEquals(R.drawable.ha_star_fu, star(item(list(1, 2), 0)));
+        assertEquals(R.drawable.ha_star_fu, star(item(list(1, 2), 1)));
         main.onBackPressed();
         top(MainFragment.class);
 

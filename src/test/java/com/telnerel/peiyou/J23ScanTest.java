@@ -23,7 +23,7 @@ public class J23ScanTest extends HomeTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         openHome();
-        home.getView().findViewById(R.id.scan).performClick();
+        home.getView().findViewById(R.id.iv_scan).performClick();
         waitFor("the scanner", () -> shadowOf(main).peekNextStartedActivity() != null);
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals(ScanerCodeActivity.class.getName(), scan.getComponent().getClassName());
