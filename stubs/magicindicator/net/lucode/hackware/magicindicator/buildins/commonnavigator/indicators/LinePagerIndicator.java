@@ -50,6 +50,16 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mLineWidth = UIUtil.dip2px(context, 10);
     }
 
+    /** The line has no size of its own: it fills the strip the titles give it, and asks for none. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(exact(widthMeasureSpec), exact(heightMeasureSpec));
+    }
+
+    private static int exact(int measureSpec) {
+        return MeasureSpec.getMode(measureSpec) == MeasureSpec.EXACTLY ? MeasureSpec.getSize(measureSpec) : 0;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (mLineRect.width() > 0) {
