@@ -3,22 +3,17 @@ package com.telnerel.peiyou.util;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXImageObject;
-import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import java.io.ByteArrayOutputStream;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
 
 /**
- * Shares to WeChat: either a link to the app's page of a course, package, FM item … (the type and
- * id choose the page), or a picture. show opens the board where the user picks friends, moments or
- * favourites.
+ * Shares through U-Share to WeChat: either a link to the app's page of a course, package, FM item
+ * … (the type and id choose the page) with its title, text and picture, or a picture. show opens
+ * the board where the user picks friends, moments or favourites.
  */
 public class ShareUtils {
 
@@ -28,13 +23,8 @@ public class ShareUtils {
     private static final String SHARE_URL = "https://www.edu-app.example/#/share_h5?type=";
 
     private static final String[] TARGETS = {"微信好友", "微信朋友圈", "微信收藏"};
-    private static final int[] SCENES = {SendMessageToWX.Req.WXSceneSession,
-            SendMessageToWX.Req.WXSceneTimeline, SendMessageToWX.Req.WXSceneFavorite};
-
-    /**
-     * WeChat allows at most 32 KB for a thumbnail.
-     */
-    private static final int THUMB_SIZE = 120;
+    private static final SHARE_MEDIA[] PLATFORMS = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
+            SHARE_MEDIA.WEIXIN_FAVORITE};
 
     private final ShareBuilder builder;
 
@@ -45,46 +35,35 @@ public class ShareUtils {
     public void show() {
         new AlertDialog.Builder(builder.activity)
                 .setTitle("分享到")
-                .setItems(TARGETS, (dialog, which) -> share(SCENES[which]))
+                .setItems(TARGETS, (dialog, which) -> share(PLATFORMS[which]))
                 .show();
     }
 
-    private void share(int scene) {
+    private void share(SHARE_MEDIA platform) {
         Activity activity = builder.activity;
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, UrlUtils.APP_ID, true);
-        api.registerApp(UrlUtils.APP_ID);
-        if (!api.isWXAppInstalled()) {
-            Toast.makeText(activity, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        WXMediaMessage message;
-        Bitmap thumb;
-        if (builder.bitmap != null) {
-            message = new WXMediaMessage(new WXImageObject(builder.bitmap));
-            thumb = builder.bitmap;
-        } else {
-            message = new WXMediaMessage(new WXWebpageObject(SHARE_URL + builder.type + "&id=" + builder.id));
-            message.title = builder.title;
-            message.description = builder.description;
-            thumb = BitmapFactory.decodeResource(activity.getResources(), builder.resId);
-        }
-        if (thumb != null) {
-            message.thumbData = toThumbData(thumb);
-        }
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "share" + System.currentTimeMillis();
-        req.message = message;
-        req.scene = scene;
-        if (!api.sendReq(req)) {
-            Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
-        }
-    }
+        ShareAction action = new ShareAction(activity).setPlatform(platform).setCallback(new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
 
-    private static byte[] toThumbData(Bitmap bitmap) {
-        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        thumb.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        return out.toByteArray();
+            @Override
+            public void onResult(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, Throwable t) {
+                Toast.makeText(activity, "分享失败：" + t.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
+        if (builder.bitmap != null) {
+            action.withMedia(new UMImage(activity, builder.bitmap));
+        } else {
+            action.withTitle(builder.title)
+                    .withText(builder.description)
+                    .withTargetUrl(SHARE_URL + builder.type + "&id=" + builder.id)
+                    .withMedia(new UMImage(activity, builder.resId));
+        }
+        action.share();
     }
 
     public static class ShareBuilder {
