@@ -2,6 +2,8 @@ package com.telnerel.peiyou.ui.pay;
 
 import android.content.Context;
 
+import com.tamsiree.rxkit.view.RxToast;
+import com.telnerel.peiyou.model.event.PayEvent;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -14,9 +16,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Starts a WeChat payment for an order the server has prepared; WeChat reports the outcome to
- * wxapi.WXPayEntryActivity.
+ * wxapi.WXPayEntryActivity. When WeChat can't take the request the payment fails here.
  */
 public class WXPayUtils {
 
@@ -42,7 +46,11 @@ public class WXPayUtils {
         req.nonceStr = builder.nonceStr;
         req.timeStamp = builder.timeStamp;
         req.sign = key == null || key.isEmpty() ? builder.sign : sign(req, key);
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            // WeChat is absent or refused the request, so it will report nothing: the order stays unpaid.
+            RxToast.error("支付失败");
+            EventBus.getDefault().post(new PayEvent(false));
+        }
     }
 
     private static String sign(PayReq req, String key) {
