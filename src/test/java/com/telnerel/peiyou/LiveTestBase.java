@@ -1,18 +1,30 @@
 package com.telnerel.peiyou;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lzy.okgo.OkGo;
 import com.telnerel.peiyou.ui.main.MainActivity;
+import com.telnerel.peiyou.util.PreferenceUtils;
 import com.telnerel.peiyou.widget.bottombar.BottomBar;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.util.function.BooleanSupplier;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import okhttp3.Dispatcher;
 
 /**
  * Live courses and packages are opened the way a user does: MainActivity with a stored login, the
@@ -23,16 +35,27 @@ public abstract class LiveTestBase extends AppTestBase {
 
     protected MainActivity main;
 
+    /**
+     * ButterKnife's click debounce is one static flag that a main-looper task sets again: a task
+     * lost when the last test ended would swallow this test's first click.
+     */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     protected void startMain(String phone, String token, String userId) {
         storeLogin(phone, token, userId);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    /** The student, whose stored login holds his name and class, on the Live tab's row of the course or package. */
+    /** The student, whose stored login holds his name and class, taps the course or package on the Live tab. */
     protected void openAsStudent(String name) {
         startMain("13800000001", "student-token", "10001");
-        com.telnerel.peiyou.util.PreferenceUtils.setRealName("王小明");
-        com.telnerel.peiyou.util.PreferenceUtils.setBanji("3");
+        PreferenceUtils.setRealName("王小明");
+        PreferenceUtils.setBanji("3");
         openFromLiveTab(name);
     }
 
@@ -87,20 +110,32 @@ public abstract class LiveTestBase extends AppTestBase {
         return null;
     }
 
+    /** Waits until the app's HTTP calls are answered and their replies handled. */
+    protected void settle() {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("the replies", () -> d.runningCallsCount() + d.queuedCallsCount() == 0);
+    }
+
+    /** The shown row of a list (the child of a RecyclerView) that holds the text. */
+    protected View row(String text) {
+        waitFor(text, () -> row(main.getWindow().getDecorView(), text) != null);
+        return row(main.getWindow().getDecorView(), text);
+    }
+
+    private static View row(View v, String text) {
+        if (!v.isShown() || !(v instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) v;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            View found = group instanceof RecyclerView
+                    ? (findText(child, text) != null ? child : null) : row(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Runs the main looper's tasks that fall due within this time (the app's own delays). */
     protected static void later(long millis) {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
-    }
-
-    @Override
-    protected void waitFor(String what, BooleanSupplier c) {
-        try { super.waitFor(what, c); } catch (AssertionError e) { if (main != null) { dump(main.getWindow().getDecorView(), ""); System.out.println("TOP " + top() + " toast=" + toast()); } throw e; }
-    }
-
-    static void dump(View v, String ind) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + v.getWidth() + "x" + v.getHeight() + t);
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
