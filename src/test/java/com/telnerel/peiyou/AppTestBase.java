@@ -1,17 +1,27 @@
 package com.telnerel.peiyou;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.telnerel.peiyou.ui.login.LoginActivity;
 import com.telnerel.peiyou.ui.main.MainActivity;
+import com.telnerel.peiyou.ui.splash.GuideActivity;
 import com.telnerel.peiyou.util.PreferenceUtils;
+import com.to.aboomy.pager2banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -34,8 +46,13 @@ public abstract class AppTestBase {
     protected Backend backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
         backend = Backend.start();
+        // ButterKnife's click debounce is one static flag, set again by a main-looper task: a click whose
+        // task was still queued when the last test ended would swallow this test's first click.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
@@ -57,7 +74,44 @@ public abstract class AppTestBase {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + what + " (last toast: " + toast() + ")");
+    }
+
+    /** Starts the launcher activity the manifest names, pages to the end and taps enter. */
+    protected Intent enterFromGuide() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(GuideActivity.class.getName(), launch.getComponent().getClassName());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Activity guide = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
+        Banner banner = guide.findViewById(R.id.banner);
+        View enter = guide.findViewById(R.id.btn_enter);
+        banner.getViewPager2().setCurrentItem(2, false);
+        waitFor("the enter button on the last page", () -> enter.getVisibility() == View.VISIBLE);
+        enter.performClick();
+        waitFor("the next screen", () -> shadowOf(guide).peekNextStartedActivity() != null);
+        return shadowOf(guide).peekNextStartedActivity();
+    }
+
+    /** A new user's start: the launcher's guide, then the login screen it opens. */
+    protected LoginActivity openLogin() {
+        return Robolectric.buildActivity(LoginActivity.class, enterFromGuide()).setup().get();
+    }
+
+    /** Runs the main looper's tasks that fall due within this time (the app's own delays). */
+    protected static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A view of a fragment's layout. */
+    protected static <T extends View> T view(Fragment fragment, int id) {
+        return fragment.requireView().findViewById(id);
+    }
+
+    /** The activity the app started last (null when none). */
+    protected static Intent started(Activity activity) {
+        return shadowOf(activity).peekNextStartedActivity();
     }
 
     /** A returning user: the login the app stores after a password login of this account. */
@@ -81,6 +135,22 @@ public abstract class AppTestBase {
     /** True when a shown TextView in the activity's window holds this text. */
     protected static boolean shows(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** The first view of this type in the tree (popups are layers on the decor view); null when none. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     protected static TextView findText(View view, String text) {

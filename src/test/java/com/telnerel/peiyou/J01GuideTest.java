@@ -3,44 +3,19 @@ package com.telnerel.peiyou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 
 import com.telnerel.peiyou.ui.login.LoginActivity;
 import com.telnerel.peiyou.ui.login.LoginFragment;
 import com.telnerel.peiyou.ui.main.MainActivity;
-import com.telnerel.peiyou.ui.splash.GuideActivity;
 import com.telnerel.peiyou.util.PreferenceUtils;
-import com.to.aboomy.pager2banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** J01: the guide pages, then routing to login or main by the stored login. */
 public class J01GuideTest extends AppTestBase {
-
-    /** Starts the launcher activity the manifest names, pages to the end and taps enter. */
-    private Intent enterFromGuide() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(GuideActivity.class.getName(), launch.getComponent().getClassName());
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        Activity guide = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
-        Banner banner = guide.findViewById(R.id.banner);
-        View enter = guide.findViewById(R.id.btn_enter);
-        banner.getViewPager2().setCurrentItem(2, false);
-        waitFor("the enter button on the last page", () -> enter.getVisibility() == View.VISIBLE);
-        enter.performClick();
-        waitFor("the next screen", () -> shadowOf(guide).peekNextStartedActivity() != null);
-        return shadowOf(guide).peekNextStartedActivity();
-    }
 
     @Test
     public void newUserLandsOnPasswordLogin() {
