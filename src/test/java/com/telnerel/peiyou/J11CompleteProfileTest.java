@@ -1,0 +1,95 @@
+package com.telnerel.peiyou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lxj.xpopup.impl.CenterListPopupView;
+import com.telnerel.peiyou.ui.login.LoginActivity;
+import com.telnerel.peiyou.ui.login.LoginFragment;
+import com.telnerel.peiyou.ui.login.LoginWanShanFragment;
+import com.telnerel.peiyou.ui.main.MainActivity;
+import com.telnerel.peiyou.ui.mine.userinfo.AreaSchoolPopup;
+import com.telnerel.peiyou.util.PreferenceUtils;
+
+import org.junit.Test;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** J11: an account without school, grade or class completes its profile after logging in. */
+public class J11CompleteProfileTest extends AppTestBase {
+
+    private View decor;
+
+    /** The popup of this type now on screen (an earlier one is gone after its dismiss delay). */
+    private <T extends View> T popup(Class<T> type) {
+        later(200);
+        waitFor(type.getSimpleName(), () -> find(decor, type) != null);
+        return find(decor, type);
+    }
+
+    private void pick(View popup, String text) {
+        waitFor(text, () -> findText(popup, text) != null);
+        findText(popup, text).performClick();
+    }
+
+    @Test
+    public void schoolGradeClassAndNameAreSavedThenMainOpens() throws Exception {
+        LoginActivity login = openLogin();
+        decor = login.getWindow().getDecorView();
+        LoginFragment form = login.findFragment(LoginFragment.class);
+        ((EditText) view(form, R.id.edit_sign_up_phone)).setText("13800000005");
+        ((EditText) view(form, R.id.edit_sign_up_pass)).setText("123456");
+        view(form, R.id.btn_login).performClick();
+        waitFor("the profile screen", () -> login.findFragment(LoginWanShanFragment.class) != null);
+        LoginWanShanFragment page = login.findFragment(LoginWanShanFragment.class);
+        view(page, R.id.btn_login).performClick();
+        assertEquals("请完善好信息！", toast());
+
+        View area = view(page, R.id.tv_area);
+        waitFor("the area popup", () -> {
+            if (find(decor, AreaSchoolPopup.class) == null) area.performClick();
+            return find(decor, AreaSchoolPopup.class) != null;
+        });
+        AreaSchoolPopup places = find(decor, AreaSchoolPopup.class);
+        pick(places, "北京市");
+        waitFor("the cities", () -> places.shiData != null && !places.shiData.isEmpty());
+        pick(places, "北京市");
+        pick(places, "东城区");
+        pick(places, "东城第一中学");
+        places.findViewById(R.id.tv_commit).performClick();
+        assertEquals("东城第一中学", ((TextView) view(page, R.id.tv_area)).getText().toString());
+
+        view(page, R.id.tv_nj).performClick();
+        AreaSchoolPopup grades = popup(AreaSchoolPopup.class);
+        pick(grades, "七年级");
+        grades.findViewById(R.id.tv_commit).performClick();
+        view(page, R.id.tv_bj).performClick();
+        pick(popup(CenterListPopupView.class), "3");
+        ((EditText) view(page, R.id.et_name)).setText("新同学");
+        later(200);
+        view(page, R.id.btn_login).performClick();
+        waitFor("the save", () -> "完善成功！".equals(toast()));
+        assertTrue(PreferenceUtils.getAppFlag());
+        later(600);
+        assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
+                "{\"account\":\"13800000005\",\"password\":\"123456\"}");
+        try (Response reply = new OkHttpClient().newCall(new Request.Builder()
+                .url(backend.url() + "/User-Server/login").post(body).build()).execute()) {
+            JSONObject saved = JSON.parseObject(reply.body().string()).getJSONObject("data");
+            assertEquals("501/7/3/新同学", saved.getString("schoolId") + "/" + saved.getIntValue("gradeId")
+                    + "/" + saved.getString("clbum") + "/" + saved.getString("userName"));
+        }
+    }
+}
