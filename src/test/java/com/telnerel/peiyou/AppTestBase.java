@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.telnerel.peiyou.ui.login.LoginActivity;
 import com.telnerel.peiyou.ui.main.MainActivity;
+import com.telnerel.peiyou.ui.mine.userinfo.AreaSchoolPopup;
 import com.telnerel.peiyou.ui.splash.GuideActivity;
 import com.telnerel.peiyou.util.PreferenceUtils;
 import com.to.aboomy.pager2banner.Banner;
@@ -112,6 +113,41 @@ public abstract class AppTestBase {
     /** The activity the app started last (null when none). */
     protected static Intent started(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    /** The popup of this type on the activity's screen, once it shows (an earlier one goes after its dismiss delay). */
+    protected <T extends View> T popup(Activity activity, Class<T> type) {
+        later(200);
+        View decor = activity.getWindow().getDecorView();
+        waitFor(type.getSimpleName(), () -> find(decor, type) != null);
+        return find(decor, type);
+    }
+
+    /** Taps the row of a popup's list that shows this text, once it shows. */
+    protected void pick(View popup, String text) {
+        waitFor(text, () -> findText(popup, text) != null);
+        findText(popup, text).performClick();
+    }
+
+    /**
+     * Chooses 北京市 › 北京市 › 东城区 › 东城第一中学 in the area popup this button opens, and confirms. The button is
+     * tapped again until the popup shows: the screen loads the provinces when it opens.
+     */
+    protected void pickSchool(Activity activity, View button) {
+        View decor = activity.getWindow().getDecorView();
+        waitFor("the area popup", () -> {
+            if (find(decor, AreaSchoolPopup.class) == null) {
+                button.performClick();
+            }
+            return find(decor, AreaSchoolPopup.class) != null;
+        });
+        AreaSchoolPopup places = find(decor, AreaSchoolPopup.class);
+        pick(places, "北京市");
+        waitFor("the cities", () -> places.shiData != null && !places.shiData.isEmpty());
+        pick(places, "北京市");
+        pick(places, "东城区");
+        pick(places, "东城第一中学");
+        places.findViewById(R.id.tv_commit).performClick();
     }
 
     /** A returning user: the login the app stores after a password login of this account. */

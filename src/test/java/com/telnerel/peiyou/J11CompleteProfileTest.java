@@ -3,7 +3,6 @@ package com.telnerel.peiyou;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,24 +27,9 @@ import okhttp3.Response;
 /** J11: an account without school, grade or class completes its profile after logging in. */
 public class J11CompleteProfileTest extends AppTestBase {
 
-    private View decor;
-
-    /** The popup of this type now on screen (an earlier one is gone after its dismiss delay). */
-    private <T extends View> T popup(Class<T> type) {
-        later(200);
-        waitFor(type.getSimpleName(), () -> find(decor, type) != null);
-        return find(decor, type);
-    }
-
-    private void pick(View popup, String text) {
-        waitFor(text, () -> findText(popup, text) != null);
-        findText(popup, text).performClick();
-    }
-
     @Test
     public void schoolGradeClassAndNameAreSavedThenMainOpens() throws Exception {
         LoginActivity login = openLogin();
-        decor = login.getWindow().getDecorView();
         LoginFragment form = login.findFragment(LoginFragment.class);
         ((EditText) view(form, R.id.edit_sign_up_phone)).setText("13800000005");
         ((EditText) view(form, R.id.edit_sign_up_pass)).setText("123456");
@@ -55,26 +39,15 @@ public class J11CompleteProfileTest extends AppTestBase {
         view(page, R.id.btn_login).performClick();
         assertEquals("请完善好信息！", toast());
 
-        View area = view(page, R.id.tv_area);
-        waitFor("the area popup", () -> {
-            if (find(decor, AreaSchoolPopup.class) == null) area.performClick();
-            return find(decor, AreaSchoolPopup.class) != null;
-        });
-        AreaSchoolPopup places = find(decor, AreaSchoolPopup.class);
-        pick(places, "北京市");
-        waitFor("the cities", () -> places.shiData != null && !places.shiData.isEmpty());
-        pick(places, "北京市");
-        pick(places, "东城区");
-        pick(places, "东城第一中学");
-        places.findViewById(R.id.tv_commit).performClick();
+        pickSchool(login, view(page, R.id.tv_area));
         assertEquals("东城第一中学", ((TextView) view(page, R.id.tv_area)).getText().toString());
 
         view(page, R.id.tv_nj).performClick();
-        AreaSchoolPopup grades = popup(AreaSchoolPopup.class);
+        AreaSchoolPopup grades = popup(login, AreaSchoolPopup.class);
         pick(grades, "七年级");
         grades.findViewById(R.id.tv_commit).performClick();
         view(page, R.id.tv_bj).performClick();
-        pick(popup(CenterListPopupView.class), "3");
+        pick(popup(login, CenterListPopupView.class), "3");
         ((EditText) view(page, R.id.et_name)).setText("新同学");
         later(200);
         view(page, R.id.btn_login).performClick();

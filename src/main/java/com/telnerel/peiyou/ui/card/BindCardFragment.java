@@ -220,8 +220,7 @@ public class BindCardFragment extends BaseFragment {
             RxToast.error("请完善好信息！");
         } else {
             XPopup.Builder builder = new XPopup.Builder(getContext());
-            // xuexiao is only assigned in onEvent, so a school prefilled by loadAreaInfo or
-            // getdata() reaches the popup as null.
+            // xuexiao is the school chosen in onEvent or prefilled by loadAreaInfo or getdata().
             BindCardPopup bPopup = new BindCardPopup(_mActivity, phone, xuexiao, userName, new OnSubmitClick() {
                 @Override
                 public void onSubSuccess(String id, String name) {
@@ -394,6 +393,7 @@ public class BindCardFragment extends BaseFragment {
                             xuexiaoId = -1;
                             school = "";
                         }
+                        xuexiao = school;
                         if (tv_area != null) {
                             tv_area.setText(school);
                         }
@@ -468,6 +468,7 @@ public class BindCardFragment extends BaseFragment {
                                 if (userSchool != null) {
                                     xuexiaoId = userSchool.getIntValue("schoolId");
                                     schoolName = userSchool.getString("schoolname");
+                                    xuexiao = schoolName;
                                 }
                             }
                         }
