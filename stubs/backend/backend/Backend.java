@@ -75,6 +75,11 @@ public final class Backend {
         }
     }
 
+    /** The data the server holds now (data.json as the requests changed it), for a test to read or set up. */
+    public JSONObject data() {
+        return state.db;
+    }
+
     public static void main(String[] args) {
         System.out.println(start().url());
     }

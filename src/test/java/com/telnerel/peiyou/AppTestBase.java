@@ -1,6 +1,7 @@
 package com.telnerel.peiyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +172,16 @@ public abstract class AppTestBase {
     /** True when a shown TextView in the activity's window holds this text. */
     protected static boolean shows(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the text, or the nearest view around it that takes clicks. */
+    protected static void tap(View in, String text) {
+        View v = findText(in, text);
+        assertNotNull(text, v);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 
     /** The first view of this type in the tree (popups are layers on the decor view); null when none. */
