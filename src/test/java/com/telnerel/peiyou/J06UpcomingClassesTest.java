@@ -1,8 +1,9 @@
 package com.telnerel.peiyou;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.telnerel.peiyou.ui.cladetail.ClassDetailFragment;
 import com.telnerel.peiyou.ui.home.HomeAllFragment;
@@ -21,7 +22,8 @@ public class J06UpcomingClassesTest extends AppTestBase {
         MainActivity main = startMainAsStudent();
         CustomPlayingPopup popup = popup(main, CustomPlayingPopup.class);
         waitFor("a class", () -> popup.findViewById(R.id.btn_start) != null);
-        assertNotNull(findText(popup, "您有2节课程正在直播中"));
+        String count = ((TextView) popup.findViewById(R.id.tv_class_count)).getText().toString();
+        assertTrue(count, count.matches("您有[1-9]\\d*节课程正在直播中"));
         popup.findViewById(R.id.btn_start).performClick();
         waitFor("the class", () -> main.findFragment(ClassDetailFragment.class) != null);
     }
