@@ -1,8 +1,5 @@
 package com.telnerel.peiyou;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,19 +7,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.lzy.okgo.OkGo;
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.util.PreferenceUtils;
 import com.telnerel.peiyou.widget.bottombar.BottomBar;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
 
 import okhttp3.Dispatcher;
 
@@ -34,17 +25,6 @@ import okhttp3.Dispatcher;
 public abstract class LiveTestBase extends AppTestBase {
 
     protected MainActivity main;
-
-    /**
-     * ButterKnife's click debounce is one static flag that a main-looper task sets again: a task
-     * lost when the last test ended would swallow this test's first click.
-     */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     protected void startMain(String phone, String token, String userId) {
         storeLogin(phone, token, userId);
@@ -69,11 +49,7 @@ public abstract class LiveTestBase extends AppTestBase {
     /** Waits for the text on screen and taps the nearest clickable view holding it. */
     protected void tap(String text) {
         waitFor(text, () -> shows(main, text));
-        View v = findText(main.getWindow().getDecorView(), text);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        tap(main.getWindow().getDecorView(), text);
     }
 
     /** Taps a view of the page on top. */
@@ -132,10 +108,5 @@ public abstract class LiveTestBase extends AppTestBase {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** Runs the main looper's tasks that fall due within this time (the app's own delays). */
-    protected static void later(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 }
