@@ -40,7 +40,7 @@ public class J77LearnClassesTest extends AppTestBase {
     public void weekStripAndCalendarListTheDaysClasses() throws Exception {
         MainActivity main = startMainAsStudent();
         waitFor("the tabs", () -> shows(main, "学习"));
-        clickText(main.getWindow().getDecorView(), "学习");
+        tap(main.getWindow().getDecorView(), "学习");
         View page = fragment(main.getSupportFragmentManager(), LearnFragment.class).getView();
         LocalDate today = LocalDate.now();
         JSONArray todays = classesOn(today);
@@ -66,7 +66,7 @@ public class J77LearnClassesTest extends AppTestBase {
         waitFor("today's classes in the calendar", () -> shows(calendar, todays.getJSONObject(0).getString("courseName")));
         tapDay(calendar, today.plusDays(2));
         waitFor("the classes two days on", () -> shows(calendar, "待开课") && !shows(calendar, "即将开课") && !shows(calendar, "开课中"));
-        clickText(calendar.getWindow().getDecorView(), "七年级数学同步直播课");
+        tap(calendar.getWindow().getDecorView(), "七年级数学同步直播课");
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.contain).getVisibility());
     }
 

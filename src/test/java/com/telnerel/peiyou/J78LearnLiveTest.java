@@ -17,7 +17,7 @@ public class J78LearnLiveTest extends AppTestBase {
     public void liveCoursesShowProgressAndOpen() {
         MainActivity main = startMainAsStudent();
         waitFor("the tabs", () -> shows(main, "学习"));
-        clickText(main.getWindow().getDecorView(), "学习");
+        tap(main.getWindow().getDecorView(), "学习");
         waitFor("my live courses", () -> shows(main, "七年级数学同步直播课") && shows(main, "七年级英语提高班"));
         // course 1 has held one of its three lessons (the other is live now); course 2 none of its two
         assertTrue(shows(main, "共3讲") && shows(main, "开课进度33%"));

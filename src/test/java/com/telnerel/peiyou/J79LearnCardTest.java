@@ -32,9 +32,9 @@ public class J79LearnCardTest extends AppTestBase {
     private void openCards() {
         main = startMainAsStudent();
         waitFor("the tabs", () -> shows(main, "学习"));
-        clickText(main.getWindow().getDecorView(), "学习");
+        tap(main.getWindow().getDecorView(), "学习");
         waitFor("the learning tab", () -> shows(main, "学习卡"));
-        clickText(main.getWindow().getDecorView(), "学习卡");
+        tap(main.getWindow().getDecorView(), "学习卡");
         waitFor("my cards", () -> card("七年级试听卡") != null && card("英语专项卡") != null);
     }
 
