@@ -225,6 +225,15 @@ public class XinComListFragment extends BaseFragment {
             getdata(0);
         }
     }
+    /**
+     * The sort header's taps: 0 by time, 1 by praise; the list is loaded again in that order.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(Commonsort commonsort) {
+        sort = commonsort.getType();
+        getdata(0);
+    }
+
     @Override
     public void onDestroyView() {
         // Posts a Common with id -4 for other subscribers before unregistering. This fragment also
