@@ -1,0 +1,123 @@
+package com.telnerel.peiyou;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnerel.peiyou.ui.main.MainActivity;
+import com.telnerel.peiyou.ui.mine.MineFragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** The Mine tab of MainActivity with the student's stored login, and taps through its screens. */
+public abstract class MineTestBase extends AppTestBase {
+
+    protected MainActivity main;
+    protected MineFragment mine;
+
+    /** Starts MainActivity and taps the 我的 tab until the header has loaded. */
+    protected void openMine() {
+        main = startMainAsStudent();
+        waitFor("the tabs", () -> shows(main, "我的"));
+        tap(main.getWindow().getDecorView(), "我的");
+        waitFor("the Mine header", () -> (mine = find(main.getSupportFragmentManager(), MineFragment.class)) != null
+                && findText(mine.getView(), "小明") != null);
+    }
+
+    /** Taps the text, or the nearest view around it that takes clicks. */
+    protected static void tap(View in, String text) {
+        View v = findText(in, text);
+        assertTrue(text, v != null);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** Clicks the view once the main looper has run (bound views drop a click that comes too soon). */
+    protected static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    protected View decor() {
+        return main.getWindow().getDecorView();
+    }
+
+    /** The shown fragment on top of MainActivity's stack, once it is of this class. */
+    protected <T> T top(Class<T> cls) {
+        waitFor(cls.getSimpleName() + " on top", () -> cls.isInstance(topFragment()));
+        return cls.cast(topFragment());
+    }
+
+    private Fragment topFragment() {
+        List<Fragment> all = main.getSupportFragmentManager().getFragments();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isAdded() && !all.get(i).isHidden() && all.get(i).getView() != null) return all.get(i);
+        }
+        return null;
+    }
+
+    protected static <T> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+            T inner = find(f.getChildFragmentManager(), cls);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** The view of a list row, scrolled into place. */
+    protected View item(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        waitFor("item " + pos, () -> list.findViewHolderForAdapterPosition(pos) != null);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Asks the backend stand-in as the student, the way the app does; returns the reply's data. */
+    protected Object ask(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/" + path).openConnection();
+            c.setRequestProperty("Authorization", "student-token");
+            try (InputStream in = c.getInputStream()) {
+                JSONObject reply = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                return reply.get("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    protected static <T> T findView(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findView(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
