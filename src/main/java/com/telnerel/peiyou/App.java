@@ -9,6 +9,9 @@ import com.common.app.DaggerAppComponent;
 import com.common.util.Utils;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telnerel.peiyou.di.component.ActivityComponent;
 import com.telnerel.peiyou.di.component.ApiComponent;
 import com.telnerel.peiyou.di.component.DaggerActivityComponent;
@@ -35,6 +38,12 @@ public class App extends Application {
 
     private ApiComponent apiComponent;
     private HttpProxyCacheServer proxy;
+
+    static {
+        // The refresh layouts pull their header and footer from here; without them no refresh or load-more runs.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     public static App getInstance() {
         return instance;
