@@ -212,7 +212,7 @@ public class UserInfoFragment extends BaseFragment {
 
     @OnClick(R.id.tv_wanshan)
     void clickWanShan() {
-        start(new UserWanShanFragment());
+        start(UserWanShanFragment.newInstance(0));
     }
 
     @OnClick(R.id.iv_back)
