@@ -33,10 +33,15 @@ public abstract class MineTestBase extends AppTestBase {
     /** Starts MainActivity and taps the 我的 tab until the header has loaded. */
     protected void openMine() {
         main = startMainAsStudent();
+        openMineTab("小明");
+    }
+
+    /** Taps the 我的 tab of the started MainActivity until the header shows this nickname. */
+    protected void openMineTab(String nickName) {
         waitFor("the tabs", () -> shows(main, "我的"));
         tap(main.getWindow().getDecorView(), "我的");
         waitFor("the Mine header", () -> (mine = find(main.getSupportFragmentManager(), MineFragment.class)) != null
-                && findText(mine.getView(), "小明") != null);
+                && findText(mine.getView(), nickName) != null);
     }
 
     /** Taps the text, or the nearest view around it that takes clicks. */
