@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.mine.dingdan.MyDdFragment;
@@ -24,31 +22,21 @@ public class J84OrdersTest extends MineTestBase {
 
     private View orders;
 
-    /** The list of the tab with this title, once it is shown. */
-    private RecyclerView tab(int index, String title) {
-        tap(orders.findViewById(R.id.magic_indicator), title);
-        ViewPager pager = orders.findViewById(R.id.viewpager);
-        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
-        RecyclerView list = page.getView().findViewById(R.id.rv);
-        waitFor(title, () -> count(list) > 0);
-        return list;
-    }
-
     @Test
     public void tabsOpenPaymentAndCourse() {
         openMine();
         click(mine.getView(), R.id.ll_dd);
         orders = top(MyDdFragment.class).getView();
-        assertEquals(3, count(tab(0, "全部")));
-        assertEquals(1, count(tab(1, "已支付")));
-        RecyclerView unpaid = tab(2, "待支付");
+        assertEquals(3, count(tab(orders, 0, "全部")));
+        assertEquals(1, count(tab(orders, 1, "已支付")));
+        RecyclerView unpaid = tab(orders, 2, "待支付");
         assertEquals(1, count(unpaid));
         click(item(unpaid, 0), R.id.tv_tz);
         View pay = top(PayFragment.class).getView();
         assertEquals("￥249", ((TextView) pay.findViewById(R.id.tv_sp_price)).getText().toString());
         main.onBackPressed();
         top(MyDdFragment.class);
-        click(item(tab(3, "已取消"), 0), R.id.tv_tz);
+        click(item(tab(orders, 3, "已取消"), 0), R.id.tv_tz);
         assertEquals("2", top(PyDetailFragment.class).getArguments().getString("pyId"));
     }
 

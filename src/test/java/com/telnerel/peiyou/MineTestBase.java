@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.mine.MineFragment;
@@ -109,6 +110,15 @@ public abstract class MineTestBase extends AppTestBase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the tab with this title on a screen of tabs over a pager and returns its page's list once it has rows. */
+    protected RecyclerView tab(View screen, int index, String title) {
+        tap(screen.findViewById(R.id.magic_indicator), title);
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        Fragment page = (Fragment) pager.getAdapter().instantiateItem(pager, index);
+        waitFor(title, () -> page.getView() != null && count(page.getView().findViewById(R.id.rv)) > 0);
+        return page.getView().findViewById(R.id.rv);
     }
 
     protected static int count(RecyclerView list) {
