@@ -1,11 +1,13 @@
 package com.telnerel.peiyou.ui.tcdetail;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -53,13 +55,21 @@ import com.telnerel.peiyou.util.ShareUtils;
 import com.telnerel.peiyou.widget.adapter.ClassDetailDecoration;
 import com.telnerel.peiyou.widget.adapter.CommonAdapter;
 import com.telnerel.peiyou.widget.adapter.WrapContentLinearLayoutManager;
+import com.telnerel.peiyou.widget.macgic.ColorFlipPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.Items;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,6 +103,8 @@ public class TcDetailFragment extends BaseMvpFragment<TcDetailPresenter> impleme
     AppCompatButton btnBm;
     @BindView(R.id.tv_price)
     TextView tvPrice;
+    @BindView(R.id.fl_tc)
+    FrameLayout flTc;
 
     /**
      * Argument key written by newInstance and read in initViewAndEvent; both sides must use the
@@ -183,6 +195,62 @@ public class TcDetailFragment extends BaseMvpFragment<TcDetailPresenter> impleme
         adapter.register(PackageCurrs.class, new TcKcViewBinder(this));
         adapter.register(ClassImgBean.class, new ClassImgViewBinder());
         adapter.register(TitleBean.class, new ClassTitleViewBinder());
+        initIndicator();
+    }
+
+    /**
+     * Child pages of the tabs after the first: the package's outline and its handouts. They are
+     * made on the first tap, with the sign-up state known then.
+     */
+    private SupportFragment[] tabs;
+
+    /**
+     * Tab 0 is the course list; tabs 1 and 2 show TcMuluFragment and TcJYFragment in fl_tc.
+     */
+    private void initIndicator() {
+        String[] titles = {"课程", "目录", "资料"};
+        FragmentContainerHelper containerHelper = new FragmentContainerHelper();
+        CommonNavigator commonNavigator = new CommonNavigator(getContext());
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return titles.length;
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                ColorFlipPagerTitleView titleView = new ColorFlipPagerTitleView(context);
+                titleView.setText(titles[index]);
+                titleView.setNormalColor(getResources().getColor(R.color.base_555555));
+                titleView.setSelectedColor(getResources().getColor(R.color.base_222222));
+                titleView.setOnClickListener(view -> {
+                    containerHelper.handlePageSelected(index, true);
+                    showTab(index);
+                });
+                return titleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                return null;
+            }
+        });
+        magicIndicator.setNavigator(commonNavigator);
+        containerHelper.attachMagicIndicator(magicIndicator);
+    }
+
+    private void showTab(int index) {
+        rvTc.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        flTc.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
+        if (index == 0) {
+            return;
+        }
+        if (tabs == null) {
+            tabs = new SupportFragment[]{TcMuluFragment.newInstance(classId, uctype), TcJYFragment.newInstance(classId, uctype)};
+            loadMultipleRootFragment(R.id.fl_tc, index - 1, tabs);
+        } else {
+            showHideFragment(tabs[index - 1], tabs[2 - index]);
+        }
     }
 
     /**

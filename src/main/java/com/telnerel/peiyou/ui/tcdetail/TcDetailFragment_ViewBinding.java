@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.tcdetail;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,6 +50,7 @@ public class TcDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.tvKeshi = Utils.findRequiredViewAsType(source, R.id.tv_keshi, "field 'tvKeshi'", TextView.class);
     target.btnBm = Utils.findRequiredViewAsType(source, R.id.btn_bm, "field 'btnBm'", AppCompatButton.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.flTc = Utils.findRequiredViewAsType(source, R.id.fl_tc, "field 'flTc'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_share, "method 'clickShare'");
     view7f0a03bb = view;
     // A debouncing listener ignores a repeated click that arrives before the previous one is
@@ -98,6 +100,7 @@ public class TcDetailFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.tvKeshi = null;
     target.btnBm = null;
     target.tvPrice = null;
+    target.flTc = null;
 
     // Listeners are removed so the views no longer hold a reference to the fragment.
     view7f0a03bb.setOnClickListener(null);
