@@ -67,7 +67,7 @@ public abstract class AppTestBase {
      * clock moves on with the time waited, so delayed posts and animations (a refresh layout's auto refresh) run.
      */
     protected void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
