@@ -2,9 +2,23 @@ package com.telnerel.peiyou;
 
 import android.view.View;
 
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.telnerel.peiyou.ui.kc.KcFragment;
 
 import com.telnerel.peiyou.ui.main.MainActivity;
+import com.telnerel.peiyou.ui.pyclass.PyDetailFragment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.List;
 
@@ -36,5 +50,30 @@ public abstract class CourseTestBase extends AppTestBase {
     protected Fragment top() {
         List<Fragment> all = main.getSupportFragmentManager().getFragments();
         return all.get(all.size() - 1);
+    }
+
+    /** Opens a recorded course from its card on the Courses tab and waits for its details. */
+    protected View openCourse(String name) {
+        View kc = openTab("课程", KcFragment.class);
+        RecyclerView rv = kc.findViewById(R.id.rv);
+        waitFor("the course card", () -> findText(rv, name) != null);
+        tap(rv, name);
+        waitFor("the course page", () -> top() instanceof PyDetailFragment && top().getView() != null);
+        View root = top().getView();
+        waitFor("its details", () -> name.contentEquals(((TextView) root.findViewById(R.id.tv_cla_name)).getText()));
+        return root;
+    }
+
+    /** What the stand-in now answers the student on this path (its data), read beside the app. */
+    protected JSONObject stand(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/" + path).openConnection();
+            c.setRequestProperty("Authorization", "student-token");
+            try (InputStream in = c.getInputStream()) {
+                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
