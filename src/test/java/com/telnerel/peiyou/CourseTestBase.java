@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.telnerel.peiyou.ui.kc.KcFragment;
 
 import com.telnerel.peiyou.ui.main.MainActivity;
@@ -65,12 +64,13 @@ public abstract class CourseTestBase extends AppTestBase {
     }
 
     /** What the stand-in now answers the student on this path (its data), read beside the app. */
-    protected JSONObject stand(String path) {
+    @SuppressWarnings("unchecked")
+    protected <T> T stand(String path) {
         try {
             HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "/" + path).openConnection();
             c.setRequestProperty("Authorization", "student-token");
             try (InputStream in = c.getInputStream()) {
-                return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+                return (T) JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("data");
             }
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
 
@@ -58,7 +59,7 @@ public class J38WatchRecordedTest extends CourseTestBase {
         endThenTap(player, "下一节");
         waitFor("the end", () -> "已经全部播放完了！".equals(toast()));
         clock.advanceTimeBy(120, TimeUnit.SECONDS);
-        waitFor("the report of lesson 2.1", () -> "21".equals(stand("lbCurriculum/getLbCurrDetails/1").getString("lastPlay")));
+        waitFor("the report of lesson 2.1", () -> "21".equals(this.<JSONObject>stand("lbCurriculum/getLbCurrDetails/1").getString("lastPlay")));
         tap(player, "上一节");
         waitFor("lesson 1.2 again", () -> url(player).endsWith("/videos/lb1-12.mp4"));
     }
