@@ -1,7 +1,6 @@
 package com.telnerel.peiyou;
 
 import android.view.View;
-
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -9,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.telnerel.peiyou.ui.kc.KcFragment;
-
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.pyclass.PyDetailFragment;
 
@@ -18,10 +16,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-
 import java.util.List;
 
-/** Steps the course jobs (J24–J26, J37–J41) share: a main-screen tab, a tap on a text, the top screen. */
+/** Steps the course jobs (J24–J26, J37–J41) share: a main-screen tab, the top screen. */
 public abstract class CourseTestBase extends AppTestBase {
 
     protected MainActivity main;
@@ -34,15 +31,6 @@ public abstract class CourseTestBase extends AppTestBase {
         Fragment mainFragment = main.getSupportFragmentManager().getFragments().get(0);
         return mainFragment.getChildFragmentManager().getFragments().stream()
                 .filter(page::isInstance).findFirst().get().getView();
-    }
-
-    /** Clicks the shown text's nearest clickable view. */
-    protected static void tap(View root, String text) {
-        View v = findText(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     /** The screen on top of the activity's fragment stack. */

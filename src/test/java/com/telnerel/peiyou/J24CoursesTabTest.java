@@ -31,10 +31,6 @@ public class J24CoursesTabTest extends CourseTestBase {
         tap(main.getWindow().getDecorView(), grade);
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DUMP" + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
-    }
     @Test
     public void gridShowsMatchingCourses() {
         View root = openTab("课程", KcFragment.class);

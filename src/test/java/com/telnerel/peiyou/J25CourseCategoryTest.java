@@ -2,8 +2,6 @@ package com.telnerel.peiyou;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnerel.peiyou.ui.home.pop.ShouFeiPopup;
@@ -49,8 +47,7 @@ public class J25CourseCategoryTest extends CourseTestBase {
         backend = Backend.start();
         System.clearProperty(Backend.DATA_PROPERTY);
         icons().getChildAt(0).performClick();
-        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-        waitFor("the charge popup", () -> decor.getChildAt(decor.getChildCount() - 1) instanceof ShouFeiPopup);
+        popup(main, ShouFeiPopup.class);
         assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof QuestBankFragment));
     }
 }

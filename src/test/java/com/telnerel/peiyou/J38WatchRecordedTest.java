@@ -34,11 +34,7 @@ public class J38WatchRecordedTest extends CourseTestBase {
 
     /** The player stand-in plays to the end, and the end overlay's button is tapped. */
     private static void endThenTap(VideoView<?> player, String button) {
-        for (int i = 0; i < player.getChildCount(); i++) {
-            if (player.getChildAt(i) instanceof BaseVideoController) {
-                ((BaseVideoController) player.getChildAt(i)).setPlayState(VideoView.STATE_PLAYBACK_COMPLETED);
-            }
-        }
+        find(player, BaseVideoController.class).setPlayState(VideoView.STATE_PLAYBACK_COMPLETED);
         tap(player, button);
     }
 
