@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.telnerel.peiyou.ui.kc.KcFragment;
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.pyclass.PyDetailFragment;
@@ -16,7 +17,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.function.Consumer;
+
+import backend.Backend;
 
 /** Steps the course jobs (J24–J26, J37–J41) share: a main-screen tab, the top screen. */
 public abstract class CourseTestBase extends AppTestBase {
@@ -49,6 +56,18 @@ public abstract class CourseTestBase extends AppTestBase {
         View root = top().getView();
         waitFor("its details", () -> name.contentEquals(((TextView) root.findViewById(R.id.tv_cla_name)).getText()));
         return root;
+    }
+
+    /** Restarts the stand-in on a copy of its data file changed by the edit. */
+    protected void restartBackend(Consumer<JSONObject> edit) throws IOException {
+        backend.stop();
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8));
+        edit.accept(data);
+        Path file = Files.createTempFile("data", ".json");
+        Files.write(file, data.toJSONString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty(Backend.DATA_PROPERTY, file.toString());
+        backend = Backend.start();
+        System.clearProperty(Backend.DATA_PROPERTY);
     }
 
     /** What the stand-in now answers the student on this path (its data), read beside the app. */

@@ -7,6 +7,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.telnerel.peiyou.ui.classes.ClassesAdapter;
 import com.telnerel.peiyou.ui.classes.bean.ClassLbIndex;
 import com.telnerel.peiyou.ui.kc.KcFragment;
@@ -49,5 +52,19 @@ public class J24CoursesTabTest extends CourseTestBase {
         tap(root, "人教版");
         waitFor("the version chosen", () -> ((android.widget.TextView) root.findViewById(R.id.tv_bb)).getText().equals("人教版"));
         assertEquals(List.of("七年级数学几何入门"), names(rv));
+    }
+
+    @Test
+    public void nextPageIsAppended() throws Exception {
+        restartBackend(data -> {
+            JSONArray courses = data.getJSONArray("lbCourses");
+            for (int id = 4; id <= 12; id++) courses.add(((JSONObject) courses.getJSONObject(0).clone()).fluentPut("id", id).fluentPut("name", "几何" + id));
+        });
+        View root = openTab("课程", KcFragment.class);
+        RecyclerView rv = root.findViewById(R.id.rv);
+        waitFor("the first page", () -> names(rv).size() == 10);
+        ((SmartRefreshLayout) root.findViewById(R.id.layout_refresh)).autoLoadMore();
+        waitFor("the second page", () -> names(rv).size() == 12);
+        assertEquals("几何12", names(rv).get(11));
     }
 }

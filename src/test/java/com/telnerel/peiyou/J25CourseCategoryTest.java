@@ -11,12 +11,6 @@ import com.telnerel.peiyou.ui.questionbank.QuestBankFragment;
 
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-
-import backend.Backend;
 
 /** J25: a category icon of the Courses tab opens its courses; "AI刷题" opens the question bank when usable. */
 public class J25CourseCategoryTest extends CourseTestBase {
@@ -39,13 +33,7 @@ public class J25CourseCategoryTest extends CourseTestBase {
 
     @Test
     public void aiNotUsableShowsChargePopup() throws Exception {
-        backend.stop();
-        Path data = Files.createTempFile("data", ".json");
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")), StandardCharsets.UTF_8)
-                .replace("{\"name\":\"AI刷题\",\"type\":\"1\"}", "{\"name\":\"AI刷题\",\"type\":\"0\"}").getBytes(StandardCharsets.UTF_8));
-        System.setProperty(Backend.DATA_PROPERTY, data.toString());
-        backend = Backend.start();
-        System.clearProperty(Backend.DATA_PROPERTY);
+        restartBackend(data -> data.getJSONArray("features").getJSONObject(0).put("type", "0"));
         icons().getChildAt(0).performClick();
         popup(main, ShouFeiPopup.class);
         assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof QuestBankFragment));
