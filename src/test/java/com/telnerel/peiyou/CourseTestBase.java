@@ -25,7 +25,7 @@ import java.util.function.Consumer;
 
 import backend.Backend;
 
-/** Steps the course jobs (J24–J26, J37–J41) share: a main-screen tab, the top screen. */
+/** Steps the course jobs (J24–J26, J37–J41) share: a main-screen tab, its grade drawer, a recorded course, the stand-in's data. */
 public abstract class CourseTestBase extends AppTestBase {
 
     protected MainActivity main;
@@ -38,6 +38,13 @@ public abstract class CourseTestBase extends AppTestBase {
         Fragment mainFragment = main.getSupportFragmentManager().getFragments().get(0);
         return mainFragment.getChildFragmentManager().getFragments().stream()
                 .filter(page::isInstance).findFirst().get().getView();
+    }
+
+    /** Picks a grade in the drawer that the tab's grade title opens. */
+    protected void pickGrade(View tab, String grade) {
+        tab.findViewById(R.id.tv_nj).performClick();
+        waitFor("the grade drawer", () -> shows(main, grade));
+        tap(main.getWindow().getDecorView(), grade);
     }
 
     /** The screen on top of the activity's fragment stack. */

@@ -28,12 +28,6 @@ public class J24CoursesTabTest extends CourseTestBase {
         return out;
     }
 
-    private void pickGrade(View root, String grade) {
-        root.findViewById(R.id.tv_nj).performClick();
-        waitFor("the grade drawer", () -> shows(main, grade));
-        tap(main.getWindow().getDecorView(), grade);
-    }
-
     @Test
     public void gridShowsMatchingCourses() {
         View root = openTab("课程", KcFragment.class);

@@ -28,12 +28,6 @@ public class J26LiveTabTest extends CourseTestBase {
         return out.toString();
     }
 
-    private void pickGrade(View root, String grade) {
-        root.findViewById(R.id.tv_nj).performClick();
-        waitFor("the grade drawer", () -> shows(main, grade));
-        tap(main.getWindow().getDecorView(), grade);
-    }
-
     @Test
     public void listsClassesAndPackagesForGradeAndSubject() {
         View root = openTab("直播", LiveFragment.class);
