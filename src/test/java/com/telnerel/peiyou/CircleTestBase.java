@@ -1,7 +1,10 @@
 package com.telnerel.peiyou;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import com.telnerel.peiyou.ui.main.MainFragment;
 import com.telnerel.peiyou.ui.smoment.SMomHomeFragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -91,11 +95,29 @@ public abstract class CircleTestBase extends AppTestBase {
         View v = findText(in, text);
         assertTrue(text, v != null);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        click(v);
     }
 
+    /** Clicks the view and lets the main looper run what the click posted (ButterKnife debounces until then). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view of this id in the fragment's layout. */
+    protected static void click(Fragment fragment, int id) {
+        click(fragment.requireView().findViewById(id));
+    }
+
+    /** Taps the text in the latest dialog while it shows, else in MainActivity's window. */
     protected void tap(String text) {
-        tap(main.getWindow().getDecorView(), text);
+        tap(dialogShows(text) ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : main.getWindow().getDecorView(), text);
+    }
+
+    /** True when the latest dialog shows and holds this text. */
+    protected static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
     }
 
     protected static <T> T findView(View view, Class<T> cls) {
