@@ -141,7 +141,15 @@ final class ClassCircleRoutes extends Routes {
                 rows.add(0, issueRow(issue, cls, u));
                 submitted += r.route.contains("Student") ? (submission(issue, cls, u.get("id")) != null ? 1 : 0) : submissions(issue, cls).size();
             }
-            return o("name", cls.get("name"), "issueNum", rows.size(), "submitNum", submitted, "issueList", page(rows, r));
+            List<String> teacherImgs = new ArrayList<>();
+            for (Object m : State.arr(cls, "members")) {
+                if ("1".equals(((JSONObject) m).getString("identity"))) teacherImgs.add(text(st.user(((JSONObject) m).getIntValue("userId")), "photoUrl"));
+            }
+            return o("id", cls.get("id"), "name", cls.get("name"), "img", st.find("classImgs", "id", cls.get("imgId")).get("img"),
+                    "serialNumber", cls.get("serialNumber"), "gradeId", cls.get("gradeId"), "gradeName", gradeName(cls.get("gradeId")),
+                    "userNum", cls.get("userNum"), "classUserNum", String.valueOf(State.arr(cls, "members").size()),
+                    "isCreator", flag(State.eq(cls.get("creator"), u.get("id"))), "teacherNum", String.valueOf(teacherImgs.size()),
+                    "teacherImgs", String.join(",", teacherImgs), "issueNum", rows.size(), "submitNum", submitted, "issueList", page(rows, r));
         });
         on(c + "getClassRingUserCurrStatistics", r -> {
             JSONObject cls = joined(r, r.s("classId"));
