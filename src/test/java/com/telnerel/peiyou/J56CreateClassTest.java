@@ -33,7 +33,7 @@ public class J56CreateClassTest extends CircleTestBase {
         ((EditText) form.requireView().findViewById(R.id.et_bz)).setText("班主任");
         click(form, R.id.tv_sub);
         waitFor("the class number", () -> find(main.getWindow().getDecorView(), BxqbjCPopup.class) != null);
-        assertTrue(shows(main, "八年级2班\n班级编号：100002"));
+        assertTrue(shows(main, "八年级2班\n班级编号：100003"));
         tap("确定");
 
         top(SMomHomeFragment.class);

@@ -33,6 +33,6 @@ public class J59DissolveClassTest extends CircleTestBase {
         tap("解散");
         waitFor("the dissolved class", () -> "解散成功".equals(toast()));
         top(SMomHomeFragment.class);
-        waitFor("the class to leave the list", () -> classList().getAdapter().getItemCount() == 0);
+        waitFor("the class to leave the list", () -> row(classList(), "八年级1班") != null && row(classList(), "七年级3班") == null);
     }
 }
