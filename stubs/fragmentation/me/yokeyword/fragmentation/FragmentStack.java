@@ -105,7 +105,7 @@ final class FragmentStack {
         }
     }
 
-    /** Pops the top entry; the popped fragment's result then goes to the fragment that started it for one. */
+    /** Pops the top entry; once it is gone, its result goes to the fragment that started it for one. */
     static void pop(FragmentManager fm) {
         int count = fm.getBackStackEntryCount();
         if (count == 0) {
@@ -119,14 +119,13 @@ final class FragmentStack {
             if (requester != null) {
                 popped.requester = null;
                 int requestCode = popped.requestCode;
-                int resultCode = popped.resultCode;
-                android.os.Bundle data = popped.resultData;
                 MAIN.post(() -> {
                     if (!fm.isDestroyed()) {
                         fm.executePendingTransactions();
                     }
+                    // read once the popped fragment's view is gone: a result may still be set while it goes
                     if (requester.isAdded()) {
-                        requester.onFragmentResult(requestCode, resultCode, data);
+                        requester.onFragmentResult(requestCode, popped.resultCode, popped.resultData);
                     }
                 });
             }
