@@ -220,9 +220,8 @@ final class ClassCircleRoutes extends Routes {
                 if (type.equals("1")) issue.put("title", content);
                 if (type.equals("7")) issue.put("deadline", deadline(time));
                 if (type.equals("8")) {
-                    int pos = Req.num(content);
-                    check(pos >= 0 && pos < st.list("subjects").size(), "请选择科目");
-                    issue.put("subjectId", st.list("subjects").getJSONObject(pos).get("subjectId"));
+                    // the subject picker hands on the subject's id (CenterListPopupView parses it)
+                    issue.put("subjectId", need("subjects", "subjectId", content, "请选择科目").get("subjectId"));
                 }
                 if (type.equals("9")) {
                     for (String id : Backend.split(content)) issue.getJSONArray("classIds").add(own(r, id).get("id"));
