@@ -232,7 +232,7 @@ final class ClassCircleRoutes extends Routes {
             for (Req.Upload up : r.uploads) {
                 String path = store(up);
                 issue.getJSONArray(up.field.equals("imgList") ? "imgList" : "fileList").add(o("name", up.name, "fileUrl", path,
-                        "fileSize", up.bytes.length / 1024 + "K"));
+                        "fileSize", String.valueOf(up.bytes.length))); // bytes: the detail screen formats them
             }
             st.add("issues", issue);
             return o("issueId", issue.get("issueId"));

@@ -11,6 +11,10 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.telnerel.peiyou.ui.main.MainActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telnerel.peiyou.ui.smoment.BxqBjDetailFragment;
+import com.telnerel.peiyou.ui.smoment.BxqFbDetailFragment;
 import com.telnerel.peiyou.ui.smoment.SMomHomeFragment;
 import com.telnerel.peiyou.ui.smoment.tk.TkWebActivity;
 
@@ -31,6 +35,17 @@ public abstract class HomeworkTestBase extends HomeTestBase {
                 && home.getView() != null && feed().getAdapter() != null && feed().getAdapter().getItemCount() > 0);
         menu("班级圈");
         return top(SMomHomeFragment.class);
+    }
+
+    /** The seeded homework 第三章测验 of 七年级3班, opened from the class row as this user. */
+    protected BxqFbDetailFragment openHomework(String phone, String token, String userId) {
+        openCircle(phone, token, userId);
+        tap("七年级3班");
+        top(BxqBjDetailFragment.class);
+        tap("第三章测验");
+        BxqFbDetailFragment detail = top(BxqFbDetailFragment.class);
+        waitFor("the homework's content", () -> ((RecyclerView) view(detail, R.id.rv)).getAdapter().getItemCount() > 5);
+        return detail;
     }
 
     /** Clicks and runs what the click posted (ButterKnife debounces until then). */
