@@ -48,6 +48,11 @@ public abstract class HomeworkTestBase extends HomeTestBase {
         return detail;
     }
 
+    /** Scrolls the list row by row until a row shows this text. */
+    protected void scrollTo(RecyclerView list, String text) {
+        for (int pos = 0; findText(list, text) == null && pos < list.getAdapter().getItemCount(); pos++) item(list, pos);
+    }
+
     /** Clicks and runs what the click posted (ButterKnife debounces until then). */
     protected static void click(View v) {
         v.performClick();
