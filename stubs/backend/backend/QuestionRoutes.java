@@ -45,7 +45,6 @@ final class QuestionRoutes extends Routes {
         on(q + "getQuestionBankTypeAndVersion", r -> o("questionBankTypes", st.list("qbTypes")));
         on(q + "getQuestionBankVersionsById", r -> {
             JSONArray out = new JSONArray();
-            if ("1".equals(r.s("titleHolderTypeId"))) return out;
             List<Object> seen = new ArrayList<>();
             for (JSONObject th : holders(r, false)) {
                 if (seen.contains(th.get("versionId"))) continue;
@@ -58,7 +57,7 @@ final class QuestionRoutes extends Routes {
             JSONArray out = new JSONArray();
             for (JSONObject th : holders(r, true)) {
                 out.add(o("titleHolderId", th.get("titleHolderId"), "titleHolderName", th.get("titleHolderName"),
-                        "questionNum", scope(th.getString("titleHolderId")).size(), "isFilter", th.get("isFilter")));
+                        "questionNum", "0".equals(th.get("isFilter")) ? scope(th.getString("titleHolderId")).size() : null, "isFilter", th.get("isFilter")));
             }
             return out;
         });
@@ -274,8 +273,9 @@ final class QuestionRoutes extends Routes {
     private JSONArray tree(String titleHolderId, Object pid) {
         JSONArray out = new JSONArray();
         for (JSONObject c : st.all("catalogues", "titleHolderId", titleHolderId, "pid", pid)) {
+            JSONArray children = tree(titleHolderId, c.get("catalogueId"));
             out.add(o("catalogueId", c.get("catalogueId"), "pid", pid, "titleHolderId", c.get("titleHolderId"), "catalogueName", c.get("catalogueName"),
-                    "questionNum", scope(c.getString("catalogueId")).size(), "children", tree(titleHolderId, c.get("catalogueId"))));
+                    "questionNum", children.isEmpty() ? scope(c.getString("catalogueId")).size() : null, "children", children));
         }
         return out;
     }
