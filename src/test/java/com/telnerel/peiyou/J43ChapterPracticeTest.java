@@ -10,11 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.questionbank.QueCardFragment;
 import com.telnerel.peiyou.ui.questionbank.QueResultFragment;
-import com.telnerel.peiyou.ui.questionbank.QueTjFragment;
 import com.telnerel.peiyou.ui.questionbank.QueTjItemFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestDetailFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestJxFragment;
-import com.telnerel.peiyou.ui.questionbank.StockFragment;
 
 import org.junit.Test;
 
@@ -23,16 +21,12 @@ public class J43ChapterPracticeTest extends QuestTestBase {
 
     @Test
     public void practiseAChapterAndReadTheResult() {
-        MainActivity main = openQuestBank();
-        StockFragment stock = child(top(main), StockFragment.class);
-        RecyclerView subjects = stock.getView().findViewById(R.id.rv_que);
-        await("the subjects", () -> subjects.getChildCount() == 3);
-        subjects.getChildAt(1).performClick(); // 数学
-        await("the practice types", () -> top(main) instanceof QueTjFragment && child(top(main), QueTjItemFragment.class) != null);
+        MainActivity main = openMathsPractice();
         View page = child(top(main), QueTjItemFragment.class).getView();
         await("the versions", () -> findText(page, "北师大版") != null && findText(page, "七年级数学上册") != null);
         tap(page, "北师大版");
-        await("the other version's book", () -> findText(page, "七年级数学上册（北师大版）") != null);
+        await("the other version's book", () -> findText(page, "七年级数学上册（北师大版）") != null
+                && findText(page, "七年级数学上册") == null);
         tap(page, "人教版");
         await("the book", () -> findText(page, "七年级数学上册") != null);
         tap(page, "七年级数学上册");
@@ -61,17 +55,5 @@ public class J43ChapterPracticeTest extends QuestTestBase {
         assertTrue(shows(main, "1.1 正数和负数"));
         tap(main, "查看解析");
         await("the analysis", () -> top(main) instanceof QuestJxFragment);
-    }
-
-    /** Chooses the option of the question on screen. */
-    private void answer(MainActivity main, int question, String option) {
-        RecyclerView pages = main.findViewById(R.id.rv_detail);
-        await("the options", () -> pages.findViewHolderForAdapterPosition(question) != null
-                && findText(pages.findViewHolderForAdapterPosition(question).itemView, option) != null);
-        View choice = findText(pages.findViewHolderForAdapterPosition(question).itemView, option);
-        while (choice.findViewById(R.id.tv_click) == null) {
-            choice = (View) choice.getParent();
-        }
-        choice.findViewById(R.id.tv_click).performClick();
     }
 }

@@ -16,7 +16,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telnerel.peiyou.ui.main.MainActivity;
+import com.telnerel.peiyou.ui.questionbank.QueTjFragment;
+import com.telnerel.peiyou.ui.questionbank.QueTjItemFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestBankFragment;
+import com.telnerel.peiyou.ui.questionbank.StockFragment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -36,12 +39,34 @@ abstract class QuestTestBase extends AppTestBase {
         return main;
     }
 
+    /** The bank's practice screen of 七年级数学 (its types, versions and books). */
+    protected MainActivity openMathsPractice() {
+        MainActivity main = openQuestBank();
+        RecyclerView subjects = child(top(main), StockFragment.class).requireView().findViewById(R.id.rv_que);
+        await("the subjects", () -> subjects.getChildCount() == 3);
+        subjects.getChildAt(1).performClick();
+        await("the practice types", () -> top(main) instanceof QueTjFragment && child(top(main), QueTjItemFragment.class) != null);
+        return main;
+    }
+
     /** As waitFor, with the app's clock running on (its delayed steps: refresh, popups, timers). */
     protected void await(String what, BooleanSupplier condition) {
         waitFor(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
+    }
+
+    /** Chooses the option of the question on screen. */
+    protected void answer(MainActivity main, int question, String option) {
+        RecyclerView pages = top(main).requireView().findViewById(R.id.rv_detail);
+        await("the options", () -> pages.findViewHolderForAdapterPosition(question) != null
+                && findText(pages.findViewHolderForAdapterPosition(question).itemView, option) != null);
+        View choice = findText(pages.findViewHolderForAdapterPosition(question).itemView, option);
+        while (choice.findViewById(R.id.tv_click) == null) {
+            choice = (View) choice.getParent();
+        }
+        choice.findViewById(R.id.tv_click).performClick();
     }
 
     /** The fragment of the newest back stack entry of the activity. */

@@ -868,7 +868,7 @@ public class QuestDetailFragment extends BaseFragment {
                                 fb_jk.setVisibility(View.VISIBLE);
                             }
                         }
-                        if (prePos == questAdapter.getData().size() - 1) {
+                        if (prePos == value.size() - 1) {
                             btn_continue.setText("提交");
                         } else
                             btn_continue.setText("下一题");
