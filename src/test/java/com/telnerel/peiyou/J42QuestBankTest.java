@@ -1,13 +1,11 @@
 package com.telnerel.peiyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.questionbank.StockFragment;
 import com.telnerel.peiyou.ui.questionbank.bean.QuestSubjectBean;
 import com.telnerel.peiyou.util.PreferenceUtils;
@@ -15,7 +13,7 @@ import com.telnerel.peiyou.widget.adapter.CommonAdapter;
 
 import org.junit.Test;
 
-/** J42: the question bank: its tabs, the last practice, and the grade drawer. */
+/** J42: the question bank from the home menu: its tabs, the last practice, and the grade drawer. */
 public class J42QuestBankTest extends QuestTestBase {
 
     private static String gradeOfSubjects(RecyclerView subjects) {
@@ -24,25 +22,25 @@ public class J42QuestBankTest extends QuestTestBase {
 
     @Test
     public void opensOnThreeTabsAndTheDrawerSwitchesGrade() {
-        MainActivity main = openQuestBank();
+        openQuestBank();
         assertTrue(shows(main, "题库") && shows(main, "收藏夹"));
-        await("the last practice", () -> shows(main, "1.1 正数和负数") && shows(main, "七年级·同步练习"));
-        StockFragment stock = child(top(main), StockFragment.class);
-        RecyclerView subjects = stock.getView().findViewById(R.id.rv_que);
+        waitFor("the last practice", () -> shows(main, "1.1 正数和负数") && shows(main, "七年级·同步练习"));
+        StockFragment stock = child(bank, StockFragment.class);
+        RecyclerView subjects = view(stock, R.id.rv_que);
         assertEquals(3, subjects.getAdapter().getItemCount());
         assertEquals("7", gradeOfSubjects(subjects));
 
-        tap(stock.getView(), "七年级");
-        await("the grade drawer", () -> shows(main, "八年级"));
-        tap(main, "八年级");
+        tap(stock.requireView(), "七年级");
+        waitFor("the grade drawer", () -> shows(main, "八年级"));
+        tap("八年级");
         assertEquals("八年级", PreferenceUtils.getHistoryNj());
         assertEquals("8", gradeOfSubjects(subjects));
 
         // tapping the shown tab reloads it, on the grade picked last
-        tap(main, "题库");
-        await("the reload", () -> !shows(main, "正在加载中...") && !shows(main, "加载成功！"));
+        tap("题库");
+        waitFor("the reload", () -> !shows(main, "正在加载中...") && !shows(main, "加载成功！"));
         assertEquals("8", gradeOfSubjects(subjects));
-        assertTrue(findText(stock.getView(), "八年级") != null);
-        assertEquals(View.VISIBLE, stock.getView().findViewById(R.id.cl_his).getVisibility());
+        assertNotNull(findText(stock.requireView(), "八年级"));
+        assertTrue(shows(main, "1.1 正数和负数"));
     }
 }

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.questionbank.QueCardFragment;
 import com.telnerel.peiyou.ui.questionbank.QueResultFragment;
 import com.telnerel.peiyou.ui.questionbank.QueTjItemFragment;
@@ -21,39 +18,40 @@ public class J43ChapterPracticeTest extends QuestTestBase {
 
     @Test
     public void practiseAChapterAndReadTheResult() {
-        MainActivity main = openMathsPractice();
-        View page = child(top(main), QueTjItemFragment.class).getView();
-        await("the versions", () -> findText(page, "北师大版") != null && findText(page, "七年级数学上册") != null);
+        View page = child(openMathsPractice(), QueTjItemFragment.class).requireView();
+        waitFor("the versions", () -> findText(page, "北师大版") != null && findText(page, "七年级数学上册") != null);
         tap(page, "北师大版");
-        await("the other version's book", () -> findText(page, "七年级数学上册（北师大版）") != null
+        waitFor("the other version's book", () -> findText(page, "七年级数学上册（北师大版）") != null
                 && findText(page, "七年级数学上册") == null);
         tap(page, "人教版");
-        await("the book", () -> findText(page, "七年级数学上册") != null);
+        waitFor("the book", () -> findText(page, "七年级数学上册") != null);
         tap(page, "七年级数学上册");
-        await("its chapters", () -> findText(page, "第一章 有理数") != null);
+        waitFor("its chapters", () -> findText(page, "第一章 有理数") != null);
         tap(page, "第一章 有理数");
-        await("its sections", () -> findText(page, "1.1 正数和负数") != null);
+        waitFor("its sections", () -> findText(page, "1.1 正数和负数") != null);
         tap(page, "1.1 正数和负数");
-        await("the filter", () -> shows(main, "题型（可多选）"));
+        waitFor("the filter", () -> shows(main, "题型（可多选）"));
 
-        tap(main, "继续");
+        tap("继续");
         assertEquals("请选择刷题方式！", toast());
-        tap(main, "单选题");
-        tap(main, "全部");
-        tap(main, "继续");
-        await("the questions", () -> top(main) instanceof QuestDetailFragment && shows(main, "下一题")
-                && ((RecyclerView) main.findViewById(R.id.rv_detail)).getChildCount() > 0);
-        answer(main, 0, "C"); // right
-        tap(main, "答题卡");
-        await("the answer card", () -> top(main) instanceof QueCardFragment && shows(main, "2"));
-        tap(main, "2");
-        await("the last question", () -> top(main) instanceof QuestDetailFragment && shows(main, "提交"));
-        answer(main, 1, "A"); // wrong: the stand-in's answer is B
-        tap(main, "提交");
+        tap("单选题");
+        tap("全部");
+        tap("继续");
+        QuestDetailFragment questions = top(QuestDetailFragment.class);
+        waitFor("the first of two questions", () -> shows(main, "下一题"));
+        answer(questions, 0, "C"); // right
+        tap("答题卡");
+        top(QueCardFragment.class);
+        tap("2");
+        top(QuestDetailFragment.class);
+        waitFor("the last question", () -> shows(main, "提交"));
+        answer(questions, 1, "A"); // wrong: the stand-in's answer is B
+        tap("提交");
 
-        await("the result", () -> top(main) instanceof QueResultFragment && shows(main, "50%"));
+        top(QueResultFragment.class);
+        waitFor("the score", () -> shows(main, "50%"));
         assertTrue(shows(main, "1.1 正数和负数"));
-        tap(main, "查看解析");
-        await("the analysis", () -> top(main) instanceof QuestJxFragment);
+        tap("查看解析");
+        top(QuestJxFragment.class);
     }
 }

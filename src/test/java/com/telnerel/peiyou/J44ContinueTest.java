@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.questionbank.QueResultFragment;
+import com.telnerel.peiyou.ui.questionbank.QueTjFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestBankFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestDetailFragment;
 import com.telnerel.peiyou.ui.questionbank.StockFragment;
@@ -19,44 +19,47 @@ import org.junit.Test;
 /** J44: "continue" resumes the last practice the stand-in recorded. */
 public class J44ContinueTest extends QuestTestBase {
 
-    private void tapContinue(MainActivity main) {
-        child(top(main), StockFragment.class).requireView().findViewById(R.id.btn_continue).performClick();
+    private void tapContinue() {
+        view(child(bank, StockFragment.class), R.id.btn_continue).performClick();
     }
 
     @Test
     public void aFilteredRecordAsksForTheFilterFirst() {
-        MainActivity main = openQuestBank();
-        await("the last practice", () -> shows(main, "1.1 正数和负数"));
-        tapContinue(main);
-        await("the filter", () -> shows(main, "题型（可多选）"));
-        tap(main, "单选题");
-        tap(main, "2题");
-        tap(main, "继续");
-        await("the questions", () -> top(main) instanceof QuestDetailFragment && shows(main, "下一题"));
-        assertEquals("1.1 正数和负数", ((TextView) top(main).requireView().findViewById(R.id.tv_title)).getText());
+        openQuestBank();
+        waitFor("the last practice", () -> shows(main, "1.1 正数和负数"));
+        tapContinue();
+        waitFor("the filter", () -> shows(main, "题型（可多选）"));
+        tap("单选题");
+        tap("2题");
+        tap("继续");
+        QuestDetailFragment questions = top(QuestDetailFragment.class);
+        waitFor("the questions", () -> shows(main, "下一题"));
+        assertEquals("1.1 正数和负数", ((TextView) view(questions, R.id.tv_title)).getText());
     }
 
     @Test
     public void anUnfilteredPracticeIsRecordedAndReopensDirectly() {
-        MainActivity main = openMathsPractice();
-        ((ViewPager) top(main).requireView().findViewById(R.id.vp_tj)).setCurrentItem(1);
-        View special = top(main).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f.getArguments() != null && "2".equals(f.getArguments().getString("titleHolderTypeId"))).findFirst().get().requireView();
-        await("the special training", () -> findText(special, "七年级数学计算专项") != null);
+        QueTjFragment practice = openMathsPractice();
+        ((ViewPager) view(practice, R.id.vp_tj)).setCurrentItem(1);
+        View special = practice.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && "2".equals(f.getArguments().getString("titleHolderTypeId")))
+                .findFirst().get().requireView();
+        waitFor("the special training", () -> findText(special, "七年级数学计算专项") != null);
         tap(special, "七年级数学计算专项");
-        await("its question", () -> top(main) instanceof QuestDetailFragment && shows(main, "提交"));
-        answer(main, 0, "A");
-        tap(main, "提交");
-        await("the result", () -> top(main) instanceof QueResultFragment && shows(main, "100%"));
-        tap(main, "返回");
-        await("the practice types", () -> !(top(main) instanceof QueResultFragment));
-        tap(main, "返回");
-        await("the bank", () -> top(main) instanceof QuestBankFragment);
-        tap(main, "题库");
-        await("the new last practice", () -> shows(main, "七年级·专项训练"));
+        answer(top(QuestDetailFragment.class), 0, "A");
+        tap("提交");
+        top(QueResultFragment.class);
+        waitFor("the score", () -> shows(main, "100%"));
+        tap("返回");
+        top(QueTjFragment.class);
+        tap("返回");
+        top(QuestBankFragment.class);
+        tap("题库");
+        waitFor("the new last practice", () -> shows(main, "七年级·专项训练"));
 
-        tapContinue(main);
-        await("its questions, no filter asked", () -> top(main) instanceof QuestDetailFragment && shows(main, "提交"));
+        tapContinue();
+        top(QuestDetailFragment.class);
+        waitFor("its question, no filter asked", () -> shows(main, "提交"));
         assertFalse(shows(main, "题型（可多选）"));
     }
 }
