@@ -37,8 +37,7 @@ public class J43ChapterPracticeTest extends QuestTestBase {
         tap("单选题");
         tap("全部");
         tap("继续");
-        QuestDetailFragment questions = top(QuestDetailFragment.class);
-        waitFor("the first of two questions", () -> shows(main, "下一题"));
+        QuestDetailFragment questions = questions(2);
         answer(questions, 0, "C"); // right
         tap("答题卡");
         top(QueCardFragment.class);

@@ -2,6 +2,7 @@ package com.telnerel.peiyou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -32,8 +33,7 @@ public class J44ContinueTest extends QuestTestBase {
         tap("单选题");
         tap("2题");
         tap("继续");
-        QuestDetailFragment questions = top(QuestDetailFragment.class);
-        waitFor("the questions", () -> shows(main, "下一题"));
+        QuestDetailFragment questions = questions(2);
         assertEquals("1.1 正数和负数", ((TextView) view(questions, R.id.tv_title)).getText());
     }
 
@@ -46,7 +46,7 @@ public class J44ContinueTest extends QuestTestBase {
                 .findFirst().get().requireView();
         waitFor("the special training", () -> findText(special, "七年级数学计算专项") != null);
         tap(special, "七年级数学计算专项");
-        answer(top(QuestDetailFragment.class), 0, "A");
+        answer(questions(1), 0, "A");
         tap("提交");
         top(QueResultFragment.class);
         waitFor("the score", () -> shows(main, "100%"));
@@ -58,8 +58,8 @@ public class J44ContinueTest extends QuestTestBase {
         waitFor("the new last practice", () -> shows(main, "七年级·专项训练"));
 
         tapContinue();
-        top(QuestDetailFragment.class);
-        waitFor("its question, no filter asked", () -> shows(main, "提交"));
+        questions(1);
+        assertTrue(shows(main, "提交"));
         assertFalse(shows(main, "题型（可多选）"));
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telnerel.peiyou.ui.questionbank.QueTjFragment;
 import com.telnerel.peiyou.ui.questionbank.QueTjItemFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestBankFragment;
+import com.telnerel.peiyou.ui.questionbank.QuestDetailFragment;
 import com.telnerel.peiyou.ui.questionbank.StockFragment;
 
 /** The question bank jobs (J42–J50): the home menu's 题库, its screens stacked on MainActivity. */
@@ -45,6 +46,14 @@ abstract class QuestTestBase extends HomeTestBase {
             }
         }
         return null;
+    }
+
+    /** The answer screen on top, once it holds this many questions. */
+    protected QuestDetailFragment questions(int count) {
+        QuestDetailFragment screen = top(QuestDetailFragment.class);
+        RecyclerView pages = view(screen, R.id.rv_detail);
+        waitFor(count + " questions", () -> pages.getAdapter().getItemCount() == count);
+        return screen;
     }
 
     /** Chooses the option of this question on the answer screen on top. */
