@@ -348,7 +348,7 @@ abstract class Routes {
         return o("questionId", q.get("questionId"), "catalogueIdOrTitleHolderId", q.get("catalogueId"), "topic", q.get("topic"),
                 "questionTypeId", q.get("questionTypeId"), "questionTypeName", type.get("questionTypeName"),
                 "collect", flag(State.has(u, "colQ", q.get("questionId"))), "optionList", options, "result", q.get("result"),
-                "analysis", q.get("analysis"), "score", q.get("score"), "currs", o("zbCurrs", zb, "lbCurrs", lbs));
+                "analysis", q.get("analysis"), "score", q.get("score"), "currs", zb.isEmpty() && lbs.isEmpty() ? null : o("zbCurrs", zb, "lbCurrs", lbs));
     }
 
     static boolean objective(JSONObject q) {

@@ -7,15 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.telnerel.peiyou.ui.questionbank.QueResultFragment;
 import com.telnerel.peiyou.ui.questionbank.QueTjFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestBankFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestDetailFragment;
 import com.telnerel.peiyou.ui.questionbank.StockFragment;
+import com.telnerel.peiyou.ui.questionbank.adapter.QuestAllAdapter;
+import com.telnerel.peiyou.ui.questionbank.bean.QuestAllBean;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /** J44: "continue" resumes the last practice the stand-in recorded. */
 public class J44ContinueTest extends QuestTestBase {
@@ -26,15 +33,11 @@ public class J44ContinueTest extends QuestTestBase {
 
     @Test
     public void aFilteredRecordAsksForTheFilterFirst() {
-        openQuestBank();
-        waitFor("the last practice", () -> shows(main, "1.1 正数和负数"));
-        tapContinue();
-        waitFor("the filter", () -> shows(main, "题型（可多选）"));
-        tap("单选题");
-        tap("2题");
-        tap("继续");
-        QuestDetailFragment questions = questions(2);
+        QuestDetailFragment questions = continueRecordedPractice();
         assertEquals("1.1 正数和负数", ((TextView) view(questions, R.id.tv_title)).getText());
+        List<MultiItemEntity> chapter = ((QuestAllAdapter) ((RecyclerView) view(questions, R.id.rv_detail)).getAdapter()).getData();
+        assertEquals("1", ((QuestAllBean) chapter.get(0)).getQuestionId());
+        assertEquals("2", ((QuestAllBean) chapter.get(1)).getQuestionId());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import com.telnerel.peiyou.ui.questionbank.QueResultFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestDetailFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestJxFragment;
-import com.telnerel.peiyou.ui.questionbank.StockFragment;
 import com.telnerel.peiyou.ui.questionbank.pop.QuestJcPopup;
 
 import org.junit.Test;
@@ -21,14 +20,7 @@ public class J45CollectReportAnalysisTest extends QuestTestBase {
 
     @Test
     public void collectReportAndReadTheAnalysis() {
-        openQuestBank();
-        waitFor("the last practice", () -> shows(main, "1.1 正数和负数"));
-        view(child(bank, StockFragment.class), R.id.btn_continue).performClick();
-        waitFor("the filter", () -> shows(main, "单选题"));
-        tap("单选题");
-        tap("全部");
-        tap("继续");
-        QuestDetailFragment questions = questions(2);
+        QuestDetailFragment questions = continueRecordedPractice();
         tap("收藏"); // the seeded student collected the first one
         toastIs("取消收藏成功！");
 

@@ -27,6 +27,18 @@ abstract class QuestTestBase extends HomeTestBase {
         waitFor("the bank's tabs", () -> shows(main, "错题集"));
     }
 
+    /** "Continue" on the seeded student's last practice (1.1 正数和负数): its filter, then its two choice questions. */
+    protected QuestDetailFragment continueRecordedPractice() {
+        openQuestBank();
+        waitFor("the last practice", () -> shows(main, "1.1 正数和负数"));
+        view(child(bank, StockFragment.class), R.id.btn_continue).performClick();
+        waitFor("the filter", () -> shows(main, "题型（可多选）"));
+        tap("单选题");
+        tap("2题");
+        tap("继续");
+        return questions(2);
+    }
+
     /** The bank's practice screen of 七年级数学 (its types, versions and books). */
     protected QueTjFragment openMathsPractice() {
         openQuestBank();
