@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -220,6 +221,21 @@ public abstract class AppTestBase {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The newest fragment of the class with a view, in the fragment manager or (deep) in its fragments' own. */
+    protected static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (int i = fm.getFragments().size() - 1; i >= 0; i--) {
+            Fragment f = fm.getFragments().get(i);
+            if (cls.isInstance(f) && f.getView() != null) {
+                return cls.cast(f);
+            }
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) {
+                return inner;
             }
         }
         return null;
