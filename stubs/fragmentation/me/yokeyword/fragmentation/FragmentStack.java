@@ -78,6 +78,10 @@ final class FragmentStack {
                 return;
             }
         }
+        if (to.getArguments() == null) {
+            // a started fragment always carries an arguments bundle (the library keeps its own keys there)
+            to.setArguments(new android.os.Bundle());
+        }
         String tag = newTag(to);
         to.stackName = tag;
         FragmentTransaction ft = fm.beginTransaction();
