@@ -63,14 +63,6 @@ public abstract class HomeTestBase extends AppTestBase {
         item((RecyclerView) findView(row(1, 0), ViewPager2.class).getChildAt(0), page).performClick();
     }
 
-    /** Taps the text, or the nearest view around it that takes clicks. */
-    protected void tap(View in, String text) {
-        View v = findText(in, text);
-        assertTrue(text, v != null);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-    }
-
     /** The shown fragment on top of MainActivity's stack, once it is of this class. */
     protected <T> T top(Class<T> cls) {
         waitFor(cls.getSimpleName() + " on top", () -> cls.isInstance(topFragment()));
