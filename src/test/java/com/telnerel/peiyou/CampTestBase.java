@@ -18,16 +18,17 @@ public abstract class CampTestBase extends HomeTestBase {
 
     protected XLYDetailFragment detail;
 
-    protected void openCamp() {
+    /** Opens the camp of this row of the list, until its first page shows the text. */
+    protected void openCamp(int row, String text) {
         PreferenceUtils.setNianji(7);
         openHome();
         menu("训练营");
         top(XLYStartFragment.class).getView().findViewById(R.id.btn_start).performClick();
         RecyclerView list = top(XLYListFragment.class).getView().findViewById(R.id.rv);
         waitFor("the camps", () -> list.getAdapter().getItemCount() > 0);
-        item(list, 0).performClick();
+        item(list, row).performClick();
         detail = top(XLYDetailFragment.class);
-        waitFor("the first topic", () -> page() != null && shows(main, "我来答"));
+        waitFor("the first topic", () -> page() != null && shows(main, text));
     }
 
     /** The topic page the pager shows. */

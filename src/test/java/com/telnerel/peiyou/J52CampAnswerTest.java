@@ -1,5 +1,6 @@
 package com.telnerel.peiyou;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class J52CampAnswerTest extends CampTestBase {
     @Test
     public void answersTextThenImageUntilAllAreAnswered() {
-        openCamp();
+        openCamp(0, "我来答");
         CustomTextFilePopup popup = answerPopup();
         popup.findViewById(R.id.btn_submit).performClick();
         waitFor("the refusal", () -> "文字和图片必须填写至少一个才可以提交！".equals(toast()));
@@ -46,5 +47,14 @@ public class J52CampAnswerTest extends CampTestBase {
         popup.findViewById(R.id.btn_submit).performClick();
         waitFor("the camp completed", () -> shows(main, "完成"));
         assertTrue(shows(main, "已回答"));
+    }
+
+    @Test
+    public void endedCampOnlyShowsTheAnswers() {
+        openCamp(1, "本期已结束");
+        assertFalse(page().findViewById(R.id.btn_start).isEnabled());
+        RecyclerView answers = page().findViewById(R.id.recycler_view);
+        waitFor("the right answer", () -> answers.getAdapter().getItemCount() >= 2);
+        assertNotNull(findText(item(answers, 1), "My family has three people..."));
     }
 }
