@@ -466,7 +466,7 @@ public class PdfDetailFragment extends BaseFragment {
 
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
-
+                super.onBindViewHolder(holder, position);
             }
         }).setOnItemClickListener(new OnItemClickListener() {
             @Override
