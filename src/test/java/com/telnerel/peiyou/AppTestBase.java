@@ -60,9 +60,6 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         backend.stop();
-        // ButterKnife's click debounce is lifted by a post to the main looper: run it, or the next
-        // test's clicks on bound views are dropped.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
