@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -26,6 +27,7 @@ import com.telnerel.peiyou.ui.splash.GuideActivity;
 import com.telnerel.peiyou.util.PreferenceUtils;
 import com.to.aboomy.pager2banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -58,9 +60,19 @@ public abstract class AppTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /**
+     * Screens of one test are never destroyed, so the process-wide EventBus and FileProvider's cached roots (of
+     * that test's files folder) are reset, as a new app process would have them.
+     */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws ReflectiveOperationException {
         backend.stop();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
