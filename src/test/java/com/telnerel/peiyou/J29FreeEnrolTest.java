@@ -29,7 +29,7 @@ public class J29FreeEnrolTest extends LiveTestBase {
         choosePackageDialogsEnrol();
         tap("确定");
         waitFor("the refusal", () -> "请输入班级和姓名".equals(toast()));
-        tap(R.id.tv_bj);
+        main.getWindow().getDecorView().findViewById(R.id.tv_bj).performClick();
         tap("12");
         ((EditText) main.getWindow().getDecorView().findViewById(R.id.et_name)).setText("赵小红");
         tap("确定");
