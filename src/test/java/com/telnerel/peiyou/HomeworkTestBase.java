@@ -41,7 +41,9 @@ public abstract class HomeworkTestBase extends HomeTestBase {
     protected BxqFbDetailFragment openHomework(String phone, String token, String userId) {
         openCircle(phone, token, userId);
         tap("七年级3班");
-        top(BxqBjDetailFragment.class);
+        RecyclerView posts = view(top(BxqBjDetailFragment.class), R.id.rv);
+        waitFor("the class's posts", () -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 1);
+        scrollTo(posts, "第三章测验");
         tap("第三章测验");
         BxqFbDetailFragment detail = top(BxqFbDetailFragment.class);
         waitFor("the homework's content", () -> ((RecyclerView) view(detail, R.id.rv)).getAdapter().getItemCount() > 5);

@@ -83,7 +83,7 @@ public class J67PublishHomeworkTest extends HomeworkTestBase {
         top(SMomHomeFragment.class);
         tap("我的发布");
         waitFor("the new post", () -> shows(main, "单元测验"));
-        JSONObject issue = backend.data().getJSONArray("issues").getJSONObject(1);
+        JSONObject issue = backend.data().getJSONArray("issues").getJSONObject(2);
         assertEquals(2, issue.getIntValue("subjectId"));
         assertEquals("第三章.pdf", issue.getJSONArray("fileList").getJSONObject(0).getString("name"));
     }

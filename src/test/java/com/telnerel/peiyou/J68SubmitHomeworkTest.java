@@ -43,7 +43,7 @@ public class J68SubmitHomeworkTest extends HomeworkTestBase {
         BxqZyPyFragment result = top(BxqZyPyFragment.class);
         waitFor("the score", () -> "50%".equals(((TextView) view(result, R.id.tv_percent)).getText().toString()));
         assertEquals(2, ((RecyclerView) view(result, R.id.rv_card)).getAdapter().getItemCount());
-        assertEquals(1, backend.data().getJSONArray("issues").getJSONObject(1).getJSONArray("submissions")
+        assertEquals(1, backend.data().getJSONArray("issues").getJSONObject(0).getJSONArray("submissions")
                 .getJSONObject(0).getJSONArray("imgs").size());
     }
 }

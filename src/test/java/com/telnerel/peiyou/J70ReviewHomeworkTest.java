@@ -23,7 +23,7 @@ public class J70ReviewHomeworkTest extends HomeworkTestBase {
         JSONObject data = backend.data();
         data.getJSONArray("classes").getJSONObject(0).getJSONArray("members")
                 .add(new JSONObject().fluentPut("userId", 5).fluentPut("classIdentity", "学生").fluentPut("identity", "0"));
-        JSONObject issue = data.getJSONArray("issues").getJSONObject(1);
+        JSONObject issue = data.getJSONArray("issues").getJSONObject(0);
         issue.getJSONArray("submissions").add(new JSONObject().fluentPut("userId", 1).fluentPut("classId", 1)
                 .fluentPut("answers", new JSONArray()).fluentPut("imgs", new JSONArray()).fluentPut("remark", "").fluentPut("createTime", "2024-01-01 10:00:00"));
 
