@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,26 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The class-circle jobs: MainActivity with a stored login (or through the launcher), then 班级圈 in the home menu. */
 public abstract class CircleTestBase extends HomeTestBase {
-
-    @Override
-    protected void waitFor(String what, java.util.function.BooleanSupplier condition) { // DEBUG
-        try {
-            super.waitFor(what, condition);
-        } catch (AssertionError e) {
-            if (main != null) System.out.println("TEXTS " + texts(main.getWindow().getDecorView()));
-            throw e;
-        }
-    }
-
-    protected static String texts(View view) { // DEBUG
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + " | ";
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
-    }
 
     protected SMomHomeFragment openCircle(String phone, String token, String userId) {
         storeLogin(phone, token, userId);
