@@ -126,12 +126,13 @@ final class QuestionRoutes extends Routes {
                 String place = String.valueOf(ans.get("catalogueIdOrTitleHolderId"));
                 if (!places.contains(place)) places.add(place);
             }
+            Integer unscored = subjective > 0 ? null : 0; // subjective answers await the student's own score
             JSONObject record = st.add("scores", o("scoreRecordId", st.nextId("scores", "scoreRecordId"), "userId", u.get("id"),
                     "gradeId", first.get("gradeId"), "subjectId", first.get("subjectId"), "places", String.join(",", places),
-                    "objectiveItemScore", objectiveScore, "analysisScore", 0, "testScores", objectiveScore, "totalPoints", total,
+                    "objectiveItemScore", objectiveScore, "analysisScore", unscored, "testScores", total, "totalPoints", objectiveScore,
                     "subjectiveTotal", subjective, "totalDuration", duration, "createTime", State.now()));
-            return result.fluentPutAll(o("objectiveItemScore", objectiveScore, "analysisScore", 0, "testScores", objectiveScore,
-                    "totalPoints", total, "totalDuration", duration, "scoreRecordId", record.get("scoreRecordId")));
+            return result.fluentPutAll(o("objectiveItemScore", objectiveScore, "analysisScore", unscored, "testScores", total,
+                    "totalPoints", objectiveScore, "totalDuration", duration, "scoreRecordId", record.get("scoreRecordId")));
         });
         on(q + "updateUserQuestionScoreRecordAnalysisScore", r -> {
             JSONObject rec = st.find("scores", "scoreRecordId", r.s("scoreRecordId"), "userId", r.me().get("id"));
@@ -139,8 +140,8 @@ final class QuestionRoutes extends Routes {
             int score = r.i("score"), sum = rec.getIntValue("analysisScore") + score;
             check(score >= 0 && sum <= rec.getIntValue("subjectiveTotal"), "分数超出主观题总分");
             rec.put("analysisScore", sum);
-            rec.put("testScores", rec.getIntValue("objectiveItemScore") + sum);
-            return o("analysisScore", sum, "testScores", rec.get("testScores"));
+            rec.put("totalPoints", rec.getIntValue("objectiveItemScore") + sum);
+            return o("analysisScore", sum, "totalPoints", rec.get("totalPoints"));
         });
         on(q + "getUserQuestionScoreRecord", r -> {
             List<JSONObject> rows = new ArrayList<>();
