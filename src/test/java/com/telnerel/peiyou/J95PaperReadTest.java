@@ -1,0 +1,61 @@
+package com.telnerel.peiyou;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.telnerel.peiyou.ui.cladetail.ClassDetailFragment;
+import com.telnerel.peiyou.ui.pdf.PdfDetailFragment;
+import com.telnerel.peiyou.ui.pdf.PdfLoaderFragment;
+import com.telnerel.peiyou.util.FileUtils;
+
+import com.tencent.smtt.sdk.TbsReaderView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
+
+import java.io.File;
+
+/** J95: a paper downloads and opens in the reader; it is collected, and leads to its course. */
+public class J95PaperReadTest extends HomeTestBase {
+
+    private PdfLoaderFragment open(int row) {
+        // as on a device, a PDF doesn't decode as an image (else the app hands it to another app)
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        openHome();
+        menu("试卷课件");
+        PdfDetailFragment detail = top(PdfDetailFragment.class);
+        RecyclerView papers = (RecyclerView) ((ViewPager) detail.getView().findViewById(R.id.viewpager)).getChildAt(0)
+                .findViewById(R.id.rv);
+        waitFor("the papers", () -> papers.getAdapter().getItemCount() == 2);
+        item(papers, row).performClick();
+        return top(PdfLoaderFragment.class);
+    }
+
+    @Test
+    public void paperOpensIsCollectedAndLeadsToItsCourse() {
+        PdfLoaderFragment loader = open(0);
+        waitFor("the download", () -> shows(main, "七年级数学期中试卷") && !shows(main, "下载"));
+        assertTrue(new File(FileUtils.getDownloadFileDir(main), "paper1.pdf").length() > 0);
+        assertNotNull(findView(loader.getView(), TbsReaderView.class));
+
+        // the student has it collected already
+        loader.getView().findViewById(R.id.iv_star).performClick();
+        waitFor("the removal", () -> "取消收藏".equals(toast()));
+        loader.getView().findViewById(R.id.iv_star).performClick();
+        waitFor("the collection", () -> "收藏成功".equals(toast()));
+        loader.getView().findViewById(R.id.tv_turn).performClick();
+        assertEquals(1, top(ClassDetailFragment.class).getArguments().getInt("classid"));
+    }
+
+    @Test
+    public void paperWhoseCourseIsGoneSaysSo() {
+        PdfLoaderFragment loader = open(1);
+        waitFor("the paper", () -> shows(main, "八年级语文月考试卷"));
+        loader.getView().findViewById(R.id.tv_turn).performClick();
+        assertEquals("暂无关联课程", toast());
+    }
+}
