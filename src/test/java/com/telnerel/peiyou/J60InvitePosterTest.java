@@ -9,11 +9,17 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.telnerel.peiyou.ui.smoment.BxqShareFragment;
 
 import org.junit.Test;
@@ -23,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 public class J60InvitePosterTest extends CircleTestBase {
 
     @Test
-    public void postersShowTheClassAndAreSavedAndShared() {
+    public void postersShowTheClassAndAreSavedAndShared() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         PackageInfo weChat = new PackageInfo();
@@ -37,7 +43,11 @@ public class J60InvitePosterTest extends CircleTestBase {
         waitFor("the two posters", () -> pages.getAdapter() != null && pages.getAdapter().getItemCount() == 2
                 && shows(main, "班级编号100001"));
         assertTrue(shows(main, "七年级3班"));
-        assertNotNull(((ImageView) share.requireView().findViewById(R.id.iv_scan)).getDrawable());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) share.requireView().findViewById(R.id.iv_scan)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        assertEquals("https://www.school-app.example/#/openApp?id=100001&type=10", new QRCodeReader().decode(new BinaryBitmap(
+                new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
 
         click(share, R.id.iv_download);
         waitFor("the saved poster", () -> "成功保存到相册！".equals(toast()));
