@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** J52: the student answers a camp's topics with text or an image, and sees the others' answers. */
 public class J52CampAnswerTest extends CampTestBase {
+
     @Test
     public void answersTextThenImageUntilAllAreAnswered() {
         openCamp(0, "我来答");
