@@ -45,7 +45,6 @@ final class QuestionRoutes extends Routes {
         on(q + "getQuestionBankTypeAndVersion", r -> o("questionBankTypes", st.list("qbTypes")));
         on(q + "getQuestionBankVersionsById", r -> {
             JSONArray out = new JSONArray();
-            if ("1".equals(r.s("titleHolderTypeId"))) return out;
             List<Object> seen = new ArrayList<>();
             for (JSONObject th : holders(r, false)) {
                 if (seen.contains(th.get("versionId"))) continue;
@@ -58,7 +57,7 @@ final class QuestionRoutes extends Routes {
             JSONArray out = new JSONArray();
             for (JSONObject th : holders(r, true)) {
                 out.add(o("titleHolderId", th.get("titleHolderId"), "titleHolderName", th.get("titleHolderName"),
-                        "questionNum", scope(th.getString("titleHolderId")).size(), "isFilter", th.get("isFilter")));
+                        "questionNum", "0".equals(th.get("isFilter")) ? scope(th.getString("titleHolderId")).size() : null, "isFilter", th.get("isFilter")));
             }
             return out;
         });
@@ -127,12 +126,13 @@ final class QuestionRoutes extends Routes {
                 String place = String.valueOf(ans.get("catalogueIdOrTitleHolderId"));
                 if (!places.contains(place)) places.add(place);
             }
+            Integer unscored = subjective > 0 ? null : 0; // subjective answers await the student's own score
             JSONObject record = st.add("scores", o("scoreRecordId", st.nextId("scores", "scoreRecordId"), "userId", u.get("id"),
                     "gradeId", first.get("gradeId"), "subjectId", first.get("subjectId"), "places", String.join(",", places),
-                    "objectiveItemScore", objectiveScore, "analysisScore", 0, "testScores", objectiveScore, "totalPoints", total,
+                    "objectiveItemScore", objectiveScore, "analysisScore", unscored, "testScores", total, "totalPoints", objectiveScore,
                     "subjectiveTotal", subjective, "totalDuration", duration, "createTime", State.now()));
-            return result.fluentPutAll(o("objectiveItemScore", objectiveScore, "analysisScore", 0, "testScores", objectiveScore,
-                    "totalPoints", total, "totalDuration", duration, "scoreRecordId", record.get("scoreRecordId")));
+            return result.fluentPutAll(o("objectiveItemScore", objectiveScore, "analysisScore", unscored, "testScores", total,
+                    "totalPoints", objectiveScore, "totalDuration", duration, "scoreRecordId", record.get("scoreRecordId")));
         });
         on(q + "updateUserQuestionScoreRecordAnalysisScore", r -> {
             JSONObject rec = st.find("scores", "scoreRecordId", r.s("scoreRecordId"), "userId", r.me().get("id"));
@@ -140,8 +140,8 @@ final class QuestionRoutes extends Routes {
             int score = r.i("score"), sum = rec.getIntValue("analysisScore") + score;
             check(score >= 0 && sum <= rec.getIntValue("subjectiveTotal"), "分数超出主观题总分");
             rec.put("analysisScore", sum);
-            rec.put("testScores", rec.getIntValue("objectiveItemScore") + sum);
-            return o("analysisScore", sum, "testScores", rec.get("testScores"));
+            rec.put("totalPoints", rec.getIntValue("objectiveItemScore") + sum);
+            return o("analysisScore", sum, "totalPoints", rec.get("totalPoints"));
         });
         on(q + "getUserQuestionScoreRecord", r -> {
             List<JSONObject> rows = new ArrayList<>();
@@ -274,8 +274,9 @@ final class QuestionRoutes extends Routes {
     private JSONArray tree(String titleHolderId, Object pid) {
         JSONArray out = new JSONArray();
         for (JSONObject c : st.all("catalogues", "titleHolderId", titleHolderId, "pid", pid)) {
+            JSONArray children = tree(titleHolderId, c.get("catalogueId"));
             out.add(o("catalogueId", c.get("catalogueId"), "pid", pid, "titleHolderId", c.get("titleHolderId"), "catalogueName", c.get("catalogueName"),
-                    "questionNum", scope(c.getString("catalogueId")).size(), "children", tree(titleHolderId, c.get("catalogueId"))));
+                    "questionNum", children.isEmpty() ? scope(c.getString("catalogueId")).size() : null, "children", children));
         }
         return out;
     }

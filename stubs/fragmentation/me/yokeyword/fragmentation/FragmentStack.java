@@ -78,6 +78,10 @@ final class FragmentStack {
                 return;
             }
         }
+        if (to.getArguments() == null) {
+            // a started fragment always carries an arguments bundle (the library keeps its own keys there)
+            to.setArguments(new android.os.Bundle());
+        }
         String tag = newTag(to);
         to.stackName = tag;
         FragmentTransaction ft = fm.beginTransaction();
@@ -105,7 +109,7 @@ final class FragmentStack {
         }
     }
 
-    /** Pops the top entry; the popped fragment's result then goes to the fragment that started it for one. */
+    /** Pops the top entry; once it is gone, its result goes to the fragment that started it for one. */
     static void pop(FragmentManager fm) {
         int count = fm.getBackStackEntryCount();
         if (count == 0) {
@@ -119,14 +123,13 @@ final class FragmentStack {
             if (requester != null) {
                 popped.requester = null;
                 int requestCode = popped.requestCode;
-                int resultCode = popped.resultCode;
-                android.os.Bundle data = popped.resultData;
                 MAIN.post(() -> {
                     if (!fm.isDestroyed()) {
                         fm.executePendingTransactions();
                     }
+                    // read once the popped fragment's view is gone: a result may still be set while it goes
                     if (requester.isAdded()) {
-                        requester.onFragmentResult(requestCode, resultCode, data);
+                        requester.onFragmentResult(requestCode, popped.resultCode, popped.resultData);
                     }
                 });
             }
