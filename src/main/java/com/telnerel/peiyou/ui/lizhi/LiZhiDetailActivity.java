@@ -104,7 +104,7 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
 
     private boolean isChange;//是否改变了收藏、点赞或评论
     /**
-     * This is set only by taps on this screen, never from the details response.
+     * These start from the details response and follow the taps on this screen.
      */
     private boolean isZan;
     private boolean isCollect;
@@ -376,6 +376,7 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                     String introduce = object.getString("introduce");
                     tvContent.setText(introduce);
                     collect = object.getIntValue("collect");
+                    isCollect = collect == 1;
                     if (collect == 0) {
                         ivStar.setImageDrawable(ResourcesCompat.getDrawable(ivStar.getResources(), R.drawable.motivational_ic_collection_normal, null));
                     } else {
@@ -386,6 +387,7 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                     starCount = object.getIntValue("collectNumJ");
                     tvStar.setText("" + starCount);
                     great = object.getIntValue("great");
+                    isZan = great == 1;
                     if (great == 0) {
                         ivZan.setImageDrawable(ResourcesCompat.getDrawable(ivZan.getResources(), R.drawable.motivational_ic_praise_normal, null));
                     } else {
