@@ -462,13 +462,13 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Common mCommon) {
-        // An id of -2 signals that a comment was posted. The count goes up by one, the list
-        // reloads from page 1 and the input closes. An id of -10 only closes the input.
+        // The comment form posts -2 when a comment is posted and again when it closes, so the
+        // details (with the comment count) and the list reload from page 1, and the input closes.
+        // An id of -10 only closes the input.
         if (mCommon.getId() == -2) {
             currentIndex = 1;
             isChange = true;
-            commonCount = commonCount + 1;
-            tvCommon.setText("" + commonCount);
+            getdata(1);
             getComList(0);
             hidView();
         } else if (mCommon.getId() == -10) {
