@@ -362,7 +362,7 @@ final class QuestionRoutes extends Routes {
         return out;
     }
 
-    /** The title holders of a grade and subject that hold some of the questions, with per-catalogue counts. */
+    /** The title holders of a grade and subject that hold some of the questions (folders of their catalogues, with per-catalogue counts). */
     private JSONArray books(Req r, List<JSONObject> questions) {
         JSONArray out = new JSONArray();
         for (JSONObject th : st.all("titleHolders", "gradeId", r.s("gradeId"), "subjectId", r.s("subjectId"))) {
@@ -375,7 +375,7 @@ final class QuestionRoutes extends Routes {
                 total += n;
             }
             if (total > 0) out.add(o("titleHolderId", th.get("titleHolderId"), "titleHolderName", th.get("titleHolderName"),
-                    "titleHolderTypeId", th.get("titleHolderTypeId"), "questionNum", total, "userQuestionMistakeCatalogueList", cats));
+                    "titleHolderTypeId", th.get("titleHolderTypeId"), "userQuestionMistakeCatalogueList", cats));
         }
         return out;
     }
