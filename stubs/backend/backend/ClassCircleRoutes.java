@@ -141,7 +141,15 @@ final class ClassCircleRoutes extends Routes {
                 rows.add(0, issueRow(issue, cls, u));
                 submitted += r.route.contains("Student") ? (submission(issue, cls, u.get("id")) != null ? 1 : 0) : submissions(issue, cls).size();
             }
-            return o("name", cls.get("name"), "issueNum", rows.size(), "submitNum", submitted, "issueList", page(rows, r));
+            List<String> teacherImgs = new ArrayList<>();
+            for (Object m : State.arr(cls, "members")) {
+                if ("1".equals(((JSONObject) m).getString("identity"))) teacherImgs.add(text(st.user(((JSONObject) m).getIntValue("userId")), "photoUrl"));
+            }
+            return o("id", cls.get("id"), "name", cls.get("name"), "img", st.find("classImgs", "id", cls.get("imgId")).get("img"),
+                    "serialNumber", cls.get("serialNumber"), "gradeId", cls.get("gradeId"), "gradeName", gradeName(cls.get("gradeId")),
+                    "userNum", cls.get("userNum"), "classUserNum", String.valueOf(State.arr(cls, "members").size()),
+                    "isCreator", flag(State.eq(cls.get("creator"), u.get("id"))), "teacherNum", String.valueOf(teacherImgs.size()),
+                    "teacherImgs", String.join(",", teacherImgs), "issueNum", rows.size(), "submitNum", submitted, "issueList", page(rows, r));
         });
         on(c + "getClassRingUserCurrStatistics", r -> {
             JSONObject cls = joined(r, r.s("classId"));
@@ -220,9 +228,8 @@ final class ClassCircleRoutes extends Routes {
                 if (type.equals("1")) issue.put("title", content);
                 if (type.equals("7")) issue.put("deadline", deadline(time));
                 if (type.equals("8")) {
-                    int pos = Req.num(content);
-                    check(pos >= 0 && pos < st.list("subjects").size(), "请选择科目");
-                    issue.put("subjectId", st.list("subjects").getJSONObject(pos).get("subjectId"));
+                    // the subject picker hands on the subject's id (CenterListPopupView parses it)
+                    issue.put("subjectId", need("subjects", "subjectId", content, "请选择科目").get("subjectId"));
                 }
                 if (type.equals("9")) {
                     for (String id : Backend.split(content)) issue.getJSONArray("classIds").add(own(r, id).get("id"));
@@ -233,7 +240,7 @@ final class ClassCircleRoutes extends Routes {
             for (Req.Upload up : r.uploads) {
                 String path = store(up);
                 issue.getJSONArray(up.field.equals("imgList") ? "imgList" : "fileList").add(o("name", up.name, "fileUrl", path,
-                        "fileSize", up.bytes.length / 1024 + "K"));
+                        "fileSize", String.valueOf(up.bytes.length))); // bytes: the detail screen formats them
             }
             st.add("issues", issue);
             return o("issueId", issue.get("issueId"));

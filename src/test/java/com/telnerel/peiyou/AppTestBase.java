@@ -14,7 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -25,6 +27,7 @@ import com.telnerel.peiyou.ui.splash.GuideActivity;
 import com.telnerel.peiyou.util.PreferenceUtils;
 import com.to.aboomy.pager2banner.Banner;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -57,9 +60,19 @@ public abstract class AppTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /**
+     * Screens of one test are never destroyed, so the process-wide EventBus and FileProvider's cached roots (of
+     * that test's files folder) are reset, as a new app process would have them.
+     */
     @After
-    public void stopBackend() {
+    public void stopBackend() throws ReflectiveOperationException {
         backend.stop();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /**
@@ -217,6 +230,21 @@ public abstract class AppTestBase {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The newest fragment of the class with a view, in the fragment manager or (deep) in its fragments' own. */
+    protected static <T extends Fragment> T fragment(FragmentManager fm, Class<T> cls) {
+        for (int i = fm.getFragments().size() - 1; i >= 0; i--) {
+            Fragment f = fm.getFragments().get(i);
+            if (cls.isInstance(f) && f.getView() != null) {
+                return cls.cast(f);
+            }
+            T inner = f.isAdded() ? fragment(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) {
+                return inner;
             }
         }
         return null;
