@@ -111,7 +111,6 @@ public class J47MockExamTest extends QuestTestBase {
         waitFor("the new score", () -> shows(main, "22分") && shows(main, "解析题得分：7"));
 
         tap("返回");
-        tap("返回");
         top(MockTestFragment.class);
         tap("考试记录");
         top(MockHisFragment.class);
