@@ -79,10 +79,8 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (!call.isCanceled()) {
-                    final Response<C> error = Response.error(call, null, e);
-                    delivery.post(() -> finish(callback, error, false));
-                }
+                final Response<C> error = Response.error(call, null, e);
+                deliver(delivery, call, () -> finish(callback, error, false));
             }
 
             @Override
@@ -101,11 +99,18 @@ public abstract class Request<T, R extends Request> {
                 } finally {
                     raw.close();
                 }
-                if (!call.isCanceled()) {
-                    final Response<C> response = result;
-                    final boolean ok = success;
-                    delivery.post(() -> finish(callback, response, ok));
-                }
+                final Response<C> response = result;
+                final boolean ok = success;
+                deliver(delivery, call, () -> finish(callback, response, ok));
+            }
+        });
+    }
+
+    /** Runs the callback on the main thread unless the call was cancelled (cancelTag) before it got there. */
+    private static void deliver(Handler delivery, Call call, Runnable finish) {
+        delivery.post(() -> {
+            if (!call.isCanceled()) {
+                finish.run();
             }
         });
     }

@@ -406,7 +406,7 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                     // pull-to-refresh passes 1 and updates only the text and counters, so the
                     // video keeps playing.
                     if (flag == 0) {
-                        PostRequest<String> mRequest = OkGo.<String>post(url).tag(this);
+                        PostRequest<String> mRequest = OkGo.<String>post(url).tag(LiZhiDetailActivity.this);
                         mRequest.execute(new JsonCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
