@@ -69,6 +69,12 @@ public class J82ProfileTest extends MineTestBase {
         assertEquals("小明明", saved.getString("nickName"));
         assertEquals("2012-03-04 00:00:00", saved.getString("birthday"));
         assertTrue(saved.getString("photoUrl").startsWith("files/up"));
+
+        // reopened, the profile shows what was saved (not the values the tab held before)
+        click(mine.getView(), R.id.tv_name);
+        info = top(UserInfoFragment.class).getView();
+        assertEquals("小明明", ((TextView) info.findViewById(R.id.tv_nc)).getText().toString());
+        assertEquals("天天向上", ((TextView) info.findViewById(R.id.tv_sign)).getText().toString());
     }
 
     @Test

@@ -88,8 +88,8 @@ public class MineFragment extends BaseFragment {
 
     private CommonAdapter mAdapter;
     /**
-     * Cached data object of the user settings response. Null until a successful fetch, and
-     * possibly an empty object after one with no data.
+     * Cached data object of the user settings response. Null until a successful fetch and again
+     * after a profile update, and possibly an empty object after one with no data.
      */
     private JSONObject object;
 
@@ -604,7 +604,9 @@ public class MineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(InFoChanfeEvent event) {
         // Only non-empty fields of the event overwrite the header. An event carrying just a
-        // nickname leaves the avatar and sign as they were.
+        // nickname leaves the avatar and sign as they were. The cached profile is out of date, so
+        // the next open fetches it again.
+        object = null;
         if (!TextUtils.isEmpty(event.getImageUrl())) {
             Glide.with(_mActivity).load("https://media.app.example/" + event.getImageUrl()).into(cvAvatar);
         }
