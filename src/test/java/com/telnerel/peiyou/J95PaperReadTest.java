@@ -12,12 +12,20 @@ import com.telnerel.peiyou.ui.pdf.PdfDetailFragment;
 import com.telnerel.peiyou.ui.pdf.PdfLoaderFragment;
 import com.telnerel.peiyou.util.FileUtils;
 
+import com.lzy.okgo.OkGo;
 import com.tencent.smtt.sdk.TbsReaderView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowBitmapFactory;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
 
 /** J95: a paper downloads and opens in the reader; it is collected, and leads to its course. */
 public class J95PaperReadTest extends HomeTestBase {
@@ -57,5 +65,39 @@ public class J95PaperReadTest extends HomeTestBase {
         waitFor("the paper", () -> shows(main, "八年级语文月考试卷"));
         loader.getView().findViewById(R.id.tv_turn).performClick();
         assertEquals("暂无关联课程", toast());
+    }
+
+    @Test
+    public void leavingBeforeTheDetailsArriveKeepsTheAppRunning() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        openHome();
+        // downloaded before: the reader opens the file it keeps and asks only for the details
+        Files.write(new File(FileUtils.getDownloadFileDir(main), "paper1.pdf").toPath(), "%PDF-1.4".getBytes());
+        // a slow network: the reader's request for the details (after the list's own) waits until the reader is left
+        AtomicInteger asked = new AtomicInteger();
+        CountDownLatch left = new CountDownLatch(1);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains("getTextbookDetails") && asked.incrementAndGet() == 2) {
+                try {
+                    left.await(30, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        OkGo.getInstance().setOkHttpClient(client);
+        menu("试卷课件");
+        PdfDetailFragment detail = top(PdfDetailFragment.class);
+        RecyclerView papers = (RecyclerView) ((ViewPager) detail.getView().findViewById(R.id.viewpager)).getChildAt(0)
+                .findViewById(R.id.rv);
+        waitFor("the papers", () -> papers.getAdapter().getItemCount() == 2);
+        item(papers, 0).performClick();
+        waitFor("the reader asking for its details", () -> asked.get() == 2);
+        main.onBackPressed();
+        assertEquals(detail, top(PdfDetailFragment.class));
+        left.countDown();
+        waitFor("the details' reply", () -> client.dispatcher().runningCallsCount() == 0);
+        later(100);
     }
 }

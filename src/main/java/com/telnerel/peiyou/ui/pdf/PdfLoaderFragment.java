@@ -153,7 +153,7 @@ public class PdfLoaderFragment extends BaseFragment implements TbsReaderView.Rea
     }
 
     private void getDetail() {
-        OkGo.<String>get("https://courses.example/textbook/getTextbookDetails/" + id).execute(new JsonCallback() {
+        OkGo.<String>get("https://courses.example/textbook/getTextbookDetails/" + id).tag(this).execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = JSON.parseObject(response.body());
@@ -337,8 +337,8 @@ public class PdfLoaderFragment extends BaseFragment implements TbsReaderView.Rea
 
     @Override
     public void onDestroyView() {
-        // Cancels the download before super.onDestroyView unbinds the views. Otherwise a late
-        // progress or success callback would touch views that have been set to null.
+        // Cancels the download and the details request before super.onDestroyView unbinds the
+        // views, so that no late progress or success callback touches views set to null.
         OkGo.getInstance().cancelTag(this);//取消网络连接
         super.onDestroyView();
         if (mTbsReaderView != null) {
