@@ -1,12 +1,14 @@
 package com.telnerel.peiyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.telnerel.peiyou.ui.login.LoginActivity;
 import com.telnerel.peiyou.ui.login.LoginFragment;
 import com.telnerel.peiyou.ui.login.LoginLinShiFragment;
@@ -50,5 +52,30 @@ public class J13TemporaryAccountTest extends AppTestBase {
         assertEquals(13912345678L, PreferenceUtils.getUserId());
         later(600);
         assertEquals(MainActivity.class.getName(), started(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedActivationLeavesTheScreenUsable() {
+        LoginActivity login = openLogin();
+        LoginFragment form = login.findFragment(LoginFragment.class);
+        type(form, R.id.edit_sign_up_phone, "8000001");
+        type(form, R.id.edit_sign_up_pass, "123456");
+        view(form, R.id.btn_login).performClick();
+        waitFor("the activation screen", () -> login.findFragment(LoginLinShiFragment.class) != null);
+        LoginLinShiFragment linShi = login.findFragment(LoginLinShiFragment.class);
+        // the student's phone, registered already
+        type(linShi, R.id.edit_sign_up_phone, "13800000001");
+        view(linShi, R.id.btn_msg).performClick();
+        waitFor("the code", () -> "验证码发送成功！".equals(toast()));
+        type(linShi, R.id.edit_sign_up_msg, backend.lastSmsCode("13800000001"));
+        view(linShi, R.id.btn_login).performClick();
+        waitFor("the password screen", () -> login.findFragment(LoginLinShiSetFragment.class) != null);
+        LoginLinShiSetFragment set = login.findFragment(LoginLinShiSetFragment.class);
+        type(set, R.id.edit_sign_up_pass, "abc123");
+        type(set, R.id.edit_sign_up_pass_con, "abc123");
+        view(set, R.id.btn_login).performClick();
+        waitFor("the refusal", () -> "密码设置失败！该手机号已注册".equals(toast()));
+        assertNull(find(login.getWindow().getDecorView(), LoadingPopupView.class));
+        assertTrue(!PreferenceUtils.getAppFlag());
     }
 }

@@ -84,6 +84,9 @@ public class LoginLinShiSetFragment extends BaseFragment {
                         }
                     }else {
                         RxToast.error("密码设置失败！"+object.getString("msg"));
+                        if (dialog!=null){
+                            dialog.dismiss();
+                        }
                     }
                 }
 
