@@ -50,5 +50,11 @@ public class J71FmPlayerTest extends FmTestBase {
         waitFor("the like stored", () -> student().getJSONArray("colFm").contains(2));
         tap(controls, "播放");
         waitFor("playing", () -> shows(fm, "暂停"));
+
+        // deleting the row that is not playing leaves the playing one loaded (its half minute of sound)
+        rows.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        waitFor("one row left", () -> rows.getChildCount() == 1);
+        later(500);
+        assertTrue("如何与父母沟通".equals(title.getText().toString()) && shows(fm, "暂停") && findText(controls, "00:30") != null);
     }
 }

@@ -396,7 +396,8 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
             }
         }else if (event.getType() == 1){//删除
             int position = event.getPosition();//要删除的id
-            if (datas.size() > 1){
+            // The queue shares datas and has removed the row already: more than one item before it.
+            if (datas.size() > 0){
                 ((ConcatenatingMediaSource) mSource).removeMediaSource(position);
             }else{
                 // With only one item there is nothing to remove from, so the player is stopped and
