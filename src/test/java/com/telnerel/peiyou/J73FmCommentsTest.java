@@ -3,7 +3,9 @@ package com.telnerel.peiyou;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,5 +68,35 @@ public class J73FmCommentsTest extends FmTestBase {
         JSONObject mine = backend.data().getJSONArray("comments").getJSONObject(3);
         waitFor("the like stored", () -> mine.getJSONArray("praise").contains(1));
         waitFor("the like shown", () -> findText(item(list, 2), "1") != null);
+    }
+
+    @Test
+    public void afterThePanelsOwnBackTheNextItemTakesItsOwnComments() {
+        XinLiDetailActivity fm = playGuessList();
+        TextView title = fm.findViewById(R.id.tv_title);
+        waitFor("the first item", () -> "如何与父母沟通".equals(title.getText().toString()));
+        fm.findViewById(R.id.llPlayingList).performClick();
+        waitFor("its comments", () -> fragment(fm.getSupportFragmentManager(), XinComListFragment.class) != null);
+        view(fragment(fm.getSupportFragmentManager(), XinComListFragment.class), R.id.iv_back).performClick();
+        waitFor("the panel closed", () -> fm.findViewById(R.id.contain).getVisibility() == View.GONE);
+
+        View controls = fm.findViewById(R.id.play_view);
+        waitFor("the list", () -> findText(controls, "下一首").isEnabled());
+        tap(controls, "下一首");
+        waitFor("the next item", () -> "睡前放松练习".equals(title.getText().toString()));
+        fm.findViewById(R.id.llPlayingList).performClick();
+        waitFor("its comments", () -> fragment(fm.getSupportFragmentManager(), XinComListFragment.class) != null);
+        list = view(fragment(fm.getSupportFragmentManager(), XinComListFragment.class), R.id.rv);
+        waitFor("the form row", () -> findText(list, "写感言") != null);
+        tap(list, "写感言");
+        waitFor("the comment form", () -> fragment(fm.getSupportFragmentManager(), CommonLiZhiFragment.class) != null);
+        CommonLiZhiFragment write = fragment(fm.getSupportFragmentManager(), CommonLiZhiFragment.class);
+        ((EditText) view(write, R.id.et_gy)).setText("睡得更好了");
+        later(100);
+        view(write, R.id.btn_fabu).performClick();
+        waitFor("the comment posted", () -> "发表成功！".equals(toast()));
+        JSONObject posted = backend.data().getJSONArray("comments").getJSONObject(3);
+        assertEquals("f3", posted.getString("on"));
+        waitFor("the comment listed", () -> order().equals("睡得更好了|"));
     }
 }

@@ -131,8 +131,8 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
     }
     @OnClick({R.id.llPlayingList})
     void clickComment(){//评论
-        // The comment fragment is created once per opening; back press nulls it so the next open
-        // builds a new one for the current currId.
+        // The comment fragment is created once per opening; back press (or the panel's own back)
+        // nulls it so the next open builds a new one for the current currId.
         if (fragment == null){
             fragment = XinComListFragment.newInstance(currId);
         }
@@ -459,10 +459,12 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Common event){
-        // Ids -4 and -10 both close the comment panel.
+        // Ids -4 (the panel's list is gone) and -10 both close the comment panel, as back does.
         if (event.getId() == -4){
+            fragment = null;
             hidView();
         }else if (event.getId() == -10){
+            fragment = null;
             hidView();
         }
     }
