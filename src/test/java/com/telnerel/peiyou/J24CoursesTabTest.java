@@ -33,6 +33,7 @@ public class J24CoursesTabTest extends CourseTestBase {
         View root = openTab("课程", KcFragment.class);
         RecyclerView rv = root.findViewById(R.id.rv);
         waitFor("all grades", () -> names(rv).size() == 3);
+        assertEquals("全版本", ((android.widget.TextView) root.findViewById(R.id.tv_bb)).getText().toString());
         pickGrade(root, "八年级");
         waitFor("grade 8", () -> names(rv).equals(List.of("八年级语文阅读方法")));
         tap(root, "数学");

@@ -1,5 +1,6 @@
 package com.telnerel.peiyou;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -39,5 +40,15 @@ public class J33CommentTest extends LiveTestBase {
         waitFor("the new comment", () -> shows(main, "节奏有点快"));
         assertTrue(((TextView) row("节奏有点快").findViewById(R.id.tv_co_star)).getText().toString().equals("不好"));
         assertTrue(likes("讲得很清楚，孩子很喜欢。").equals("1"));
+    }
+
+    @Test
+    public void notSignedUpIsToldToSignUpFirst() {
+        startMain("8000001", "temp-token", "10003");
+        openFromLiveTab("七年级数学同步直播课");
+        tap("课程简介");
+        waitFor("the comments", () -> shows(main, "讲得很清楚，孩子很喜欢。"));
+        assertTrue(shows(main, "报名后可写感言"));
+        assertFalse(shows(main, "写感言"));
     }
 }

@@ -41,6 +41,15 @@ public class J44ContinueTest extends QuestTestBase {
     }
 
     @Test
+    public void noLastPracticeHidesTheCardAndItsContinue() {
+        backend.data().getJSONArray("users").getJSONObject(0).remove("lastQ");
+        openQuestBank();
+        View card = view(child(bank, StockFragment.class), R.id.cl_his);
+        waitFor("the card hidden", () -> card.getVisibility() == View.GONE);
+        assertFalse(shows(main, "继续"));
+    }
+
+    @Test
     public void anUnfilteredPracticeIsRecordedAndReopensDirectly() {
         QueTjFragment practice = openMathsPractice();
         ((ViewPager) view(practice, R.id.vp_tj)).setCurrentItem(1);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -60,6 +61,7 @@ public class J72SleepTimerTest extends FmTestBase {
     public void typedMinutesCountDownUntilTheTimerIsTurnedOff() {
         fm = playGuessList();
         PopupWindow popup = timerPopup();
+        assertEquals(InputType.TYPE_CLASS_NUMBER, ((EditText) popup.getContentView().findViewById(R.id.et1)).getInputType());
         ((EditText) popup.getContentView().findViewById(R.id.et1)).setText("1");
         popup.getContentView().findViewById(R.id.iv_del).performClick();
         assertEquals(1, deliver().getIntExtra("time", 0));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -68,6 +69,9 @@ public class J77LearnClassesTest extends AppTestBase {
         waitFor("the classes two days on", () -> shows(calendar, "待开课") && !shows(calendar, "即将开课") && !shows(calendar, "开课中"));
         tap(calendar.getWindow().getDecorView(), "七年级数学同步直播课");
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.contain).getVisibility());
+        // the left month label goes back a month
+        ((ViewGroup) calendar.findViewById(R.id.curr_month).getParent()).getChildAt(0).performClick();
+        assertEquals(today.minusMonths(1).getMonthValue() + "月", text(calendar.getWindow().getDecorView(), R.id.curr_month));
     }
 
     /** Taps the day's cell on the month page shown. */

@@ -100,6 +100,7 @@ public class J80GrowTest extends AppTestBase {
                     && (range == 0 || drawn(page, R.id.chart_db, 0).equals(line) && drawn(page, R.id.chart_bar, 0).equals(zb)
                     && drawn(page, R.id.chart_bar, 1).equals(hf)));
             assertEquals(i == 0 ? View.GONE : View.VISIBLE, page.findViewById(R.id.cl_zb).getVisibility());
+            assertEquals(i != 0, page.findViewById(R.id.tv_count).isShown());
         }
         assertEquals(body(4).getJSONObject("duration").getString("xduration"), ((TextView) page.findViewById(R.id.tv_all_time)).getText().toString());
     }

@@ -39,6 +39,7 @@ public class J94PapersTest extends HomeTestBase {
         menu("试卷课件");
         detail = top(PdfDetailFragment.class);
         waitFor("all papers", () -> names(0).equals("七年级数学期中试卷,八年级语文月考试卷"));
+        assertEquals("全版本", ((TextView) detail.getView().findViewById(R.id.tv_bb)).getText().toString());
         assertEquals("1.2MB", String.valueOf(((TextView) item(list(0), 0).findViewById(R.id.tv_size)).getText()));
 
         detail.getView().findViewById(R.id.tv_nj).performClick();
