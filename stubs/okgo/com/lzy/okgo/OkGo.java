@@ -5,11 +5,9 @@
 package com.lzy.okgo;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
@@ -20,10 +18,8 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private final Handler delivery = new Handler(Looper.getMainLooper());
     private OkHttpClient okHttpClient;
-    private final HttpHeaders commonHeaders = new HttpHeaders();
 
     private OkGo() {
     }
@@ -41,12 +37,7 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public Handler getDelivery() {
@@ -63,16 +54,6 @@ public class OkGo {
             okHttpClient = new OkHttpClient();
         }
         return okHttpClient;
-    }
-
-    /** Headers sent with every request; a request's own headers of the same name win. */
-    public OkGo addCommonHeaders(HttpHeaders headers) {
-        commonHeaders.put(headers);
-        return this;
-    }
-
-    public HttpHeaders getCommonHeaders() {
-        return commonHeaders;
     }
 
     /** Cancels the queued and running requests that were given this tag; their callbacks are not called. */

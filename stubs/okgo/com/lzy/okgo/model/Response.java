@@ -4,27 +4,22 @@
  */
 package com.lzy.okgo.model;
 
-import okhttp3.Call;
-
 public final class Response<T> {
 
     private T body;
     private Throwable throwable;
     private okhttp3.Response rawResponse;
-    private Call rawCall;
 
-    public static <T> Response<T> success(T body, Call rawCall, okhttp3.Response rawResponse) {
+    public static <T> Response<T> success(T body, okhttp3.Response rawResponse) {
         Response<T> response = new Response<>();
         response.body = body;
-        response.rawCall = rawCall;
         response.rawResponse = rawResponse;
         return response;
     }
 
-    public static <T> Response<T> error(Call rawCall, okhttp3.Response rawResponse, Throwable throwable) {
+    public static <T> Response<T> error(okhttp3.Response rawResponse, Throwable throwable) {
         Response<T> response = new Response<>();
         response.throwable = throwable;
-        response.rawCall = rawCall;
         response.rawResponse = rawResponse;
         return response;
     }
@@ -43,19 +38,7 @@ public final class Response<T> {
         return rawResponse == null ? null : rawResponse.message();
     }
 
-    public boolean isSuccessful() {
-        return throwable == null;
-    }
-
     public Throwable getException() {
         return throwable;
-    }
-
-    public okhttp3.Response getRawResponse() {
-        return rawResponse;
-    }
-
-    public Call getRawCall() {
-        return rawCall;
     }
 }

@@ -41,25 +41,21 @@ public abstract class BodyRequest<T, R extends BodyRequest> extends Request<T, R
         return (R) this;
     }
 
-    /** isReplace (default true) drops earlier values of the key; false adds another value. */
     @SuppressWarnings("unchecked")
-    public R params(String key, String value, boolean... isReplace) {
+    public R params(String key, String value) {
         if (key != null && value != null) {
-            List<String> values = urlParamsMap.get(key);
-            if (values == null || isReplace.length == 0 || isReplace[0]) {
-                values = new ArrayList<>();
-                urlParamsMap.put(key, values);
-            }
+            List<String> values = new ArrayList<>();
             values.add(value);
+            urlParamsMap.put(key, values);
         }
         return (R) this;
     }
 
     @SuppressWarnings("unchecked")
-    public R params(Map<String, String> params, boolean... isReplace) {
+    public R params(Map<String, String> params) {
         if (params != null) {
             for (Map.Entry<String, String> e : params.entrySet()) {
-                params(e.getKey(), e.getValue(), isReplace);
+                params(e.getKey(), e.getValue());
             }
         }
         return (R) this;

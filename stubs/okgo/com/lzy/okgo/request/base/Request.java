@@ -39,20 +39,9 @@ public abstract class Request<T, R extends Request> {
         return (R) this;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
-    public Object getTag() {
-        return tag;
-    }
-
-    /** The OkHttp request for this one, with the common headers under the request's own. */
+    /** The OkHttp request for this one, with its headers. */
     protected okhttp3.Request.Builder newRequestBuilder() {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
-        for (Map.Entry<String, String> e : OkGo.getInstance().getCommonHeaders().getHeadersMap().entrySet()) {
-            builder.header(e.getKey(), e.getValue());
-        }
         for (Map.Entry<String, String> e : headers.getHeadersMap().entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
@@ -72,14 +61,14 @@ public abstract class Request<T, R extends Request> {
         try {
             request = generateRequest();
         } catch (RuntimeException e) {
-            final Response<C> error = Response.error(null, null, e);
+            final Response<C> error = Response.error(null, e);
             delivery.post(() -> finish(callback, error, false));
             return;
         }
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                final Response<C> error = Response.error(call, null, e);
+                final Response<C> error = Response.error(null, e);
                 deliver(delivery, call, () -> finish(callback, error, false));
             }
 
@@ -89,13 +78,13 @@ public abstract class Request<T, R extends Request> {
                 boolean success = false;
                 try {
                     if (!raw.isSuccessful()) {
-                        result = Response.error(call, raw, new IOException("HTTP " + raw.code() + " " + raw.message()));
+                        result = Response.error(raw, new IOException("HTTP " + raw.code() + " " + raw.message()));
                     } else {
-                        result = Response.success(callback.convertResponse(raw), call, raw);
+                        result = Response.success(callback.convertResponse(raw), raw);
                         success = true;
                     }
                 } catch (Throwable t) {
-                    result = Response.error(call, raw, t);
+                    result = Response.error(raw, t);
                 } finally {
                     raw.close();
                 }
