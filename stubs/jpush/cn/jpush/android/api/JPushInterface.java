@@ -1,14 +1,12 @@
 /*
  * Stand-in for the JPush SDK's JPushInterface (cn.jpush.android.api), a push service that can't be had here: it
- * keeps the alias, the registration id and whether push is stopped, in memory. No server pushes; deliver() plays
+ * keeps the alias and whether push is stopped, in memory. No server pushes; deliver() plays
  * it, handing a custom message to the app's receiver as the broadcast ACTION_MESSAGE_RECEIVED.
  */
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
-
-import java.util.UUID;
 
 public class JPushInterface {
 
@@ -18,25 +16,10 @@ public class JPushInterface {
     /** The extras of a custom message, a JSON object as text. */
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
-    private static String registrationId;
     private static String alias;
     private static boolean pushStopped;
 
     private JPushInterface() {
-    }
-
-    public static synchronized void init(Context context) {
-        if (registrationId == null) {
-            registrationId = UUID.randomUUID().toString().replace("-", "");
-        }
-    }
-
-    public static void setDebugMode(boolean debug) {
-    }
-
-    /** The id given at init; empty before it. */
-    public static synchronized String getRegistrationID(Context context) {
-        return registrationId == null ? "" : registrationId;
     }
 
     public static synchronized void setAlias(Context context, int sequence, String newAlias) {
@@ -45,11 +28,6 @@ public class JPushInterface {
 
     public static synchronized void deleteAlias(Context context, int sequence) {
         alias = null;
-    }
-
-    /** The alias last set, null when none is set. */
-    public static synchronized String getAlias(Context context) {
-        return alias;
     }
 
     public static synchronized void stopPush(Context context) {
