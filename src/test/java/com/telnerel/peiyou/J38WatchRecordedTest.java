@@ -28,12 +28,12 @@ public class J38WatchRecordedTest extends CourseTestBase {
         RxJavaPlugins.reset();
     }
 
-    private static String url(VideoView<?> player) {
+    private static String url(VideoView player) {
         return String.valueOf((Object) ReflectionHelpers.getField(player, "url"));
     }
 
     /** The player stand-in plays to the end, and the end overlay's button is tapped. */
-    private static void endThenTap(VideoView<?> player, String button) {
+    private static void endThenTap(VideoView player, String button) {
         find(player, BaseVideoController.class).setPlayState(VideoView.STATE_PLAYBACK_COMPLETED);
         tap(player, button);
     }
@@ -44,7 +44,7 @@ public class J38WatchRecordedTest extends CourseTestBase {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         View root = openCourse("七年级数学几何入门");
-        VideoView<?> player = root.findViewById(R.id.video_view);
+        VideoView player = root.findViewById(R.id.video_view);
         waitFor("the last played lesson", () -> url(player).endsWith("/videos/lb1-11.mp4"));
         RecyclerView tree = root.findViewById(R.id.rv);
         waitFor("the chapter's lessons", () -> findText(tree, "1.2 角") != null);

@@ -35,7 +35,7 @@ public class J69HomeworkContentTest extends HomeworkTestBase {
         BxqFbDetailFragment detail = openHomework("13800000001", "student-token", "10001");
         play(detail, "1.1 线段");
         waitFor("the free lesson to play", () -> {
-            VideoView<?> player = find(detail.requireView(), VideoView.class);
+            VideoView player = find(detail.requireView(), VideoView.class);
             return player != null && player.isPlaying();
         });
 

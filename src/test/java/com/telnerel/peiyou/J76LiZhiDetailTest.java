@@ -41,7 +41,7 @@ public class J76LiZhiDetailTest extends HomeTestBase {
         waitFor("the videos", () -> list.getAdapter().getItemCount() == 2);
         item(list, 0).findViewById(R.id.rl_background).performClick();
         detail = Robolectric.buildActivity(LiZhiDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        VideoView<?> video = detail.findViewById(R.id.video_view);
+        VideoView video = detail.findViewById(R.id.video_view);
         waitFor("the video playing", () -> shows(detail, "梦想从这里出发") && video.isPlaying());
         assertEquals(211, backend.data().getJSONArray("motivational").getJSONObject(1).getIntValue("playNumJ"));
 

@@ -13,17 +13,17 @@ import android.widget.FrameLayout;
 
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 
-public class VideoView<P> extends FrameLayout {
+public class VideoView extends FrameLayout {
 
     public static final int STATE_ERROR = -1;
     public static final int STATE_IDLE = 0;
     public static final int STATE_PREPARING = 1;
-    public static final int STATE_PLAYING = 3;
-    public static final int STATE_PAUSED = 4;
-    public static final int STATE_PLAYBACK_COMPLETED = 5;
+    public static final int STATE_PLAYING = 2;
+    public static final int STATE_PAUSED = 3;
+    public static final int STATE_PLAYBACK_COMPLETED = 4;
 
-    public static final int PLAYER_NORMAL = 10;
-    public static final int PLAYER_FULL_SCREEN = 11;
+    public static final int PLAYER_NORMAL = 0;
+    public static final int PLAYER_FULL_SCREEN = 1;
 
     private String url;
     private float speed = 1f;
