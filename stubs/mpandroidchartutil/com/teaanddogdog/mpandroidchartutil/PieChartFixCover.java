@@ -31,8 +31,7 @@ public class PieChartFixCover extends PieChart {
     }
 
     @Override
-    protected void arrangeValueLabels(List<ValueLabel> labels, float lineHeight) {
-        RectF content = viewPortHandler.getContentRect();
+    protected void arrangeValueLabels(List<ValueLabel> labels, RectF content, float lineHeight) {
         for (boolean right : new boolean[]{false, true}) {
             List<ValueLabel> side = new ArrayList<>();
             for (ValueLabel l : labels) {

@@ -25,9 +25,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private boolean pinchZoom;
     private boolean drawGridBackground;
-    private boolean scaleEnabled = true;
     /** The range shown and the area it is drawn in, worked out on each draw. */
     protected float xMin, xMax, yMin, yMax;
     protected final RectF plot = new RectF();
@@ -58,7 +56,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     /** Kept for the caller; this stand-in does not zoom. */
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
@@ -68,7 +65,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     /** Kept for the caller; this stand-in does not zoom. */
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     /** Room kept left and right of the outermost entries, in x units. */

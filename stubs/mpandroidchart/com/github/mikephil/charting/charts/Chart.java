@@ -19,7 +19,6 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
@@ -28,7 +27,6 @@ import java.util.List;
 public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entry>>> extends View {
 
     protected T data;
-    protected Highlight[] highlighted;
     protected final ViewPortHandler viewPortHandler = new ViewPortHandler();
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Share of the x extent and of the y values drawn so far, 1 when no animation runs. */
@@ -52,7 +50,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
 
     public void setData(T data) {
         this.data = data;
-        highlighted = null;
         invalidate();
     }
 
@@ -81,10 +78,8 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         invalidate();
     }
 
-    /** Marks entries as highlighted; null clears every highlight. */
-    public void highlightValues(Highlight[] highs) {
-        highlighted = highs;
-        invalidate();
+    /** Kept for the caller, which only clears highlights (null); this stand-in highlights nothing. */
+    public void highlightValues(Object[] highs) {
     }
 
     public void animateX(int durationMillis) {
@@ -122,7 +117,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
                 getHeight() - getPaddingBottom() - dp(extraOffsets[3]));
         drawLegend(canvas, content);
         if (content.width() <= 0 || content.height() <= 0) return;
-        viewPortHandler.getContentRect().set(content);
         drawData(canvas, content);
     }
 

@@ -1,7 +1,6 @@
 /*
  * Stand-in for MPAndroidChart's PieChart (com.github.mikephil.charting.charts), which no registry here serves:
- * draws the slices of its one data set clockwise from the top, a highlighted slice moved out by the selection
- * shift, an optional hole with a translucent ring, the entry labels, and the value texts (in percent of the
+ * draws the slices of its one data set clockwise from the top, an optional hole with a translucent ring, the entry labels, and the value texts (in percent of the
  * total when percent values are on) inside the slices or outside at the end of a value line.
  */
 package com.github.mikephil.charting.charts;
@@ -17,7 +16,6 @@ import android.util.Pair;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +93,7 @@ public class PieChart extends Chart<PieData> {
     }
 
     /** Moves outside value labels before they are drawn; here they stay where their slices put them. */
-    protected void arrangeValueLabels(List<ValueLabel> labels, float lineHeight) {
+    protected void arrangeValueLabels(List<ValueLabel> labels, RectF content, float lineHeight) {
     }
 
     @Override
@@ -122,18 +120,13 @@ public class PieChart extends Chart<PieData> {
         float cx = content.centerX();
         float cy = content.centerY();
         int n = values.size();
-        float[] centreX = new float[n];
-        float[] centreY = new float[n];
         float[] mid = new float[n];
         float angle = 270f;
         RectF oval = new RectF();
         for (int i = 0; i < n; i++) {
             float sweep = Math.abs(values.get(i).getValue()) / total * 360f * phaseX * phaseY;
             mid[i] = (float) Math.toRadians(angle + sweep / 2);
-            float offset = isHighlighted(i) ? shift : 0f;
-            centreX[i] = cx + (float) Math.cos(mid[i]) * offset;
-            centreY[i] = cy + (float) Math.sin(mid[i]) * offset;
-            oval.set(centreX[i] - radius, centreY[i] - radius, centreX[i] + radius, centreY[i] + radius);
+            oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(set.getColor(i));
             canvas.drawArc(oval, angle, sweep, true, paint);
@@ -161,8 +154,8 @@ public class PieChart extends Chart<PieData> {
             PieEntry e = values.get(i);
             float cos = (float) Math.cos(mid[i]);
             float sin = (float) Math.sin(mid[i]);
-            float x = centreX[i] + cos * labelRadius;
-            float y = centreY[i] + sin * labelRadius;
+            float x = cx + cos * labelRadius;
+            float y = cy + sin * labelRadius;
             boolean label = drawEntryLabels && e.getLabel() != null && !e.getLabel().isEmpty();
             if (label) {
                 drawText(canvas, e.getLabel(), x, y, Paint.Align.CENTER, Color.WHITE);
@@ -178,12 +171,12 @@ public class PieChart extends Chart<PieData> {
             }
             float start = radius * set.getValueLinePart1OffsetPercentage() / 100f;
             float elbow = radius * (1f + set.getValueLinePart1Length());
-            float elbowX = centreX[i] + cos * elbow;
+            float elbowX = cx + cos * elbow;
             float side = radius * set.getValueLinePart2Length();
-            outsideLabels.add(new ValueLabel(text, cos >= 0, centreX[i] + cos * start, centreY[i] + sin * start,
-                    elbowX, centreY[i] + sin * elbow, elbowX + (cos >= 0 ? side : -side)));
+            outsideLabels.add(new ValueLabel(text, cos >= 0, cx + cos * start, cy + sin * start,
+                    elbowX, cy + sin * elbow, elbowX + (cos >= 0 ? side : -side)));
         }
-        arrangeValueLabels(outsideLabels, line);
+        arrangeValueLabels(outsideLabels, content, line);
         for (ValueLabel l : outsideLabels) {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(dp(1f));
@@ -193,14 +186,6 @@ public class PieChart extends Chart<PieData> {
             drawText(canvas, l.text, l.endX + (l.right ? dp(2) : -dp(2)), l.endY,
                     l.right ? Paint.Align.LEFT : Paint.Align.RIGHT, set.getValueTextColor());
         }
-    }
-
-    private boolean isHighlighted(int index) {
-        if (highlighted == null) return false;
-        for (Highlight h : highlighted) {
-            if (h != null && (int) h.getX() == index) return true;
-        }
-        return false;
     }
 
     /** Draws text vertically centred on y. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's ComponentBase (com.github.mikephil.charting.components), which no registry
  * here serves: what every part of a chart (axes, legend, description) has: on/off, text colour and size
- * (in dp), and a horizontal offset (in dp).
+ * (in dp).
  */
 package com.github.mikephil.charting.components;
 
@@ -12,7 +12,6 @@ public abstract class ComponentBase {
     private boolean enabled = true;
     private int textColor = Color.BLACK;
     private float textSize = 10f;
-    private float xOffset = 5f;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
@@ -38,11 +37,7 @@ public abstract class ComponentBase {
         return textSize;
     }
 
+    /** Kept for the caller; this stand-in draws no offset. */
     public void setXOffset(float offset) {
-        xOffset = offset;
-    }
-
-    public float getXOffset() {
-        return xOffset;
     }
 }

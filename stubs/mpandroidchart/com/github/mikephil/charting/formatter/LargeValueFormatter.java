@@ -5,23 +5,16 @@
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
 
-public class LargeValueFormatter implements IValueFormatter, IAxisValueFormatter {
+public class LargeValueFormatter implements IAxisValueFormatter {
 
     private static final String[] SUFFIXES = {"", "k", "m", "b", "t"};
 
     private final DecimalFormat format = new DecimalFormat("0.#");
 
     public LargeValueFormatter() {
-    }
-
-    @Override
-    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-        return shorten(value);
     }
 
     @Override
