@@ -11,8 +11,6 @@ public interface HttpManager {
 
     void asyncGet(String url, Map<String, String> params, Callback callBack);
 
-    void asyncPost(String url, Map<String, String> params, Callback callBack);
-
     /** Downloads url into path/fileName. */
     void download(String url, String path, String fileName, FileCallback callback);
 

@@ -20,7 +20,6 @@ public class UpdateAppManager {
     private final Activity activity;
     private final HttpManager httpManager;
     private final String updateUrl;
-    private final boolean post;
     private final String targetPath;
     private UpdateAppBean updateApp;
 
@@ -28,7 +27,6 @@ public class UpdateAppManager {
         activity = builder.activity;
         httpManager = builder.httpManager;
         updateUrl = builder.updateUrl;
-        post = builder.post;
         targetPath = builder.targetPath;
     }
 
@@ -51,11 +49,7 @@ public class UpdateAppManager {
                 callback.noNewApp(error);
             }
         };
-        if (post) {
-            httpManager.asyncPost(updateUrl, params, answer);
-        } else {
-            httpManager.asyncGet(updateUrl, params, answer);
-        }
+        httpManager.asyncGet(updateUrl, params, answer);
     }
 
     /** Shows the version found by checkNewApp, with a button that downloads it. */
@@ -103,7 +97,6 @@ public class UpdateAppManager {
         private Activity activity;
         private HttpManager httpManager;
         private String updateUrl;
-        private boolean post;
         private String targetPath;
 
         public Builder setActivity(Activity activity) {
@@ -121,8 +114,8 @@ public class UpdateAppManager {
             return this;
         }
 
+        /** Kept for the callers, which both ask for GET; the check is always a GET here. */
         public Builder setPost(boolean post) {
-            this.post = post;
             return this;
         }
 

@@ -38,22 +38,6 @@ public class UpdateAppHttpUtil implements HttpManager {
     }
 
     @Override
-    public void asyncPost(@NonNull String url, @NonNull Map<String, String> params, @NonNull final Callback callBack) {
-        OkGo.<String>post(url).params(params).execute(new JsonCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                callBack.onResponse(response.body());
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                callBack.onError(errorText(response));
-            }
-        });
-    }
-
-    @Override
     public void download(@NonNull String url, @NonNull String path, @NonNull String fileName, @NonNull final FileCallback callback) {
         OkGo.<File>get(url).execute(new com.lzy.okgo.callback.FileCallback(path, fileName) {
             @Override
