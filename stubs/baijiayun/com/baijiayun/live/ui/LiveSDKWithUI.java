@@ -40,19 +40,8 @@ public class LiveSDKWithUI {
 
     public static class LiveRoomUserModel {
 
-        private final String userName;
-        private final String avatar;
-        private final String number;
-        private final LPConstants.LPUserType type;
-        private final int groupId;
-
         public LiveRoomUserModel(String userName, String avatar, String number, LPConstants.LPUserType type,
                                  int groupId) {
-            this.userName = userName;
-            this.avatar = avatar;
-            this.number = number;
-            this.type = type;
-            this.groupId = groupId;
         }
     }
 }
