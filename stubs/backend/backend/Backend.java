@@ -101,7 +101,7 @@ public final class Backend {
                 }
                 if (at >= 0) {
                     String route = segs.get(at) + "/" + segs.get(at + 1);
-                    Req req = new Req(state, ex.getRequestMethod(), route, segs.subList(at + 2, segs.size()),
+                    Req req = new Req(state, route, segs.subList(at + 2, segs.size()),
                             ex.getRequestURI().getRawQuery(), ex.getRequestHeaders(), body);
                     Object reply = call(routes.get(route), req);
                     if (reply instanceof Routes.Reply && ((Routes.Reply) reply).raw) {

@@ -25,7 +25,7 @@ final class CurriculumRoutes extends Routes {
             for (JSONObject row : st.all("courses")) if (matches(row, r, "gradeId", "subjectId")) rows.add(course(row, r.user()));
             return page(rows, r);
         });
-        on(c + "getCP " + c + "getCurrJP", r -> {
+        on(c + "getCP", r -> {
             JSONArray out = new JSONArray();
             for (JSONObject p : st.all("packages")) if (matches(p, r, "gradeId")) out.add(pkg(p, r.user()));
             return out;

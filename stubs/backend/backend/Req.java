@@ -28,7 +28,7 @@ final class Req {
         }
     }
 
-    final String method, route;
+    final String route;
     final List<String> args;
     final Map<String, String> params = new HashMap<>();
     final List<Upload> uploads = new ArrayList<>();
@@ -37,9 +37,8 @@ final class Req {
     private final Headers headers;
     private final State st;
 
-    Req(State st, String method, String route, List<String> args, String query, Headers headers, byte[] body) {
+    Req(State st, String route, List<String> args, String query, Headers headers, byte[] body) {
         this.st = st;
-        this.method = method;
         this.route = route;
         this.args = args;
         this.headers = headers;

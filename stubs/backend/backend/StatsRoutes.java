@@ -1,5 +1,5 @@
 // Backend stand-in (stubs/backend): statistics paths /play/, /playback/ and /lbCurrPlay/: the play
-// records reported by the app (live "zb", replay "hf", recorded course "lb", in minutes) and the
+// records (live "zb", replay "hf", recorded course "lb" reported by the app, in minutes) and the
 // growth and study-time charts computed from them.
 package backend;
 
@@ -22,9 +22,7 @@ final class StatsRoutes extends Routes {
 
     @Override
     void register() {
-        on("lbCurrPlay/addLbCurrPlayData", r -> record(r, "lb"));
-        on("play/addPlayData", r -> record(r, "zb"));
-        on("playback/addPlaybackData", r -> record(r, "hf"));
+        on("lbCurrPlay/addLbCurrPlayData", r -> record(r));
         on("play/getGrowUpTop", r -> {
             JSONObject u = r.me();
             long today = midnight(0), now = System.currentTimeMillis();
@@ -73,20 +71,16 @@ final class StatsRoutes extends Routes {
         });
     }
 
-    private Object record(Req r, String kind) {
+    private Object record(Req r) {
         JSONObject u = r.me();
         Object currId = r.s("currId");
-        if (kind.equals("lb")) {
-            JSONObject l = need("lbCourses", "id", currId, "课程不存在");
-            boolean found = false;
-            for (JSONObject leaf : leaves(State.arr(l, "outline"))) found |= State.eq(leaf.get("id"), r.s("outlineId"));
-            check(found, "课时不存在");
-        } else {
-            currId = findLesson(r.s("outlineId"))[0].get("id");
-        }
+        JSONObject l = need("lbCourses", "id", currId, "课程不存在");
+        boolean found = false;
+        for (JSONObject leaf : leaves(State.arr(l, "outline"))) found |= State.eq(leaf.get("id"), r.s("outlineId"));
+        check(found, "课时不存在");
         int minutes = r.i("duration");
         check(minutes > 0, "时长错误");
-        st.add("plays", o("userId", u.get("id"), "kind", kind, "currId", Req.num(currId), "outlineId", r.i("outlineId"), "minutes", minutes, "time", State.now()));
+        st.add("plays", o("userId", u.get("id"), "kind", "lb", "currId", Req.num(currId), "outlineId", r.i("outlineId"), "minutes", minutes, "time", State.now()));
         return null;
     }
 

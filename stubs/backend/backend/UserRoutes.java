@@ -116,7 +116,7 @@ final class UserRoutes extends Routes {
             for (JSONObject s : st.all("schools", "countyId", r.arg(0))) out.add(o("schoolId", s.get("schoolId"), "schoolname", s.get("schoolname")));
             return out;
         });
-        on(u + "allSubject " + u + "getChoiceAndGrade", r -> {
+        on(u + "allSubject", r -> {
             JSONArray out = new JSONArray();
             for (JSONObject g : st.all("grades")) {
                 JSONArray subjects = new JSONArray();
