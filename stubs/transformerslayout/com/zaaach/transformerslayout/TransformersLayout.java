@@ -36,7 +36,7 @@ public class TransformersLayout<T> extends LinearLayout {
 
     private final RecyclerView mRecyclerView;
     private final ScrollBar mScrollBar;
-    private final List<OnTransformersItemClickListener> mItemClickListeners = new ArrayList<>();
+    private OnTransformersItemClickListener mItemClickListener;
     private final List<T> mData = new ArrayList<>();
     private TransformersHolderCreator<T> mCreator;
 
@@ -69,7 +69,7 @@ public class TransformersLayout<T> extends LinearLayout {
     }
 
     public TransformersLayout<T> addOnTransformersItemClickListener(OnTransformersItemClickListener listener) {
-        mItemClickListeners.add(listener);
+        mItemClickListener = listener;
         return this;
     }
 
@@ -142,8 +142,8 @@ public class TransformersLayout<T> extends LinearLayout {
                 pageHolder.itemViews[k].setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        for (OnTransformersItemClickListener listener : mItemClickListeners) {
-                            listener.onItemClick(index);
+                        if (mItemClickListener != null) {
+                            mItemClickListener.onItemClick(index);
                         }
                     }
                 });

@@ -2,6 +2,8 @@ package com.telnerel.peiyou;
 
 import static org.junit.Assert.assertEquals;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.telnerel.peiyou.ui.cladetail.ClassDetailFragment;
 import com.telnerel.peiyou.ui.home.pop.ShouFeiPopup;
 import com.telnerel.peiyou.ui.main.MainFragment;
@@ -26,9 +28,16 @@ public class J17BannerMenuTest extends HomeTestBase {
         main.onBackPressed();
         top(MainFragment.class);
 
-        // career planning is charged and unpaid here, yet its id always opens
+        // career planning is charged and unpaid here, yet its id always opens: one screen a tap, though a refresh
+        // bound the menu again
+        SmartRefreshLayout refresh = view(home, R.id.layout_refresh);
+        refresh.autoRefresh();
+        waitFor("the refreshed feed", () -> refresh.getState() == RefreshState.None);
         menu("生涯规划");
         top(SyghFragment.class);
+        later(500);
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SyghFragment).count());
     }
 
     @Test
