@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
+import com.telnerel.peiyou.ui.pyclass.pop.PyVideoPopup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,6 +59,9 @@ public class J38WatchRecordedTest extends CourseTestBase {
         waitFor("the report of lesson 2.1", () -> "21".equals(this.<JSONObject>stand("lbCurriculum/getLbCurrDetails/1").getString("lastPlay")));
         tap(player, "上一节");
         waitFor("lesson 1.2 again", () -> url(player).endsWith("/videos/lb1-12.mp4"));
+        player.findViewById(R.id.tv_select).performClick();
+        tap(popup(main, PyVideoPopup.class), "2.1 对顶角");
+        waitFor("lesson 2.1 picked in the 选集 drawer", () -> url(player).endsWith("/videos/lb1-21.mp4"));
     }
 
     @Test

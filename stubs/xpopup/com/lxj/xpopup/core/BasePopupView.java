@@ -3,8 +3,8 @@
  * added to the activity's decor view over the screen (shaded unless asked not to). Its content is the subclass's
  * own layout (getImplLayoutId), inflated once, held to the subclass's size limits and placed by the subclass type.
  * show() builds it the first time (initPopupContent, onCreate, callback onCreated), adds it, then onShow and the
- * callback's onShow; dismiss() removes it, then onDismiss and the callback's onDismiss. A touch on the shade or
- * the back key dismisses it unless the builder said otherwise.
+ * callback's onShow; dismiss() removes it, and onDismiss and the callback's onDismiss follow from the main looper
+ * once it is gone. A touch on the shade or the back key dismisses it unless the builder said otherwise.
  */
 package com.lxj.xpopup.core;
 
@@ -165,10 +165,12 @@ public class BasePopupView extends FrameLayout {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
-        onDismiss();
-        if (popupInfo.xPopupCallback != null) {
-            popupInfo.xPopupCallback.onDismiss();
-        }
+        MAIN.post(() -> {
+            onDismiss();
+            if (popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onDismiss();
+            }
+        });
     }
 
     public void delayDismiss(long delay) {
