@@ -120,6 +120,7 @@ final class UserRoutes extends Routes {
             JSONArray out = new JSONArray();
             for (JSONObject g : st.all("grades")) {
                 JSONArray subjects = new JSONArray();
+                subjects.add(o("subjectId", "0", "subjectName", "全部"));
                 for (Object id : State.arr(g, "subjects")) subjects.add(o("subjectId", String.valueOf(id), "subjectName", subjectName(id)));
                 out.add(o("gradeId", g.get("gradeId"), "gradeName", g.get("gradeName"), "subject", subjects));
             }

@@ -33,6 +33,8 @@ public class J24CoursesTabTest extends CourseTestBase {
         View root = openTab("课程", KcFragment.class);
         RecyclerView rv = root.findViewById(R.id.rv);
         waitFor("all grades", () -> names(rv).size() == 3);
+        assertEquals("the tab of all subjects selected", main.getColor(R.color.base_222222),
+                findText(root, "全部").getCurrentTextColor());
         pickGrade(root, "八年级");
         waitFor("grade 8", () -> names(rv).equals(List.of("八年级语文阅读方法")));
         tap(root, "数学");
