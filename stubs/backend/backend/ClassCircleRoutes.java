@@ -234,7 +234,7 @@ final class ClassCircleRoutes extends Routes {
                 if (type.equals("9")) {
                     for (String id : Backend.split(content)) issue.getJSONArray("classIds").add(own(r, id).get("id"));
                 }
-                if (!empty) issue.getJSONArray("contents").add(o("type", type, "content", content, "time", time));
+                if (!empty || type.equals("15") && !r.uploads.isEmpty()) issue.getJSONArray("contents").add(o("type", type, "content", content, "time", time));
             }
             check(!issue.getJSONArray("classIds").isEmpty(), "请选择班级");
             for (Req.Upload up : r.uploads) {

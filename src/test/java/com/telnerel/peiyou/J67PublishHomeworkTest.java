@@ -1,6 +1,7 @@
 package com.telnerel.peiyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.telnerel.peiyou.ui.smoment.BxqFbDetailFragment;
 import com.telnerel.peiyou.ui.smoment.BxqFbFragment;
 import com.telnerel.peiyou.ui.smoment.BxqMbFragment;
 import com.telnerel.peiyou.ui.smoment.SMomHomeFragment;
@@ -86,5 +88,11 @@ public class J67PublishHomeworkTest extends HomeworkTestBase {
         JSONObject issue = backend.data().getJSONArray("issues").getJSONObject(2);
         assertEquals(2, issue.getIntValue("subjectId"));
         assertEquals("第三章.pdf", issue.getJSONArray("fileList").getJSONObject(0).getString("name"));
+        // the post shows its attachment (the detail builds the rows from its type-15 entry)
+        tap("单元测验");
+        RecyclerView content = view(top(BxqFbDetailFragment.class), R.id.rv);
+        waitFor("the post's content", () -> findText(content, "完成第三章练习") != null);
+        scrollTo(content, "第三章.pdf");
+        assertNotNull(findText(content, "第三章.pdf"));
     }
 }
