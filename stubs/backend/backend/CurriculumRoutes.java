@@ -289,8 +289,8 @@ final class CurriculumRoutes extends Routes {
         on(tb + "getTextbookDetails", r -> {
             JSONObject t = need("textbooks", "id", r.arg(0), "资料不存在");
             t.put("downloadNum", t.getIntValue("downloadNum") + 1);
-            // a link to a course (type "0") or package (type "1") that is gone has no type
-            boolean linked = st.find("0".equals(t.getString("currType")) ? "courses" : "packages", "id", t.get("currId")) != null;
+            // a link to a course (type "0") or recorded course (type "1") that is gone has no type
+            boolean linked = st.find("0".equals(t.getString("currType")) ? "courses" : "lbCourses", "id", t.get("currId")) != null;
             return o("name", t.get("name"), "url", t.get("url"), "collect", flag(State.has(r.user(), "colPdf", t.get("id"))),
                     "currId", t.get("currId"), "currType", linked ? t.get("currType") : "");
         });

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.telnerel.peiyou.ui.cladetail.ClassDetailFragment;
 import com.telnerel.peiyou.ui.pdf.PdfDetailFragment;
 import com.telnerel.peiyou.ui.pdf.PdfLoaderFragment;
+import com.telnerel.peiyou.ui.pyclass.PyDetailFragment;
 import com.telnerel.peiyou.util.FileUtils;
 
 import com.tencent.smtt.sdk.TbsReaderView;
@@ -22,22 +23,24 @@ import java.io.File;
 /** J95: a paper downloads and opens in the reader; it is collected, and leads to its course. */
 public class J95PaperReadTest extends HomeTestBase {
 
-    private PdfLoaderFragment open(int row) {
+    /** Opens a row of the papers (page 0) or coursewares (page 1), once the page lists this many. */
+    private PdfLoaderFragment open(int page, int count, int row) {
         // as on a device, a PDF doesn't decode as an image (else the app hands it to another app)
         ShadowBitmapFactory.setAllowInvalidImageData(false);
         openHome();
         menu("试卷课件");
         PdfDetailFragment detail = top(PdfDetailFragment.class);
-        RecyclerView papers = (RecyclerView) ((ViewPager) detail.getView().findViewById(R.id.viewpager)).getChildAt(0)
-                .findViewById(R.id.rv);
-        waitFor("the papers", () -> papers.getAdapter().getItemCount() == 2);
+        tap(detail.getView(), page == 0 ? "试卷" : "课件");
+        RecyclerView papers = (RecyclerView) ((ViewPager) detail.getView().findViewById(R.id.viewpager))
+                .getChildAt(page).findViewById(R.id.rv);
+        waitFor("the papers", () -> papers.getAdapter().getItemCount() == count);
         item(papers, row).performClick();
         return top(PdfLoaderFragment.class);
     }
 
     @Test
     public void paperOpensIsCollectedAndLeadsToItsCourse() {
-        PdfLoaderFragment loader = open(0);
+        PdfLoaderFragment loader = open(0, 2, 0);
         waitFor("the download", () -> shows(main, "七年级数学期中试卷") && !shows(main, "下载"));
         assertTrue(new File(FileUtils.getDownloadFileDir(main), "paper1.pdf").length() > 0);
         assertNotNull(findView(loader.getView(), TbsReaderView.class));
@@ -53,9 +56,19 @@ public class J95PaperReadTest extends HomeTestBase {
 
     @Test
     public void paperWhoseCourseIsGoneSaysSo() {
-        PdfLoaderFragment loader = open(1);
+        PdfLoaderFragment loader = open(0, 2, 1);
         waitFor("the paper", () -> shows(main, "八年级语文月考试卷"));
         loader.getView().findViewById(R.id.tv_turn).performClick();
         assertEquals("暂无关联课程", toast());
+    }
+
+    @Test
+    public void coursewareLeadsToItsRecordedCourse() {
+        // linked to recorded course 3, an id no package has
+        backend.data().getJSONArray("textbooks").getJSONObject(1).put("currId", "3");
+        PdfLoaderFragment loader = open(1, 1, 0);
+        waitFor("the courseware", () -> shows(main, "七年级英语语法课件"));
+        loader.getView().findViewById(R.id.tv_turn).performClick();
+        assertEquals("3", top(PyDetailFragment.class).getArguments().getString("pyId"));
     }
 }
