@@ -354,7 +354,7 @@ final class CurriculumRoutes extends Routes {
             case "l": {
                 JSONObject l = need("lbCourses", "id", id, "课程不存在"), v = lb(l, u);
                 return out.fluentPutAll(o("type", "2", "name", v.get("name"), "img", v.get("imgUrl"), "imgGIF", v.get("imgUrlPC"), "label", v.get("label"),
-                        "title", v.get("teacherName"), "outlineId", leaves(State.arr(l, "outline")).get(0).get("id"), "purchase", v.get("purchase"),
+                        "title", v.get("name"), "outlineId", leaves(State.arr(l, "outline")).get(0).get("id"), "purchase", v.get("purchase"),
                         "price", v.get("price"), "ustype", v.get("ustype"), "subjectNum", "1", "outlineNum", v.get("totalPlay"), "listenNum", v.get("playNum")));
             }
             case "m": {

@@ -27,6 +27,7 @@ public class J20HomeVideoTest extends HomeTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(FullScreenActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("videos/lb1-11.mp4", intent.getStringExtra("URL"));
+        assertEquals("七年级数学几何入门", intent.getStringExtra("title"));
         FullScreenActivity full = Robolectric.buildActivity(FullScreenActivity.class, intent).setup().get();
         VideoView player = findView(full.getWindow().getDecorView(), VideoView.class);
         assertTrue(player.isFullScreen() && player.isPlaying());
