@@ -174,7 +174,7 @@ abstract class Routes {
         long now = System.currentTimeMillis(), t = start == null ? 0 : start.getTime();
         if (now < t - 30 * 60000L) return "0";
         if (now < t) return "4";
-        if (now < t + l.getIntValue("length") * 60000L) return "1";
+        if (now < t + l.getIntValue("length") * 1000L) return "1";
         return l.getString("replay") != null ? "3" : "2";
     }
 

@@ -1,6 +1,7 @@
 package com.telnerel.peiyou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ public class J31LiveRoomTest extends LiveTestBase {
         waitFor("the live bar", () -> shows(main, "第2讲 有理数的加减") && top().getView().findViewById(R.id.rl_zb).isShown());
         tap(R.id.btn_start);
         waitFor("the live room", () -> "直播服务不可用，无法进入直播间".equals(toast()));
+        assertNotNull("the 45-minute replay's length", findText(row("第1讲 正数和负数"), "45:00"));
         tap("第1讲 正数和负数");
         waitFor("the playback room", () -> "回放服务不可用，无法进入回放".equals(toast()));
     }
