@@ -21,8 +21,10 @@ public class LitePal {
     private static SQLiteDatabase database;
     private static final Set<Class<?>> tables = new HashSet<>();
 
-    public static void initialize(Context appContext) {
+    /** Uses this context's own database, opened at the next query. */
+    public static synchronized void initialize(Context appContext) {
         context = appContext.getApplicationContext();
+        database = null;
     }
 
     public static FluentQuery order(String column) {

@@ -39,6 +39,8 @@ public class J07PasswordLoginTest extends AppTestBase {
         assertEquals("10001", PreferenceUtils.getId());
         assertEquals(13800000001L, PreferenceUtils.getUserId());
         List<UserBean> saved = DaoLitepal.INSTANCE.getAllUserInfo("138");
+        // the only saved account: each test starts the app anew, in this process, with an empty store
+        assertEquals(1, saved.size());
         assertEquals("123456", saved.get(0).getPass());
         later(300);
         assertEquals(MainActivity.class.getName(), started(form.requireActivity()).getComponent().getClassName());
