@@ -289,8 +289,8 @@ final class CurriculumRoutes extends Routes {
         on(tb + "getTextbookDetails", r -> {
             JSONObject t = need("textbooks", "id", r.arg(0), "资料不存在");
             t.put("downloadNum", t.getIntValue("downloadNum") + 1);
-            // a link to a course (type "0") or package (type "1") that is gone has no type
-            boolean linked = st.find("0".equals(t.getString("currType")) ? "courses" : "packages", "id", t.get("currId")) != null;
+            // a link to a course (type "0") or recorded course (type "1") that is gone has no type
+            boolean linked = st.find("0".equals(t.getString("currType")) ? "courses" : "lbCourses", "id", t.get("currId")) != null;
             return o("name", t.get("name"), "url", t.get("url"), "collect", flag(State.has(r.user(), "colPdf", t.get("id"))),
                     "currId", t.get("currId"), "currType", linked ? t.get("currType") : "");
         });
@@ -354,7 +354,7 @@ final class CurriculumRoutes extends Routes {
             case "l": {
                 JSONObject l = need("lbCourses", "id", id, "课程不存在"), v = lb(l, u);
                 return out.fluentPutAll(o("type", "2", "name", v.get("name"), "img", v.get("imgUrl"), "imgGIF", v.get("imgUrlPC"), "label", v.get("label"),
-                        "title", v.get("teacherName"), "outlineId", leaves(State.arr(l, "outline")).get(0).get("id"), "purchase", v.get("purchase"),
+                        "title", v.get("name"), "outlineId", leaves(State.arr(l, "outline")).get(0).get("id"), "purchase", v.get("purchase"),
                         "price", v.get("price"), "ustype", v.get("ustype"), "subjectNum", "1", "outlineNum", v.get("totalPlay"), "listenNum", v.get("playNum")));
             }
             case "m": {

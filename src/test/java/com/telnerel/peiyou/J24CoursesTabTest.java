@@ -34,6 +34,8 @@ public class J24CoursesTabTest extends CourseTestBase {
         RecyclerView rv = root.findViewById(R.id.rv);
         waitFor("all grades", () -> names(rv).size() == 3);
         assertEquals("全版本", ((android.widget.TextView) root.findViewById(R.id.tv_bb)).getText().toString());
+        assertEquals("the tab of all subjects selected", main.getColor(R.color.base_222222),
+                findText(root, "全部").getCurrentTextColor());
         pickGrade(root, "八年级");
         waitFor("grade 8", () -> names(rv).equals(List.of("八年级语文阅读方法")));
         tap(root, "数学");
