@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.alibaba.fastjson.JSON;
 import com.telnerel.peiyou.ui.login.LoginActivity;
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.mine.userinfo.AreaSchoolPopup;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -47,6 +49,12 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** The student's trial card, five days left, and his English card that ran out ten days ago. */
+    protected static final String TRIAL_CARD = "{\"id\":\"30000002\",\"name\":\"七年级试听卡\",\"price\":\"99\",\"cardType\":\"1\","
+            + "\"trial\":true,\"courses\":[1],\"lbCourses\":[1],\"owner\":1,\"overTime\":\"" + LocalDate.now().plusDays(5) + " 23:59:59\"}";
+    protected static final String EXPIRED_CARD = "{\"id\":\"30000003\",\"name\":\"英语专项卡\",\"price\":\"149\",\"cardType\":\"2\","
+            + "\"courses\":[],\"lbCourses\":[2],\"owner\":1,\"overTime\":\"" + LocalDate.now().minusDays(10) + " 23:59:59\"}";
 
     protected Backend backend;
 
@@ -179,6 +187,21 @@ public abstract class AppTestBase {
         storeLogin("13800000001", "student-token", "10001");
         return Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+    }
+
+    /**
+     * Test code only: study cards as bought (the stand-in's data holds none, and no payment completes here), added
+     * to its cards; a card of "owner" 1 is the student's, one without an owner is still to bind.
+     */
+    protected void addCards(String... cards) {
+        for (String card : cards) {
+            backend.data().getJSONArray("cards").add(JSON.parseObject(card));
+        }
+    }
+
+    /** Test code only (no payment completes here): the student bought the paid live course 2, 七年级英语提高班. */
+    protected void buyCourse2() {
+        backend.data().getJSONArray("users").getJSONObject(0).getJSONArray("enrol1").add(2);
     }
 
     protected static String toast() {

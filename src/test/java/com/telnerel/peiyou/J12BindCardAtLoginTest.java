@@ -8,6 +8,7 @@ import android.Manifest;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.lxj.xpopup.impl.CenterListPopupView;
 import com.rennedex.storytelling.data.db.DaoLitepal;
 import com.telnerel.peiyou.ui.card.BindCardFragment;
@@ -51,6 +52,11 @@ public class J12BindCardAtLoginTest extends AppTestBase {
 
     @Test
     public void cardAccountWithoutUserIsBoundAndLoggedIn() {
+        // test code only: a bought card that came as an account of its own, its number and password the login
+        backend.data().getJSONArray("users").add(JSON.parseObject("{\"id\":4,\"userId\":\"\",\"account\":\"20240001\",\"phone\":\"\","
+                + "\"password\":\"654321\",\"cardId\":\"20240001\",\"nickName\":\"\",\"userName\":\"\",\"gradeId\":0}"));
+        addCards("{\"id\":\"20240001\",\"name\":\"七年级全科学习卡\",\"price\":\"299\",\"cardType\":\"1\",\"days\":365,"
+                + "\"courses\":[1,2],\"lbCourses\":[1,2],\"owner\":4}");
         login = openLogin();
         LoginFragment form = login.findFragment(LoginFragment.class);
         ((EditText) view(form, R.id.edit_sign_up_phone)).setText("20240001");

@@ -25,6 +25,7 @@ public class J31LiveRoomTest extends LiveTestBase {
 
     @Test
     public void webClassOpensItsPage() {
+        buyCourse2();
         openAsStudent("七年级英语提高班");
         tap("第1讲 一般现在时");
         waitFor("the web page", () -> shadowOf(main).peekNextStartedActivity() != null);

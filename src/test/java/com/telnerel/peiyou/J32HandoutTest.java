@@ -18,6 +18,7 @@ public class J32HandoutTest extends LiveTestBase {
 
     @Test
     public void handoutIsDownloadedAndHandedToTheViewer() {
+        buyCourse2();
         openAsStudent("七年级英语提高班");
         tap("查看");
         waitTop(PdfFragment.class);

@@ -15,6 +15,7 @@ public class J78LearnLiveTest extends AppTestBase {
 
     @Test
     public void liveCoursesShowProgressAndOpen() {
+        buyCourse2();
         MainActivity main = startMainAsStudent();
         waitFor("the tabs", () -> shows(main, "学习"));
         tap(main.getWindow().getDecorView(), "学习");

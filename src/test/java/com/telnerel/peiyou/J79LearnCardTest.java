@@ -30,6 +30,7 @@ public class J79LearnCardTest extends AppTestBase {
     }
 
     private void openCards() {
+        addCards(TRIAL_CARD, EXPIRED_CARD);
         main = startMainAsStudent();
         waitFor("the tabs", () -> shows(main, "学习"));
         tap(main.getWindow().getDecorView(), "学习");

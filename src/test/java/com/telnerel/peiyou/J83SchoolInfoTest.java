@@ -37,10 +37,11 @@ public class J83SchoolInfoTest extends MineTestBase {
 
     @Test
     public void changesSchoolInfoWithChecks() {
+        addCards(TRIAL_CARD);
         openMine();
         click(mine.getView(), R.id.ll_card);
         RecyclerView cards = top(CardFragment.class).getView().findViewById(R.id.rv);
-        waitFor("my cards", () -> count(cards) == 3);
+        waitFor("my card", () -> count(cards) == 1);
         click(item(cards, 0), R.id.tv_ck);
         waitFor("the user info popup", () -> shows(main, "姓名：王小明"));
         tap(decor(), "修改");

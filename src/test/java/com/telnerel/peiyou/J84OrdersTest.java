@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.mine.dingdan.MyDdFragment;
 import com.telnerel.peiyou.ui.pay.PayFragment;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+
 /** J84: my orders in four tabs; an unpaid one opens the payment, a cancelled one its course. */
 public class J84OrdersTest extends MineTestBase {
 
@@ -24,6 +27,10 @@ public class J84OrdersTest extends MineTestBase {
 
     @Test
     public void tabsOpenPaymentAndCourse() {
+        // test code only: the student paid for course 2 a month ago (payments can't complete here)
+        backend.data().getJSONArray("orders").add(JSON.parseObject("{\"orderId\":\"202401010001\",\"userId\":1,\"productId\":\"2\","
+                + "\"productName\":\"七年级英语提高班\",\"productType\":\"1\",\"regionType\":\"0\",\"payprice\":\"199\","
+                + "\"currentUnitPrice\":\"199\",\"createTime\":\"" + LocalDate.now().minusDays(30) + " 10:00:00\",\"status\":\"1\"}"));
         openMine();
         click(mine.getView(), R.id.ll_dd);
         orders = top(MyDdFragment.class).getView();

@@ -14,6 +14,8 @@ import com.telnerel.peiyou.ui.pay.PayFragment;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+
 /** J86: my study cards by state; renewing goes through the user info popup to the payment; a card opens its courses. */
 public class J86CardsTest extends MineTestBase {
 
@@ -29,6 +31,8 @@ public class J86CardsTest extends MineTestBase {
 
     @Test
     public void statesRenewAndCourses() {
+        addCards(TRIAL_CARD, EXPIRED_CARD, "{\"id\":\"30000004\",\"name\":\"七年级数学卡\",\"price\":\"199\",\"cardType\":\"1\","
+                + "\"courses\":[1],\"lbCourses\":[1],\"owner\":1,\"overTime\":\"" + LocalDate.now().plusDays(300) + " 23:59:59\"}");
         openMine();
         click(mine.getView(), R.id.ll_card);
         screen = top(CardFragment.class).getView();

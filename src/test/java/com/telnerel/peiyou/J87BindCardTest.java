@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.telnerel.peiyou.ui.card.CardStagePopup;
 import com.telnerel.peiyou.ui.mine.card.CardBindFragment;
 import com.telnerel.peiyou.ui.mine.card.CardFragment;
@@ -28,11 +26,12 @@ public class J87BindCardTest extends MineTestBase {
 
     @Test
     public void bindsWithStageAndListsTheCard() {
+        addCards(STAGE_CARD, "{\"id\":\"30000005\",\"password\":\"555555\",\"name\":\"八年级语文卡\",\"price\":\"199\",\"cardType\":\"1\","
+                + "\"days\":365,\"courses\":[3],\"lbCourses\":[3]}");
         openMine();
         click(mine.getView(), R.id.ll_card);
         View screen = top(CardFragment.class).getView();
-        RecyclerView cards = screen.findViewById(R.id.rv);
-        waitFor("my cards", () -> count(cards) == 3);
+        waitFor("my cards", () -> shows(main, "全部(共0张)"));
         click(screen, R.id.tv_bind_card);
         form = top(CardBindFragment.class).getView();
 
@@ -53,6 +52,6 @@ public class J87BindCardTest extends MineTestBase {
         assertEquals(true, findText(done.getWindow().getDecorView(), "绑定成功") != null);
         tap(done.getWindow().getDecorView(), "确定");
         top(CardFragment.class);
-        waitFor("the bound card listed", () -> count(cards) == 4);
+        waitFor("the bound card listed", () -> shows(main, "全部(共1张)"));
     }
 }

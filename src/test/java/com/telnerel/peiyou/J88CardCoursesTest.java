@@ -28,11 +28,12 @@ public class J88CardCoursesTest extends MineTestBase {
 
     @Test
     public void stageCardListsAndFiltersItsCourses() {
+        addCards(STAGE_CARD);
         openMine();
         click(mine.getView(), R.id.ll_card);
         View screen = top(CardFragment.class).getView();
         RecyclerView cards = screen.findViewById(R.id.rv);
-        waitFor("my cards", () -> count(cards) == 3);
+        waitFor("my cards", () -> shows(main, "全部(共0张)"));
         // the stage card with recorded courses of two grades, bound as in J87
         click(screen, R.id.tv_bind_card);
         View form = top(CardBindFragment.class).getView();
@@ -44,7 +45,7 @@ public class J88CardCoursesTest extends MineTestBase {
         click(findView(decor(), CardStagePopup.class), R.id.btn_submit);
         waitFor("bound", () -> ShadowDialog.getLatestDialog() != null && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "绑定成功") != null);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor("the bound card listed", () -> count(cards) == 4);
+        waitFor("the bound card listed", () -> shows(main, "全部(共1张)"));
 
         click(item(cards, 0));
         View detail = top(CardDetailFragment.class).getView();

@@ -16,12 +16,7 @@ import com.telnerel.peiyou.ui.sygh.SyghFragment;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.LocalDate;
-import java.util.List;
-
-import backend.Backend;
 
 /** J98: career planning, charged and unpaid: an option goes to payment; once paid it opens its web page. */
 public class J98CareerPlanningTest extends HomeTestBase {
@@ -47,14 +42,9 @@ public class J98CareerPlanningTest extends HomeTestBase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void paidPlanningOpensTheWebPage() throws ReflectiveOperationException {
+    public void paidPlanningOpensTheWebPage() {
         // test code only: the student bought the half-year option ten days ago (payments can't complete here)
-        Field state = Backend.class.getDeclaredField("state");
-        state.setAccessible(true);
-        Method list = state.getType().getDeclaredMethod("list", String.class);
-        list.setAccessible(true);
-        ((List<Object>) list.invoke(state.get(backend), "orders")).add(JSONObject.parseObject("{\"orderId\":\"9\",\"userId\":1,"
+        backend.data().getJSONArray("orders").add(JSONObject.parseObject("{\"orderId\":\"9\",\"userId\":1,"
                 + "\"productId\":\"1\",\"productType\":\"5\",\"status\":\"1\",\"createTime\":\"" + LocalDate.now().minusDays(10) + " 10:00:00\"}"));
         View sygh = open();
         waitFor("the active state", () -> shows(main, "已开通，立即进入"));

@@ -28,6 +28,10 @@ import java.util.List;
 /** The Mine tab of MainActivity with the student's stored login, and taps through its screens. */
 public abstract class MineTestBase extends AppTestBase {
 
+    /** A stage card still to bind with its number and password, for the live course 1 and recorded courses 1 and 3. */
+    protected static final String STAGE_CARD = "{\"id\":\"30000001\",\"password\":\"888888\",\"name\":\"初中数学学段卡\",\"price\":\"199\","
+            + "\"cardType\":\"4\",\"days\":180,\"courses\":[1],\"lbCourses\":[1,3]}";
+
     protected MainActivity main;
     protected MineFragment mine;
 
