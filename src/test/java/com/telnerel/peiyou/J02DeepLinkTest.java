@@ -1,27 +1,20 @@
 package com.telnerel.peiyou;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.telnerel.peiyou.ui.cladetail.ClassDetailFragment;
-import com.telnerel.peiyou.ui.code.ScanerCodeActivity;
-import com.telnerel.peiyou.ui.home.HomeAllFragment;
 import com.telnerel.peiyou.ui.login.LoginActivity;
 import com.telnerel.peiyou.ui.main.MainActivity;
-import com.telnerel.peiyou.ui.tcdetail.TcDetailFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import stub.camera.QrCamera;
-
-/** J02: a link or a scanned code opens the screen its type names. */
+/** J02: a link opens the screen its type names (a scanned code goes the same way: J23). */
 public class J02DeepLinkTest extends AppTestBase {
 
     /** A link from outside the app, resolved through the manifest, as the system starts it. */
@@ -51,24 +44,9 @@ public class J02DeepLinkTest extends AppTestBase {
     }
 
     @Test
-    public void scannedCodeOpensItsScreenAndAnUnknownOneIsInvalid() {
-        MainActivity main = startMainAsStudent();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        waitFor("the home page", () -> main.findFragment(HomeAllFragment.class) != null
-                && main.findFragment(HomeAllFragment.class).getView() != null);
-        scan(main, "https://www.sample-host.example/#/openApp?id=1&type=1");
-        waitFor("the package page", () -> main.findFragment(TcDetailFragment.class) != null);
-        scan(main, "https://www.sample-host.example/#/openApp?id=1&type=99");
+    public void linkOfAnUnknownTypeIsInvalid() {
+        storeLogin("13800000001", "student-token", "10001");
+        openLink("peiyou://open?id=1&type=99");
         waitFor("the warning", () -> "无效的二维码".equals(toast()));
-    }
-
-    private void scan(MainActivity main, String code) {
-        later(200);
-        view(main.findFragment(HomeAllFragment.class), R.id.iv_scan).performClick();
-        waitFor("the scanner", () -> started(main) != null
-                && ScanerCodeActivity.class.getName().equals(started(main).getComponent().getClassName()));
-        Robolectric.buildActivity(ScanerCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
-        QrCamera.show(code);
     }
 }

@@ -5,13 +5,17 @@ import android.net.Uri;
 
 import com.telnerel.peiyou.ui.cladetail.ClassDetailFragment;
 import com.telnerel.peiyou.ui.main.MainActivity;
+import com.telnerel.peiyou.ui.pdf.PdfFragment;
 import com.telnerel.peiyou.ui.tcdetail.TcDetailFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J35: a package's detail with its courses; free enrolment in a free package. */
+/**
+ * J35: a package's detail with its courses and its tabs, the outline (TcMuluFragment) and handouts (TcJYFragment);
+ * free enrolment in a free package.
+ */
 public class J35PackageTest extends LiveTestBase {
 
     @Test
@@ -26,12 +30,27 @@ public class J35PackageTest extends LiveTestBase {
     }
 
     @Test
-    public void freePackageIsEnrolled() {
+    public void freePackageIsEnrolledAndItsTabsShowOutlineAndHandouts() {
         openAsStudent("七年级数学同步直播课");
         tap("新生体验包");
         waitTop(TcDetailFragment.class);
         tap("免费报名");
         waitFor("the enrolment", () -> "报名成功！".equals(toast()) && shows(main, "已报名"));
+        tap("目录");
+        waitFor("the outline", () -> shows(main, "第1讲 正数和负数"));
+        tap("资料");
+        tapTab("七年级数学同步直播课");
+        tapTab("第1讲讲义");
+        waitTop(PdfFragment.class);
+    }
+
+    @Test
+    public void handoutsWaitForSignUp() {
+        openAsStudent("七年级尖子生套餐");
+        waitTop(TcDetailFragment.class);
+        tap("资料");
+        tapTab("七年级英语提高班");
+        waitFor("the lock", () -> shows(main, "语法讲义") && shows(main, "报名后可观看"));
     }
 
     @Test
@@ -43,5 +62,11 @@ public class J35PackageTest extends LiveTestBase {
         later(500);
         waitFor("the notice and the page closed", () -> "套餐包已下架！".equals(toast())
                 && main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TcDetailFragment));
+    }
+
+    /** Taps a row of the tab's own page (the course list under it holds the same names). */
+    private void tapTab(String text) {
+        waitFor(text, () -> findText(top().getView(), text) != null);
+        tap(top().getView(), text);
     }
 }
