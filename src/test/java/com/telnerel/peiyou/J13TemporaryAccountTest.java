@@ -25,28 +25,38 @@ public class J13TemporaryAccountTest extends AppTestBase {
         ((EditText) view(f, id)).setText(text);
     }
 
-    @Test
-    public void temporaryAccountGetsAPhoneAndPassword() {
-        LoginActivity login = openLogin();
+    /** Logs in with the temporary account and waits for its activation screen. */
+    private LoginLinShiFragment activationScreen(LoginActivity login) {
         LoginFragment form = login.findFragment(LoginFragment.class);
         type(form, R.id.edit_sign_up_phone, "8000001");
         type(form, R.id.edit_sign_up_pass, "123456");
         view(form, R.id.btn_login).performClick();
         waitFor("the activation screen", () -> login.findFragment(LoginLinShiFragment.class) != null);
-        LoginLinShiFragment linShi = login.findFragment(LoginLinShiFragment.class);
-        assertTrue(shows(login, "姓名：赵小红") && shows(login, "学校：东城第一中学") && shows(login, "班级：2班"));
-        assertTrue(!PreferenceUtils.getAppFlag());
+        return login.findFragment(LoginLinShiFragment.class);
+    }
 
-        type(linShi, R.id.edit_sign_up_phone, "13912345678");
+    /** Binds the phone with its SMS code, then sets the password abc123. */
+    private void activate(LoginActivity login, LoginLinShiFragment linShi, String phone) {
+        type(linShi, R.id.edit_sign_up_phone, phone);
         view(linShi, R.id.btn_msg).performClick();
         waitFor("the code", () -> "验证码发送成功！".equals(toast()));
-        type(linShi, R.id.edit_sign_up_msg, backend.lastSmsCode("13912345678"));
+        type(linShi, R.id.edit_sign_up_msg, backend.lastSmsCode(phone));
         view(linShi, R.id.btn_login).performClick();
         waitFor("the password screen", () -> login.findFragment(LoginLinShiSetFragment.class) != null);
         LoginLinShiSetFragment set = login.findFragment(LoginLinShiSetFragment.class);
         type(set, R.id.edit_sign_up_pass, "abc123");
         type(set, R.id.edit_sign_up_pass_con, "abc123");
         view(set, R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void temporaryAccountGetsAPhoneAndPassword() {
+        LoginActivity login = openLogin();
+        LoginLinShiFragment linShi = activationScreen(login);
+        assertTrue(shows(login, "姓名：赵小红") && shows(login, "学校：东城第一中学") && shows(login, "班级：2班"));
+        assertTrue(!PreferenceUtils.getAppFlag());
+
+        activate(login, linShi, "13912345678");
         waitFor("the activation", () -> "密码设置成功！".equals(toast()));
         assertTrue(PreferenceUtils.getAppFlag());
         assertEquals(13912345678L, PreferenceUtils.getUserId());
@@ -57,23 +67,9 @@ public class J13TemporaryAccountTest extends AppTestBase {
     @Test
     public void aRefusedActivationLeavesTheScreenUsable() {
         LoginActivity login = openLogin();
-        LoginFragment form = login.findFragment(LoginFragment.class);
-        type(form, R.id.edit_sign_up_phone, "8000001");
-        type(form, R.id.edit_sign_up_pass, "123456");
-        view(form, R.id.btn_login).performClick();
-        waitFor("the activation screen", () -> login.findFragment(LoginLinShiFragment.class) != null);
-        LoginLinShiFragment linShi = login.findFragment(LoginLinShiFragment.class);
+        LoginLinShiFragment linShi = activationScreen(login);
         // the student's phone, registered already
-        type(linShi, R.id.edit_sign_up_phone, "13800000001");
-        view(linShi, R.id.btn_msg).performClick();
-        waitFor("the code", () -> "验证码发送成功！".equals(toast()));
-        type(linShi, R.id.edit_sign_up_msg, backend.lastSmsCode("13800000001"));
-        view(linShi, R.id.btn_login).performClick();
-        waitFor("the password screen", () -> login.findFragment(LoginLinShiSetFragment.class) != null);
-        LoginLinShiSetFragment set = login.findFragment(LoginLinShiSetFragment.class);
-        type(set, R.id.edit_sign_up_pass, "abc123");
-        type(set, R.id.edit_sign_up_pass_con, "abc123");
-        view(set, R.id.btn_login).performClick();
+        activate(login, linShi, "13800000001");
         waitFor("the refusal", () -> "密码设置失败！该手机号已注册".equals(toast()));
         assertNull(find(login.getWindow().getDecorView(), LoadingPopupView.class));
         assertTrue(!PreferenceUtils.getAppFlag());
