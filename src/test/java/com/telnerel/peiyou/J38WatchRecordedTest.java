@@ -60,6 +60,9 @@ public class J38WatchRecordedTest extends CourseTestBase {
         tap(player, "上一节");
         waitFor("lesson 1.2 again", () -> url(player).endsWith("/videos/lb1-12.mp4"));
         player.findViewById(R.id.tv_select).performClick();
+        tap(popup(main, PyVideoPopup.class), "1.1 线段");
+        waitFor("the first lesson picked in the 选集 drawer", () -> url(player).endsWith("/videos/lb1-11.mp4"));
+        player.findViewById(R.id.tv_select).performClick();
         tap(popup(main, PyVideoPopup.class), "2.1 对顶角");
         waitFor("lesson 2.1 picked in the 选集 drawer", () -> url(player).endsWith("/videos/lb1-21.mp4"));
     }

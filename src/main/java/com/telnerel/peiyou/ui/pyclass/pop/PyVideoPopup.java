@@ -57,12 +57,7 @@ public class PyVideoPopup extends DrawerPopupView {
         videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Position 0 is a header row, so it cannot be cast to VideoTitleBean and is
-                // skipped.
-                if (position == 0) {
-                    return;
-                }
-                // This index counts positions in the whole list, header rows included.
+                // This index counts positions in videoBeans, which holds only lesson rows.
                 currIndex = position;
                 VideoTitleBean entity = (VideoTitleBean) videoBeans.get(position);
                 videoId = entity.getId();
