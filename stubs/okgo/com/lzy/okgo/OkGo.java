@@ -56,11 +56,15 @@ public class OkGo {
         return okHttpClient;
     }
 
-    /** Cancels the queued and running requests that were given this tag; their callbacks are not called. */
+    /**
+     * Cancels the queued and running requests that were given this tag, and drops their replies that wait for the
+     * main thread; their callbacks are not called.
+     */
     public void cancelTag(Object tag) {
         if (tag == null) {
             return;
         }
+        delivery.removeCallbacksAndMessages(tag);
         for (Call call : getOkHttpClient().dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();

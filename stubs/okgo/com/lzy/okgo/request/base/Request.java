@@ -6,6 +6,7 @@
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
+import android.os.SystemClock;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
@@ -95,13 +96,16 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    /** Runs the callback on the main thread unless the call was cancelled (cancelTag) before it got there. */
+    /**
+     * Runs the callback on the main thread unless the call was cancelled (cancelTag) before it got there; the
+     * message carries the request's tag, so cancelTag also drops a reply that is still waiting to run.
+     */
     private static void deliver(Handler delivery, Call call, Runnable finish) {
-        delivery.post(() -> {
+        delivery.postAtTime(() -> {
             if (!call.isCanceled()) {
                 finish.run();
             }
-        });
+        }, call.request().tag(), SystemClock.uptimeMillis());
     }
 
     private static <C> void finish(Callback<C> callback, Response<C> response, boolean success) {
