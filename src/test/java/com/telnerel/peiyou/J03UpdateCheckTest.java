@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.widget.TextView;
 
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.mine.MineFragment;
@@ -32,10 +33,10 @@ public class J03UpdateCheckTest extends AppTestBase {
         view(main.findFragment(MineFragment.class), R.id.ll_set).performClick();
         waitFor("the settings", () -> main.findFragment(SettingFragment.class) != null);
         view(main.findFragment(SettingFragment.class), R.id.tv_gx).performClick();
-        waitFor("the answer", () -> {
-            later(100);
-            return shows(main, "已是最新版本！");
-        });
+        // the popup's spinner keeps frames coming, and each frame moves Robolectric's clock on, so one wait step can
+        // pass the two seconds that the answer shows: its title is read on the popup itself
+        TextView title = findText(main.getWindow().getDecorView(), "正在检查更新...");
+        waitFor("the answer", () -> "已是最新版本！".contentEquals(title.getText()));
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
