@@ -54,7 +54,7 @@ public abstract class CircleTestBase extends HomeTestBase {
     protected View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View v = item(list, i);
-            if (findText(v, text) != null) return v;
+            if (v != null && findText(v, text) != null) return v;
         }
         return null;
     }

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class J88CardCoursesTest extends MineTestBase {
 
     private static String name(View row) {
-        return ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+        return row == null ? null : ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
     }
 
     @Test
