@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -101,6 +102,16 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what + " (last toast: " + toast() + ")");
+    }
+
+    /** The view of a list row, scrolled into place; null once the list no longer holds a row it held. */
+    protected View item(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        boolean held = list.getAdapter() != null && pos < list.getAdapter().getItemCount();
+        waitFor("item " + pos, () -> list.findViewHolderForAdapterPosition(pos) != null
+                || held && pos >= list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+        return holder == null ? null : holder.itemView;
     }
 
     /** Starts the launcher activity the manifest names, pages to the end and taps enter. */

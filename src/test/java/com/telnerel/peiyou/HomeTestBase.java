@@ -44,16 +44,6 @@ public abstract class HomeTestBase extends AppTestBase {
         return item(feed(), pos);
     }
 
-    /** The view of a list row, scrolled into place; null once the list no longer holds a row it held. */
-    protected View item(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        boolean held = list.getAdapter() != null && pos < list.getAdapter().getItemCount();
-        waitFor("item " + pos, () -> list.findViewHolderForAdapterPosition(pos) != null
-                || held && pos >= list.getAdapter().getItemCount());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
-        return holder == null ? null : holder.itemView;
-    }
-
     /** Taps a menu entry, paging the menu until it shows. */
     protected void menu(String name) {
         View menu = row(0, 0);

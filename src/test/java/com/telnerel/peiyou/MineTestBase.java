@@ -95,16 +95,6 @@ public abstract class MineTestBase extends AppTestBase {
         return null;
     }
 
-    /** The view of a list row, scrolled into place; null once the list no longer holds a row it held. */
-    protected View item(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        boolean held = list.getAdapter() != null && pos < list.getAdapter().getItemCount();
-        waitFor("item " + pos, () -> list.findViewHolderForAdapterPosition(pos) != null
-                || held && pos >= list.getAdapter().getItemCount());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
-        return holder == null ? null : holder.itemView;
-    }
-
     /** Asks the backend stand-in as the student, the way the app does; returns the reply's data. */
     protected Object ask(String path) {
         try {
