@@ -75,15 +75,15 @@ public class NavAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseV
      */
     @Override
     protected void convert(BaseViewHolder holder, MultiItemEntity item, List<?> payloads) {
-        // Title rows ignore payloads. Type 2 items reaching this path must be PySelectBean.
+        // Title rows ignore payloads. Type 2 items reaching this path must be NavBean.
         if (holder.getItemViewType() == 2) {
-            PySelectBean selectBean = (PySelectBean) item;
+            NavBean selectBean = (NavBean) item;
             for (Object payload : payloads) {
                 // Only SELECT_PAYLOAD triggers a redraw. A repeated SELECT_PAYLOAD just applies
                 // the same colors again.
                 if (payload instanceof Integer && (int) payload == SELECT_PAYLOAD) {
                     TextView tv_name = holder.getView(R.id.tv_select);
-                    if (selectBean.getId().equals(selectId)) {
+                    if (selectBean.getId() == selectId) {
                         tv_name.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_btn_normal_light));
                         tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                     } else {
