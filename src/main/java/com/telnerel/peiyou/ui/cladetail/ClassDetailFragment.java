@@ -186,7 +186,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
     @OnClick(R.id.iv_star)
     void clickStar() {
         // A null collect counts the same as "0", not collected. The icon and local state flip
-        // before the request. Neither callback of clickstar changes them back.
+        // before the request. A failed request in clickstar changes them back.
         if (collect == null || "0".equals(collect)) {
             collect = "1";
             ivStar.setImageResource(R.drawable.course_ic_shouc2);
@@ -233,6 +233,17 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if ("1".equals(collect)) {
+                    collect = "0";
+                    if (ivStar != null) {
+                        ivStar.setImageResource(R.drawable.course_ic_shouc1);
+                    }
+                } else {
+                    collect = "1";
+                    if (ivStar != null) {
+                        ivStar.setImageResource(R.drawable.course_ic_shouc2);
+                    }
+                }
             }
 
             @Override
@@ -443,6 +454,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
     private ClassMuluBean zbMl;
 
     private void loadDataMl(List<ClassMuluBean> beanList) {
+        zbMl = null;
         if (beanList != null) {
             // The count is passed to BaoMingFragment as keshiCount. A null list counts as 0
             // lessons.
@@ -696,7 +708,9 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
             loadDataMl(data.getCurriculumOutlines());
 
             Items items = new Items();
-            items.addAll(data.getCurriculumOutlines());
+            if (data.getCurriculumOutlines() != null) {
+                items.addAll(data.getCurriculumOutlines());
+            }
             // Both indexes start right after the outline rows. They move past the package row if
             // it is added, and only zlIndex moves past the intro title and images. The tab taps
             // and the scroll listener depend on this order: outlines, package, intro, materials.
