@@ -68,6 +68,9 @@ public class TeacherImgFragment extends BaseFragment {
         adapter.register(ClassImgBean.class, new ClassImgViewBinder());
         mRecyclerView.setAdapter(adapter);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
