@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.cladetail.viewbinder;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,10 @@ public class ClassImgViewBinder extends ItemViewBinder<ClassImgBean, ClassImgVie
     protected void onBindViewHolder(@NonNull ClassJYViewHolder holder, @NonNull ClassImgBean o) {
         // Loads into a Bitmap target instead of straight into the view, so the view's size can be
         // set from the image's real proportions.
-        Glide.with(holder.iv_img).asBitmap().load("https://media.example/"+ o.getImgUrl()).apply(new RequestOptions().error(R.drawable.bg000)).into(new SimpleTarget<Bitmap>() {
+        if (holder.target != null) {
+            Glide.with(holder.iv_img).clear(holder.target);
+        }
+        holder.target = Glide.with(holder.iv_img).asBitmap().load("https://media.example/"+ o.getImgUrl()).apply(new RequestOptions().error(R.drawable.bg000)).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 holder.iv_img.setImageBitmap(resource);
@@ -53,12 +57,18 @@ public class ClassImgViewBinder extends ItemViewBinder<ClassImgBean, ClassImgVie
                 layoutParams.height=scaleV;
                 holder.iv_img.setLayoutParams(layoutParams);
             }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+                holder.iv_img.setImageDrawable(placeholder);
+            }
         });
     }
 
     static class ClassJYViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.iv_img)
         ImageView iv_img;
+        SimpleTarget<Bitmap> target;
         ClassJYViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
