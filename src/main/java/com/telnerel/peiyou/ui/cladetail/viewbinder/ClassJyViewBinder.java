@@ -51,6 +51,8 @@ public class ClassJyViewBinder extends ItemViewBinder<ClassJyBean, ClassJyViewBi
 
         // Only payFor "1" allows opening a handout. Any other value, null included, shows the
         // locked label.
+        holder.itemView.setOnClickListener(null);
+        holder.tvDown.setOnClickListener(null);
         if ("1".equals(payFor)) {
             // A null or empty textbook path shows the no-handout label and sets no listener.
             if (TextUtils.isEmpty(classJYBean.getTextbook())) {
