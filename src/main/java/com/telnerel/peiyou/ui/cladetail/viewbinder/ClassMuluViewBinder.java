@@ -84,6 +84,8 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
     protected void onBindViewHolder(@NonNull ClassMuluViewHolder holder, @NonNull final ClassMuluBean classMuluBean) {
         String type = classMuluBean.getType();
         final String name = classMuluBean.getName();
+        holder.itemView.setOnClickListener(null);
+        holder.tvLook.setOnClickListener(null);
         if ("0".equals(type)) {
             //未开课
             String startTime = classMuluBean.getStartTime();
