@@ -55,8 +55,8 @@ public class ClassTcViewBinder extends ItemViewBinder<CurriculumPackage, ClassTc
                 apply(RequestOptions.centerCropTransform().error(R.drawable.bg000)).into(holder.ivBacg);
         //科目
         Object subject = item.getSubject();
-        // A null subject leaves the count view untouched, so a recycled row keeps whatever count
-        // it showed last.
+        // A null subject leaves the count view empty.
+        holder.tvKcCount.setText("");
         if(subject!=null){
             String string=subject.toString();
             if(string!=null){
