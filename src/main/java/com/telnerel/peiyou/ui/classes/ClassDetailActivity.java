@@ -85,6 +85,7 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
     @BindView(R.id.contain)
     FrameLayout contain;
     private ClassDetailFragment fragment;
+    private int dataRequestSeq;
 
     @Override
     public void initInject() {
@@ -126,12 +127,17 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
 
         // Month and day are not zero-padded; month 3, day 5 ends the path in "-3-5".
         String time = currentDate.year + "-" + currentDate.month + "-" + currentDate.day;
+        final int requestSeq = ++dataRequestSeq;
         // tag(this) lets pending requests for this activity be cancelled by tag.
         OkGo.<DataListResponse<ClassesDataBean>>post("https://user.example/User-Server/queryDayMyCurr/" + time)
                 .tag(this)
                 .execute(new GsonCallback<DataListResponse<ClassesDataBean>>() {
                     @Override
                     public void onSuccess(Response<DataListResponse<ClassesDataBean>> response) {
+                        // Only the most recent request may update the list.
+                        if (requestSeq != dataRequestSeq) {
+                            return;
+                        }
                         // A null body or null data leaves the list unchanged.
                         if (response.body() != null && response.body().getData() != null) {
 
@@ -206,11 +212,10 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
         // Treating CalendarDate months as 1–12, passing one into Calendar's 0-based field lands a
         // month ahead. After subtracting one, the 0-based getMonth() reads as the previous month
         // in 1–12 terms: month 3 sets index 3, minus one gives index 2, label "2月".
-        lastCalendar.set(currentDate.getYear(), currentDate.getMonth(), currentDate
-                .getDay());//要转换的时间
+        lastCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);//要转换的时间
         lastCalendar.add(java.util.Calendar.MONTH, -1);
         Date lastDate = lastCalendar.getTime();
-        nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay());
+        nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);
         // For month 3: set gives index 3, plus one gives index 4, label "4月".
         nextCalendar.add(java.util.Calendar.MONTH, 1);
         Date nextDate = nextCalendar.getTime();
@@ -276,11 +281,10 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
         tvMonth.setText(currentDate.getMonth() + "月");
         java.util.Calendar lastCalendar = java.util.Calendar.getInstance();
         java.util.Calendar nextCalendar = java.util.Calendar.getInstance();
-        lastCalendar.set(currentDate.getYear(), currentDate.getMonth(), currentDate
-                .getDay());//要转换的时间
+        lastCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);//要转换的时间
         lastCalendar.add(java.util.Calendar.MONTH, -1);
         Date lastDate = lastCalendar.getTime();
-        nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay());
+        nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);
         nextCalendar.add(java.util.Calendar.MONTH, 1);
         Date nextDate = nextCalendar.getTime();
         int a = lastDate.getMonth();
@@ -329,11 +333,10 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
                     tvMonth.setText(date.getMonth() + "月");
                     java.util.Calendar lastCalendar = java.util.Calendar.getInstance();
                     java.util.Calendar nextCalendar = java.util.Calendar.getInstance();
-                    lastCalendar.set(currentDate.getYear(), currentDate.getMonth(), currentDate
-                            .getDay());//要转换的时间
+                    lastCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);//要转换的时间
                     lastCalendar.add(java.util.Calendar.MONTH, -1);
                     Date lastDate = lastCalendar.getTime();
-                    nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay());
+                    nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);
                     nextCalendar.add(java.util.Calendar.MONTH, 1);
                     Date nextDate = nextCalendar.getTime();
                     int a = lastDate.getMonth();
@@ -364,11 +367,10 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
         tvMonth.setText(today.getMonth() + "月");
         java.util.Calendar lastCalendar = java.util.Calendar.getInstance();
         java.util.Calendar nextCalendar = java.util.Calendar.getInstance();
-        lastCalendar.set(currentDate.getYear(), currentDate.getMonth(), currentDate
-                .getDay());//要转换的时间
+        lastCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);//要转换的时间
         lastCalendar.add(java.util.Calendar.MONTH, -1);
         Date lastDate = lastCalendar.getTime();
-        nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay());
+        nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);
         nextCalendar.add(java.util.Calendar.MONTH, 1);
         Date nextDate = nextCalendar.getTime();
         int a = lastDate.getMonth();
