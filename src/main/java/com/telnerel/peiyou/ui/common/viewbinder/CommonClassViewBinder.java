@@ -66,7 +66,10 @@ public class CommonClassViewBinder extends ItemViewBinder<Common, CommonClassVie
         if (!TextUtils.equals("https://media.example/" + item.getImg(), cv)){
             holder.cvAvatar.setImageResource(R.drawable.default_avatar);
         }
-        Glide.with(Utils.getContext()).load("https://media.example/" + item.getImg()).into(new SimpleTarget<Drawable>() {
+        if (holder.avatarTarget != null) {
+            Glide.with(Utils.getContext()).clear(holder.avatarTarget);
+        }
+        holder.avatarTarget = Glide.with(Utils.getContext()).load("https://media.example/" + item.getImg()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 // Records the URL so the next bind of this view can tell whether the image already
@@ -173,6 +176,7 @@ public class CommonClassViewBinder extends ItemViewBinder<Common, CommonClassVie
         ImageView ivCoZan;
         @BindView(R.id.tv_co_zan)
         TextView tvCoZan;
+        SimpleTarget<Drawable> avatarTarget;
 
         CommonViewHolder(@NonNull View itemView) {
             super(itemView);
