@@ -69,9 +69,14 @@ public class CommonViewBinder extends ItemViewBinder<Common, CommonViewBinder.Co
         if (!TextUtils.equals("https://media.example/" + item.getImg(), cv)) {
             holder.cvAvatar.setImageResource(R.drawable.default_avatar);
         }
+        holder.avatarUrl = "https://media.example/" + item.getImg();
         Glide.with(Utils.getContext()).load("https://media.example/" + item.getImg()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                // The row may have been rebound to another item while this load was running.
+                if (!TextUtils.equals(holder.avatarUrl, "https://media.example/" + item.getImg())) {
+                    return;
+                }
                 // Records the URL so a later bind of this view can tell whether its image already
                 // matches.
                 holder.cvAvatar.setTag("https://media.example/" + item.getImg());
@@ -169,6 +174,7 @@ public class CommonViewBinder extends ItemViewBinder<Common, CommonViewBinder.Co
         ImageView ivCoZan;
         @BindView(R.id.tv_co_zan)
         TextView tvCoZan;
+        String avatarUrl;
 
         CommonViewHolder(@NonNull View itemView) {
             super(itemView);
