@@ -458,8 +458,8 @@ public class GrowShareFragment extends BaseFragment {
                                         // legend row, so the two line up by position. The
                                         // 12-colour table bounds how many subjects get a distinct
                                         // colour.
-                                        pieChartColors.add(Color.parseColor(colorKm[i]));
-                                        items.add(new XqColorBean(colorKm[i],subjectName));
+                                        pieChartColors.add(Color.parseColor(colorKm[i % colorKm.length]));
+                                        items.add(new XqColorBean(colorKm[i % colorKm.length],subjectName));
                                     }
                                     colorAdapter = new CommonAdapter();
                                     colorAdapter.register(XqColorBean.class, new XqtjColorViewBinder());
