@@ -260,7 +260,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
                     JSONObject object = new JSONObject();
                     object.put("fmId", fmId);
                     OkGo.<String>post("https://curriculum.example/mentality/getFMDetails")
-                            .tag(this)
+                            .tag(HomeAllFragment.this)
                             .upJson(object.toJSONString())
                             .execute(new JsonCallback() {
                                 @Override
@@ -492,11 +492,17 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
     @Override
     public void onStart() {
         super.onStart();
+        if (mVideoView != null) {
+            mVideoView.resume();
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        if (mVideoView != null) {
+            mVideoView.pause();
+        }
     }
 
     @Override
@@ -545,6 +551,10 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
         super.onDestroyView();
     }
 
