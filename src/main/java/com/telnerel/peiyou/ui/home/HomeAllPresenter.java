@@ -195,7 +195,7 @@ public class HomeAllPresenter extends AbsBasePresenter<HomeAllContract.View> imp
                                                 // or 19 set below.
                                                 itemHorBean.setItemType(type);
                                                 JSONArray jsonArray2 = jsonObject.getJSONArray("contentStyleContents");
-                                                int contentStyleContentsSize2 = jsonArray2.size();
+                                                int contentStyleContentsSize2 = jsonArray2 != null ? jsonArray2.size() : 0;
                                                 if (jsonArray2 != null && contentStyleContentsSize2 > 0) {
                                                     // The title row is added only for a non-empty
                                                     // headline, and only when the section has items, so
@@ -245,7 +245,7 @@ public class HomeAllPresenter extends AbsBasePresenter<HomeAllContract.View> imp
                                                 int aType3 = jsonObject.getIntValue("type");
                                                 TitleMore titleMore3 = new TitleMore(id3, headline3, aType3, isMore3);
                                                 JSONArray jsonArray3 = jsonObject.getJSONArray("contentStyleContents");
-                                                int contentStyleContentsSize3 = jsonArray3.size();
+                                                int contentStyleContentsSize3 = jsonArray3 != null ? jsonArray3.size() : 0;
                                                 // In these sections each item becomes its own
                                                 // top-level row directly under the optional title.
                                                 if (jsonArray3 != null && contentStyleContentsSize3 > 0) {
@@ -285,7 +285,7 @@ public class HomeAllPresenter extends AbsBasePresenter<HomeAllContract.View> imp
                                                 int aType4 = jsonObject.getIntValue("type");
                                                 TitleMore titleMore4 = new TitleMore(id4, headline4, aType4, isMore4);
                                                 JSONArray jsonArray4 = jsonObject.getJSONArray("contentStyleContents");
-                                                int contentStyleContentsSize4 = jsonArray4.size();
+                                                int contentStyleContentsSize4 = jsonArray4 != null ? jsonArray4.size() : 0;
                                                 if (jsonArray4 != null && contentStyleContentsSize4 > 0) {
                                                     if(!RxDataTool.isNullString(headline4)){
                                                         datas.add(titleMore4);
