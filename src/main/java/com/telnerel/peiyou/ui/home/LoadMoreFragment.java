@@ -203,12 +203,14 @@ public class LoadMoreFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         // A null response, a null parse result or a missing "data" object returns
-                        // without touching the list or the refresh indicator.
+                        // without touching the list, after finishing the refresh indicator.
                         if (response == null){
+                            stopRefreshIndicator();
                             return;
                         }
                         JSONObject respObj = JSON.parseObject(response.body());
                         if (respObj == null){
+                            stopRefreshIndicator();
                             return;
                         }
 
@@ -217,6 +219,7 @@ public class LoadMoreFragment extends BaseFragment {
                         if (respObj.getIntValue("status") == 0){
                             JSONObject body = respObj.getJSONObject("data");
                             if (body == null) {
+                                stopRefreshIndicator();
                                 return;
                             }
                             boolean hasNextPage = body.getBooleanValue("hasNextPage");
@@ -296,8 +299,20 @@ public class LoadMoreFragment extends BaseFragment {
                             }else{
                                 RxToast.error(respObj.getString("msg"));
                             }
+                            stopRefreshIndicator();
                         }
                     }
                 });
+    }
+
+    private void stopRefreshIndicator(){
+        if (mRefreshLayout == null) {
+            return;
+        }
+        if (currentIndex <= 1) {
+            mRefreshLayout.finishRefresh(false);
+        } else {
+            mRefreshLayout.finishLoadMore(false);
+        }
     }
 }
