@@ -74,6 +74,7 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
         // recycled view last held a different image, so rebinding the same item does not flash.
         String tag = (String) holder.ivAvatar.getTag();
         String reqUrl = "https://assets.example/" + jingPinIndexList.getImg();
+        holder.avatarUrl = reqUrl;
         if (!TextUtils.equals(reqUrl, tag)) {
             holder.ivAvatar.setImageResource(R.drawable.default_avatar);
         }
@@ -84,6 +85,9 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // The tag is written only when the image arrives. A load that never
                         // completes leaves the placeholder and no tag.
+                        if (!reqUrl.equals(holder.avatarUrl)) {
+                            return;
+                        }
                         holder.ivAvatar.setTag(reqUrl);
                         holder.ivAvatar.setImageDrawable(resource);
                     }
@@ -261,6 +265,8 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
         TextView tvBmCount;
         @BindView(R.id.tv_bm)
         TextView tvBm;
+
+        String avatarUrl;
 
         HomeAllViewHolder(View itemView) {
             super(itemView);
