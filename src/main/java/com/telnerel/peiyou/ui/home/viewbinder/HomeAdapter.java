@@ -507,6 +507,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         });
         // Up to four cover slots are filled in order, so a list of two fills only iv_1 and iv_2. A
         // tap on a slot opens PyDetailFragment with that item's contentId as "pyId".
+        for (ImageView iv : new ImageView[]{iv_1, iv_2, iv_3, iv_4}) {
+            Glide.with(iv).clear(iv);
+            iv.setOnClickListener(null);
+        }
         if (beans != null) {
             int size = beans.size();
             if (size > 0) {
