@@ -66,6 +66,8 @@ public class MianFeiViewBinder extends ItemViewBinder<MianFeiIndex, MianFeiViewB
         if(!RxDataTool.isNullString(curriculumStart)){
             String chineseWeekDay = Utils.getChineseWeekDay(curriculumStart);
             holder.tv_time.setText(curriculumStart.substring(5,10)+" "+chineseWeekDay+curriculumStart.substring(11,16));
+        } else {
+            holder.tv_time.setText("");
         }
 
         // Enrollment wins over price, so ustype "1" shows 已报名 in the light color. Otherwise a
