@@ -222,6 +222,8 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
             String week = Utils.getChineseWeekDay(time);
             tv_time.setText(time.substring(5, 10) + " " + week + time.substring(11, 16));
 
+        } else {
+            tv_time.setText("");
         }
 
 
