@@ -88,6 +88,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     String week = Utils.getChineseWeekDay(time);
                     tv_time.setText(time.substring(5, 10) + " " + week + time.substring(11, 16));
 
+                } else {
+                    tv_time.setText("");
                 }
 
 
@@ -148,6 +150,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     String week = Utils.getChineseWeekDay(time2);
                     tv_time2.setText(time2.substring(5, 10) + " " + week + time2.substring(11, 16));
 
+                } else {
+                    tv_time2.setText("");
                 }
 
 
@@ -215,6 +219,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     String week = Utils.getChineseWeekDay(time5);
                     tv_time5.setText(time5.substring(5, 10) + " " + week + time5.substring(11, 16));
 
+                } else {
+                    tv_time5.setText("");
                 }
 
 
