@@ -445,9 +445,7 @@ public class KcFragment extends BaseFragment {
                 nianjiId = o.getId();
                 nianjiName = o.getName();
                 tvClasses.setText(nianjiName);
-                loadData();
-                // kemuId is kept, so the request just sent pairs the previous subject id with the
-                // new grade.
+                // kemuId is taken from the new grade's selected tab below, before the list loads.
                 if (mKmList==null){
                     mKmList=new ArrayList<>();
                 }else {
@@ -466,9 +464,11 @@ public class KcFragment extends BaseFragment {
                     prePos=0;
                 }
                 if (prePos < mKmList.size()) {
+                    kemuId = mKmList.get(prePos).getItemId();
                     mContain.handlePageSelected(prePos,false);
                     mAdapter.notifyDataSetChanged();
                 }
+                loadData();
             }
         });
     }
@@ -720,6 +720,7 @@ public class KcFragment extends BaseFragment {
                                 classesAdapter.addData(entityList);
                             }
                         } else {
+                            finishLoadFailed();
                             if(RxDataTool.isNullString(result.getString("msg"))){
                                 RxToast.error("加载错误");
                             }else {
@@ -731,10 +732,22 @@ public class KcFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        finishLoadFailed();
                         RxToast.error("加载错误");
                     }
                 });
 
+    }
+
+    private void finishLoadFailed() {
+        if (currentIndex > 1) {
+            currentIndex--;
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishLoadMore(false);
+            }
+        } else if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(false);
+        }
     }
 
     private void initType() {
