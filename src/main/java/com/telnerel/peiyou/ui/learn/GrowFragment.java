@@ -120,7 +120,7 @@ public class GrowFragment extends BaseFragment {
 	private CommonAdapter colorAdapter;
 	/**
 	 * Pie slices and legend rows both take the colour at the subject's position, so the two stay
-	 * matched. There are twelve colours, so a subject index must stay below colorKm.length.
+	 * matched. There are twelve colours, which repeat from the thirteenth subject on.
 	 */
 	private String[] colorKm = {"#FF6B7C", "#FFE786", "#6BD8FF","#FFA599", "#9AF3F6", "#8CEAC1", "#CBB5F2", "#F6ABFF", "#FFB27F", "#CEF69A", "#9AB7F0", "#DBD9D9"};
 	
@@ -369,8 +369,8 @@ public class GrowFragment extends BaseFragment {
 		else {
 			flag = 4;
 		}
-		// datas is shared across calls. It is emptied when the request is sent, and the response
-		// then appends to it.
+		// datas is shared across calls. It is emptied when the request is sent and again when the
+		// current tab's response is handled, which then appends to it.
 		if (datas == null) {
 			datas = new ArrayList<>();
 		}
@@ -381,8 +381,9 @@ public class GrowFragment extends BaseFragment {
 		OkGo.<String>get("https://statistics.example/play/getGrowUpBody/" + flag).execute(new JsonCallback() {
 			@Override
 			public void onSuccess(Response<String> response) {
-				// Returns when the view fields are gone by the time the response arrives.
-				if (chart_bar == null) {
+				// Returns when the view fields are gone by the time the response arrives, or when
+				// another tab has been selected since the request was sent.
+				if (chart_bar == null || index != currIndex) {
 					return;
 				}
 				if (response != null) {
@@ -391,6 +392,7 @@ public class GrowFragment extends BaseFragment {
 						JSONObject data = jsonObject.getJSONObject("data");
 						int status = jsonObject.getIntValue("status");
 						if (status == 0 && data != null) {
+							datas.clear();
 							JSONArray weekDatas = data.getJSONArray("playAndBackCharts");
 							JSONObject detail = data.getJSONObject("playAndBackDetials");
 							JSONObject duration = data.getJSONObject("duration");
@@ -491,10 +493,10 @@ public class GrowFragment extends BaseFragment {
 											float dur = obj.getFloatValue("duration");
 											String subName = obj.getString("subjectName");
 											values.add(new PieEntry(dur, subName));
-											// The colour index follows the subject index, so a
-											// thirteenth subject would run past colorKm.
-											colors.add(Color.parseColor(colorKm[i]));
-											items.add(new XqColorBean(colorKm[i], subName));
+											// The colour index follows the subject index and
+											// wraps past the end of colorKm.
+											colors.add(Color.parseColor(colorKm[i % colorKm.length]));
+											items.add(new XqColorBean(colorKm[i % colorKm.length], subName));
 										}
 										
 										colorAdapter = new CommonAdapter();
@@ -752,7 +754,8 @@ public class GrowFragment extends BaseFragment {
 		items.addAll(datas);
 		items.add(new XqKmBottomBean("收起", true));
 		kmAdapter.setItems(items);
-		kmAdapter.notifyItemRangeInserted(4, items.size());
+		kmAdapter.notifyItemChanged(3);
+		kmAdapter.notifyItemRangeInserted(4, items.size() - 4);
 	}
 	
 	/**
@@ -770,6 +773,7 @@ public class GrowFragment extends BaseFragment {
 			items.addAll(datas);
 		}
 		kmAdapter.setItems(items);
-		kmAdapter.notifyItemRangeRemoved(4, items.size());
+		kmAdapter.notifyItemChanged(3);
+		kmAdapter.notifyItemRangeRemoved(4, datas.size() - 3);
 	}
 }
