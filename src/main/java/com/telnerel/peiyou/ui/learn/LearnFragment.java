@@ -383,16 +383,16 @@ public class LearnFragment extends BaseFragment {
                         // The page is reloaded only when the tapped tab was already the current
                         // one. A tap on a different tab just switches pages. currIndex is updated
                         // after this check, so the comparison uses the previous selection.
-                        if (index == currIndex && mainPagerAdapter.getItem(index).isAdded()) {
+                        if (index == currIndex && ((Fragment) mainPagerAdapter.instantiateItem(mViewPager, index)).isAdded()) {
                             // The casts depend on getItem's order: 0 is LearnZbFragment, 1 is
                             // LearnCardFragment, anything else is GrowFragment. Reordering one
                             // without the other throws ClassCastException.
                             if (0 == index) {
-                                ((LearnZbFragment) mainPagerAdapter.getItem(index)).initData();
+                                ((LearnZbFragment) mainPagerAdapter.instantiateItem(mViewPager, index)).initData();
                             }else if (1 == index){
-                                ((LearnCardFragment) mainPagerAdapter.getItem(index)).initData();
+                                ((LearnCardFragment) mainPagerAdapter.instantiateItem(mViewPager, index)).initData();
                             }else {
-                                ((GrowFragment) mainPagerAdapter.getItem(index)).loadTitle();
+                                ((GrowFragment) mainPagerAdapter.instantiateItem(mViewPager, index)).loadTitle();
                             }
                         }
                         currIndex = index;
@@ -587,6 +587,7 @@ public class LearnFragment extends BaseFragment {
                 if (TextUtils.isEmpty(time)){
                     tv1_time.setVisibility(View.INVISIBLE);
                 }else {
+                    tv1_time.setVisibility(View.VISIBLE);
                     // Longer values keep characters 10 to 15. For "yyyy-MM-dd HH:mm:ss" that is "
                     // HH:mm", with the separator at index 10 included. Values of 16 characters or
                     // fewer are shown whole.
@@ -649,6 +650,7 @@ public class LearnFragment extends BaseFragment {
                 if (TextUtils.isEmpty(time)){
                     tv2_time.setVisibility(View.INVISIBLE);
                 }else {
+                    tv2_time.setVisibility(View.VISIBLE);
                     if (time.length()>16){
                         time = bean.getCurriculumStart().substring(10,16);
                     }
@@ -705,6 +707,7 @@ public class LearnFragment extends BaseFragment {
                 if (TextUtils.isEmpty(time)){
                     tv3_time.setVisibility(View.INVISIBLE);
                 }else {
+                    tv3_time.setVisibility(View.VISIBLE);
                     if (time.length()>16){
                         time = bean.getCurriculumStart().substring(10,16);
                     }
@@ -761,6 +764,7 @@ public class LearnFragment extends BaseFragment {
                 if (TextUtils.isEmpty(time)){
                     tv4_time.setVisibility(View.INVISIBLE);
                 }else {
+                    tv4_time.setVisibility(View.VISIBLE);
                     if (time.length()>16){
                         time = bean.getCurriculumStart().substring(10,16);
                     }
