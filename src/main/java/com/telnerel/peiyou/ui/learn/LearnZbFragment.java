@@ -131,9 +131,11 @@ public class LearnZbFragment extends BaseFragment {
                             if (response.body().getStatus() == 2) {
                                 //去登录
                                 PreferenceUtils.setAppFlag(false);
-                                Intent intent = new Intent(_mActivity, LoginActivity.class);
-                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
+                                if (_mActivity != null) {
+                                    Intent intent = new Intent(_mActivity, LoginActivity.class);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    _mActivity.startActivity(intent);
+                                }
                                 EventBus.getDefault().post(new LogoutEvent());
                             }
                             // The server message is shown for every non-zero status, status 2
