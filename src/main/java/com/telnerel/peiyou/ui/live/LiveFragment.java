@@ -207,7 +207,6 @@ public class LiveFragment extends BaseFragment {
                 nianjiId = data.getId();
                 nianjiName = data.getName();
                 tvClasses.setText(nianjiName);
-                loadData();
                 if(mKmList == null){
                     mKmList = new ArrayList<>();
                 }else{
@@ -221,14 +220,18 @@ public class LiveFragment extends BaseFragment {
                     mKmList = map.get(nianjiName);
                 }
                 // Keeps the selected tab inside the new grade's subject list. For example, tab 4
-                // with 3 subjects goes back to tab 0. kemuId itself is not changed here.
+                // with 3 subjects goes back to tab 0. A chosen subject follows the selected tab.
                 if(prePos >= mKmList.size()){
                     prePos = 0;
                 }
                 if(prePos < mKmList.size()) {
+                    if(kemuId != 0){
+                        kemuId = mKmList.get(prePos).getItemId();
+                    }
                     mContain.handlePageSelected(prePos, false);
                     mAdapter.notifyDataSetChanged();
                 }
+                loadData();
 
             }
         });
@@ -437,7 +440,26 @@ public class LiveFragment extends BaseFragment {
                         // list loads either way. true asks for a header above the live classes.
                         loadClassList(resultList,true);
                     }
+
+                    @Override
+                    public void onError(Response<DataListResponse<ClassTcIndex>> response) {
+                        super.onError(response);
+                        loadClassList(resultList,true);
+                    }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if(mRefreshLayout != null){
+            if(currentIndex <= 1){
+                mRefreshLayout.finishRefresh(false);
+            }else{
+                mRefreshLayout.finishLoadMore(false);
+            }
+        }
+        if(currentIndex > 1){
+            currentIndex = currentIndex - 1;
+        }
     }
 
     private void loadClassList(List<MultiItemEntity> resultList,boolean title) {
@@ -509,6 +531,7 @@ public class LiveFragment extends BaseFragment {
                             classesAdapter.addData(resultList);
                         }
                     }else{
+                        finishFailedLoad();
                         if(RxDataTool.isNullString(jsonObject.getString("msg"))){
                             RxToast.error("加载错误");
                         }else{
@@ -520,6 +543,7 @@ public class LiveFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    finishFailedLoad();
                     RxToast.error("加载错误");
                 }
             });
