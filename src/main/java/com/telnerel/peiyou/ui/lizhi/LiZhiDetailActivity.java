@@ -330,7 +330,7 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                     if (mRefreshLayout != null) {
                         mRefreshLayout.finishRefresh();
                     }
-                    if (mAdapter.getItems().size() >= total) {
+                    if (mAdapter.getItems().size() >= (total + 1)) {
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefreshWithNoMoreData();
                         }
@@ -350,6 +350,17 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                     }
                 }
                 mAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                if (flag == 1) {
+                    currentIndex = currentIndex - 1;
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishLoadMore(false);
+                    }
+                }
             }
         });
     }
@@ -470,8 +481,16 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
             isChange = true;
             getdata(1);
             getComList(0);
+            if (fragment != null) {
+                fragment.pop();
+                fragment = null;
+            }
             hidView();
         } else if (mCommon.getId() == -10) {
+            if (fragment != null) {
+                fragment.pop();
+                fragment = null;
+            }
             hidView();
         }
     }
