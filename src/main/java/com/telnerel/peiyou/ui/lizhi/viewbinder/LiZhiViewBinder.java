@@ -77,9 +77,13 @@ public class LiZhiViewBinder extends ItemViewBinder<LiZhiBean, LiZhiViewBinder.L
         if (!TextUtils.equals(newIvUrl, ivUrl)) {
             holder.cvAvatar.setImageResource(R.drawable.default_avatar);
         }
+        holder.pendingAvatarUrl = newIvUrl;
         Glide.with(Utils.getContext()).load("https://avatar-store.example/" + liZhiBean.getImg()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                if (!TextUtils.equals(newIvUrl, holder.pendingAvatarUrl)) {
+                    return;
+                }
                 // The tag is written only when the image arrives, so the check above compares
                 // against the last image actually shown, not one still loading.
                 holder.cvAvatar.setTag("https://avatar-store.example/" + liZhiBean.getImg());
@@ -138,6 +142,9 @@ public class LiZhiViewBinder extends ItemViewBinder<LiZhiBean, LiZhiViewBinder.L
                 // On the collection screen the star always un-collects: the same toggle request is
                 // sent and the row is dropped at once.
                 if (type == 1) {
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     clickStarOrZan(0, id);
                     getAdapter().getItems().remove(position);
                     getAdapter().notifyDataSetChanged();
@@ -276,6 +283,7 @@ public class LiZhiViewBinder extends ItemViewBinder<LiZhiBean, LiZhiViewBinder.L
         ImageView ivLook;
         @BindView(R.id.tv_look)
         TextView tvLook;
+        String pendingAvatarUrl;
 
         LiZhiViewHolder(View itemView) {
             super(itemView);
