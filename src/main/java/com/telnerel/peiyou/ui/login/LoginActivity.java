@@ -18,7 +18,9 @@ public class LoginActivity extends BaseActivity {
 
         // This is the root fragment, added to the back stack with animation allowed. The
         // horizontal animator applies to later transitions.
-        getSupportDelegate().loadRootFragment(R.id.container,new LoginFragment(),true,true);
+        if (savedInstanceState == null) {
+            getSupportDelegate().loadRootFragment(R.id.container,new LoginFragment(),true,true);
+        }
         getSupportDelegate().setFragmentAnimator(new DefaultHorizontalAnimator());
     }
 
