@@ -141,8 +141,10 @@ public class LoginFragment extends BaseFragment {
 
                                                         @Override
                                                         public void run() {
-                                                            startActivity(new Intent(getActivity(), MainActivity.class));
-                                                            getActivity().finish();
+                                                            if (getActivity() != null) {
+                                                                startActivity(new Intent(getActivity(), MainActivity.class));
+                                                                getActivity().finish();
+                                                            }
                                                         }
                                                     }, 200);
                                                 }
@@ -301,7 +303,9 @@ public class LoginFragment extends BaseFragment {
     public void onNewBundle(Bundle args) {
         super.onNewBundle(args);
         setArguments(args);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
