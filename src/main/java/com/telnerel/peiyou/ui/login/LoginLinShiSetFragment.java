@@ -77,6 +77,9 @@ public class LoginLinShiSetFragment extends BaseFragment {
                                     if (dialog!=null){
                                         dialog.dismiss();
                                     }
+                                    if (getActivity()==null){
+                                        return;
+                                    }
                                     startActivity(new Intent(getActivity(), MainActivity.class));
                                     getActivity().finish();
                                 }
@@ -93,7 +96,7 @@ public class LoginLinShiSetFragment extends BaseFragment {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    RxToast.success("密码设置失败！");
+                    RxToast.error("密码设置失败！");
                     if (dialog!=null){
                         dialog.dismiss();
                     }
