@@ -131,7 +131,7 @@ public class PassSetFragment extends BaseFragment {
                                 }
                             } else {
                                 if (type == 0) {
-                                    RxToast.success("注册失败！");
+                                    RxToast.error("注册失败！");
                                 } else {
                                     RxToast.error("密码设置失败！" + jobj.getString("msg"));
                                 }
@@ -145,9 +145,9 @@ public class PassSetFragment extends BaseFragment {
                         public void onError(Response<String> response) {
                             super.onError(response);
                             if (type == 0) {
-                                RxToast.success("注册失败！");
+                                RxToast.error("注册失败！");
                             } else {
-                                RxToast.success("密码设置失败！");
+                                RxToast.error("密码设置失败！");
                             }
                             if (dialog != null) {
                                 dialog.dismiss();
