@@ -252,7 +252,7 @@ public class RegisterFragment extends BaseFragment {
                         if (jsonObject.getIntValue("status") == 0) {
                             //未注册
                             OkGo.<String>post("https://user.learnapp.example/User-Server/sendSms/" + phone)
-                                    .tag(this)
+                                    .tag(RegisterFragment.this)
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(Response<String> response) {
@@ -345,6 +345,7 @@ public class RegisterFragment extends BaseFragment {
             mTimeCount.cancel();
             mTimeCount = null;
         }
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
     }
 }
