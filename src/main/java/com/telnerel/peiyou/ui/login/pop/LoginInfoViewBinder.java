@@ -57,6 +57,9 @@ public class LoginInfoViewBinder extends ItemViewBinder<UserBean, LoginInfoViewB
                 // Position is read at click time, because earlier deletions shift rows after they
                 // were bound.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 String phone = item.getPhone();
                 // Removes the account from the LitePal store by phone, then from the shown list.
                 // The full refresh rebinds the remaining rows.
