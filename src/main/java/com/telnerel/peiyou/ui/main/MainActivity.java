@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Shows a loading popup, then decides after 500 ms. If logged in, or there is no intent, the
      * link's id and type go out as a QRCodeEvent. Otherwise the login screen opens and LogoutEvent
-     * is posted. In both cases the push alias is then set from the stored id.
+     * is posted. Only in the first case is the push alias then set from the stored id.
      */
     private void checkLoginAndTurn(Intent data) {
         ((LoadingPopupView) new XPopup.Builder( this )
@@ -102,6 +102,7 @@ public class MainActivity extends BaseActivity {
                             // The LogoutEvent handler clears the push alias and finishes this
                             // activity.
                             EventBus.getDefault().post( new LogoutEvent() );
+                            return;
                         }
                         String id = PreferenceUtils.getId();
                         JPushInterface.setAlias( getApplicationContext(), 0, id );
