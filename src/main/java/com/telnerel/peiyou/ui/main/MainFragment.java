@@ -485,7 +485,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
             // With no '?', the array holds the whole text, so the full result is passed on.
             String[] array = event.getQrResult().split("\\?");
             start(BindCardFragment.newInstance(array[array.length - 1], "", 0));
-        } else if (!isGoodJson(result)) {
+        } else if (!isGoodJson(result) || !(JSON.parse(result) instanceof JSONObject)) {
             RxToast.warning("无效的二维码");
         } else {
             JSONObject jsonObject = JSON.parseObject(result);
