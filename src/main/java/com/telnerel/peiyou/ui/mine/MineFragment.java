@@ -92,6 +92,10 @@ public class MineFragment extends BaseFragment {
      * after a profile update, and possibly an empty object after one with no data.
      */
     private JSONObject object;
+    /**
+     * True while a profile request started by a header tap has not answered yet.
+     */
+    private boolean userInfoPending;
 
     /**
      * Every navigation here assumes this fragment is a child of MainFragment; any other parent
@@ -108,10 +112,15 @@ public class MineFragment extends BaseFragment {
         // and opens UserInfoFragment from its callback; later taps skip the network and open it
         // straight from the cached copy.
         if (object == null) {
+            if (userInfoPending) {
+                return;
+            }
+            userInfoPending = true;
             ((PostRequest) OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
                     .tag(this)).execute(new JsonCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    userInfoPending = false;
                     JSONObject object = JSON.parseObject(response.body());
                     if (object.getIntValue("status") == 0) {
                         MineFragment.this.object = object.getJSONObject("data");
@@ -154,6 +163,7 @@ public class MineFragment extends BaseFragment {
 
                 @Override
                 public void onError(Response<String> response) {
+                    userInfoPending = false;
                     // Lets JsonCallback do its own error handling before showing the reason.
                     super.onError(response);
                     if (response.message() != null) {
@@ -170,11 +180,16 @@ public class MineFragment extends BaseFragment {
     @OnClick(R.id.cv_avatar)
     void clickAvatar() {
         if (object == null) {
+            if (userInfoPending) {
+                return;
+            }
+            userInfoPending = true;
             ((PostRequest) OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
                     .tag(this))
                     .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            userInfoPending = false;
                             JSONObject object = JSON.parseObject(response.body());
                             if (object.getIntValue("status") == 0) {
                                 MineFragment.this.object = object.getJSONObject("data");
@@ -211,6 +226,7 @@ public class MineFragment extends BaseFragment {
 
                         @Override
                         public void onError(Response<String> response) {
+                            userInfoPending = false;
                             super.onError(response);
                             if (response.message() != null) {
                                 RxToast.error("打开失败，原因：" + response.message());
@@ -225,11 +241,16 @@ public class MineFragment extends BaseFragment {
     @OnClick(R.id.cl_enter)
     void clickEnter() {
         if (object == null) {
+            if (userInfoPending) {
+                return;
+            }
+            userInfoPending = true;
             ((PostRequest) OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
                     .tag(this))
                     .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            userInfoPending = false;
                             JSONObject object = JSON.parseObject(response.body());
                             if (object.getIntValue("status") == 0) {
                                 MineFragment.this.object = object.getJSONObject("data");
@@ -266,6 +287,7 @@ public class MineFragment extends BaseFragment {
 
                         @Override
                         public void onError(Response<String> response) {
+                            userInfoPending = false;
                             super.onError(response);
                             if (response.message() != null) {
                                 RxToast.error("打开失败，原因：" + response.message());
