@@ -46,8 +46,8 @@ public class CardBindFragment extends BaseFragment {
     @BindView(R.id.btn_bind)
     AppCompatButton btn_bind;
     /**
-     * Only the stage popup sets this. Once set, it stays set and goes out with every later bind
-     * from this fragment.
+     * Only the stage popup sets this. Each new card lookup clears it, so it goes out only with
+     * the bind that follows the stage choice.
      */
     private String stageId = null;
 
@@ -90,10 +90,12 @@ public class CardBindFragment extends BaseFragment {
      * the flow with no message.
      */
     private void searchCardType(String cardId, String pass) {
+        stageId = null;
         JSONObject object = new JSONObject();
         object.put("id", cardId);
         object.put("type", "1");
         PostRequest<String> request = OkGo.<String>post("https://user.service.example/User-Server/getNewstudycardsType")
+            .tag(this)
             .upJson(object.toJSONString());
         request.execute(new StringCallback() {
             @Override
@@ -106,7 +108,7 @@ public class CardBindFragment extends BaseFragment {
                         if ("4".equals(type)) {
                             // The popup opens only when this reply has status 0 and data is an
                             // array. An empty array still opens it, with no entries.
-                            OkGo.<String>get("https://user.service.example/User-Server/getStageGrades").execute(new StringCallback() {
+                            OkGo.<String>get("https://user.service.example/User-Server/getStageGrades").tag(CardBindFragment.this).execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
                                     if (response.body() != null) {
@@ -217,6 +219,7 @@ public class CardBindFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
     }
 }
