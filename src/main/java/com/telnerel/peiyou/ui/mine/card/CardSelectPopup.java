@@ -137,13 +137,13 @@ public class CardSelectPopup extends PartShadowPopupView {
         rv_km.addItemDecoration(new SelectDecoration());
         rv_bb.addItemDecoration(new SelectDecoration());
 
-        // This overwrites the ids passed to the constructor, so every popup opens with "0"
-        // selected in all three grids. The names keep their constructor values.
-        njId = "0";
-        kmId = "0";
-        bbId = "0";
+        // Ids passed to the constructor are kept; a missing id opens with "0" selected in its
+        // grid. The names keep their constructor values.
+        if (njId == null) njId = "0";
+        if (kmId == null) kmId = "0";
+        if (bbId == null) bbId = "0";
         if (dataBeans == null) {
-            njAdapter = new SelectAdapter(njBeans, "0");
+            njAdapter = new SelectAdapter(njBeans, njId);
             kmAdapter = new SelectAdapter(kmBeans, kmId);
             bbAdapter = new SelectAdapter(bbBeans, bbId);
         } else {
