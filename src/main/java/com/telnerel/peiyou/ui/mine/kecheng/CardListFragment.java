@@ -204,6 +204,9 @@ public class CardListFragment extends BaseMvpFragment<CardListPresenter> impleme
                                             // Title rows go in first, so each list reads as a
                                             // title followed by options. This also makes datasNj
                                             // non-empty, which stops later refetches.
+                                            datasNj.clear();
+                                            datasKm.clear();
+                                            datasBb.clear();
                                             datasNj.add(new SelectTitleBean("适用年级"));
                                             datasKm.add(new SelectTitleBean("科目"));
                                             datasBb.add(new SelectTitleBean("版本"));
