@@ -59,12 +59,16 @@ public class CardClassBinder extends ItemViewBinder<ClassDataBean, CardClassBind
         if (!TextUtils.equals("https://cdn.edu-app.example/"+jingPinIndex.getTeacherImg(),tag)){
             holder.ivAvatar.setImageResource(R.drawable.default_avatar);
         }
+        holder.pendingAvatar = "https://cdn.edu-app.example/"+jingPinIndex.getTeacherImg();
 
         Glide.with(Utils.getContext())
                 .load("https://cdn.edu-app.example/"+jingPinIndex.getTeacherImg())
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (!TextUtils.equals("https://cdn.edu-app.example/"+jingPinIndex.getTeacherImg(), holder.pendingAvatar)) {
+                            return;
+                        }
                         // The tag is set only after the image arrives. A row reused mid-load
                         // therefore still counts as different and gets the placeholder.
                         holder.ivAvatar.setTag("https://cdn.edu-app.example/"+jingPinIndex.getTeacherImg());
@@ -147,6 +151,8 @@ public class CardClassBinder extends ItemViewBinder<ClassDataBean, CardClassBind
 
         @BindView(R.id.iv_bm)
         ImageView iv_bm;
+
+        String pendingAvatar;
 
         CardViewHolder(View itemView) {
             super(itemView);
