@@ -52,16 +52,17 @@ public class MyClassViewBinder extends ItemViewBinder<ClassDataBean, MyClassView
         // relative path.
         Glide.with(holder.iv_bg).load("https://assets.example/" + classDataBean.getImg()).into(holder.iv_bg);
         holder.tv_cla_count.setText("共" + classDataBean.getTotalPlay() + "讲");
-        holder.seekBar.setMax(Integer.parseInt(classDataBean.getTotalPlay()));
-        holder.seekBar.setProgress(Integer.parseInt(classDataBean.getAlreadyPlay()));
         // Disabled so the bar only displays progress and cannot be dragged.
         holder.seekBar.setEnabled(false);
         // Integer division after multiplying by 100 gives a truncated percentage: 3 of 8 lessons
         // gives 300 / 8 = 37. Multiplying first keeps small ratios from becoming 0.
         if (!RxDataTool.isNullString(classDataBean.getTotalPlay()) && Integer.parseInt(classDataBean.getTotalPlay()) != 0) {
+            holder.seekBar.setMax(Integer.parseInt(classDataBean.getTotalPlay()));
+            holder.seekBar.setProgress(Integer.parseInt(classDataBean.getAlreadyPlay()));
             int per = Integer.parseInt(classDataBean.getAlreadyPlay()) * 100 / Integer.parseInt(classDataBean.getTotalPlay());
             holder.tv_kk_jd.setText("开课进度" + per + "%");
         } else {
+            holder.seekBar.setProgress(0);
             holder.tv_kk_jd.setText("开课进度0%");
         }
         String name = classDataBean.getCourseName();
@@ -82,13 +83,15 @@ public class MyClassViewBinder extends ItemViewBinder<ClassDataBean, MyClassView
         }
         String overTIme = classDataBean.getOverTime();
         // The study-card label is shown verbatim. Otherwise the first 10 characters become the
-        // expiry date. A null value or one of 10 characters or fewer leaves the text untouched.
+        // expiry date. A null value or one of 10 characters or fewer clears the text.
         if ("学习卡课程".equals(overTIme)) {
             holder.tv_end_time.setText(overTIme);
         } else {
             if (overTIme != null && overTIme.length() > 10) {
                 overTIme = "有效期至" + overTIme.substring(0, 10);
                 holder.tv_end_time.setText(overTIme);
+            } else {
+                holder.tv_end_time.setText("");
             }
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
