@@ -69,14 +69,15 @@ public class PyItemViewBinder extends ItemViewBinder<PyItemBean, PyItemViewBinde
         holder.tv_name.setText(pyItemBean.getName());
         String overTIme = pyItemBean.getOverTime();
         // Same rule as the class list: the study-card label is shown as-is, otherwise the first 10
-        // characters are prefixed as an expiry date. Shorter or null values leave the text
-        // unchanged.
+        // characters are prefixed as an expiry date. Shorter or null values clear the text.
         if ("学习卡课程".equals(overTIme)) {
             holder.tv_end_time.setText(overTIme);
         } else {
             if (overTIme != null && overTIme.length() > 10) {
                 overTIme = "有效期至" + overTIme.substring(0, 10);
                 holder.tv_end_time.setText(overTIme);
+            } else {
+                holder.tv_end_time.setText("");
             }
         }
         holder.tv_teacher.setText(pyItemBean.getTeacherName());
