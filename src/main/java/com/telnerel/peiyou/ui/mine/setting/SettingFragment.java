@@ -150,8 +150,11 @@ public class SettingFragment extends BaseFragment {
                 .setTargetPath(targetPath)
                 .build()
                 .checkNewApp(new UpdateCallback() {
+                    private boolean parsed;
+
                     @Override
                     protected UpdateAppBean parseJson(String s) {
+                        parsed = true;
                         UpdateAppBean updateAppBean = new UpdateAppBean();
                         if (!TextUtils.isEmpty(s)){
                             JSONObject jsonObject=JSON.parseObject(s);
@@ -211,6 +214,13 @@ public class SettingFragment extends BaseFragment {
                     @Override
                     protected void hasNewApp(UpdateAppBean updateApp, UpdateAppManager updateAppManager) {
                         updateAppManager.showDialogFragment();
+                    }
+
+                    @Override
+                    protected void noNewApp(String error) {
+                        if (!parsed) {
+                            loadingPopup.dismiss();
+                        }
                     }
                 });
     }
