@@ -113,6 +113,7 @@ public class ShouCangJyFragment extends BaseMvpFragment<ShouCangJyPresenter> imp
 
     @Override
     public void showLoadFailed() {
+        if (mRefreshLayout != null) mRefreshLayout.finishRefresh();
         mAdapter.showLoadFailed();
     }
 
