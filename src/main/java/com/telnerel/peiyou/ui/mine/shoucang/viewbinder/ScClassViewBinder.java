@@ -68,11 +68,15 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
         if (!TextUtils.equals("https://images.example/" + jingPinIndex.getImg(), oldUrl)) {
             holder.ivAvatar.setImageResource(R.drawable.default_avatar);
         }
+        holder.requestedUrl = "https://images.example/" + jingPinIndex.getImg();
         Glide.with(Utils.getContext())
                 .load("https://images.example/" + jingPinIndex.getImg())
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (!TextUtils.equals("https://images.example/" + jingPinIndex.getImg(), holder.requestedUrl)) {
+                            return;
+                        }
                         // The tag is set only once the image has arrived, so it always names the
                         // image actually on screen.
                         holder.ivAvatar.setTag("https://images.example/" + jingPinIndex.getImg());
@@ -203,6 +207,9 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
             public void onClick(View v) {
                 // The position is read at click time because earlier removals shift the rows.
                 int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The row is removed at once, without waiting for the server's reply.
                 if (type == 1) {
                     int id = jingPinIndex.getId();
@@ -279,6 +286,7 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
         TextView tvBmCount;
         @BindView(R.id.tv_bm)
         TextView tvBm;
+        String requestedUrl;
 
         HomeAllViewHolder(View itemView) {
             super(itemView);
