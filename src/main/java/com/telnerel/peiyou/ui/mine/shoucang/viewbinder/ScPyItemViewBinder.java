@@ -129,7 +129,7 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
         holder.iv_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is captured at click time and used later in the async callback.
+                // The position at click time may be stale by the time the async callback runs.
                 int adapterPosition = holder.getAdapterPosition();
                 String id = bean.getId();
                 JSONObject json = new JSONObject();
@@ -141,12 +141,15 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
                             @Override
                             public void onSuccess(Response<String> response) {
                                 JSONObject jsonObject = JSON.parseObject(response.body());
-                                // Status 0 means success: the row at the captured position is
+                                // Status 0 means success: the row at the bean's current position is
                                 // removed with a removal animation. Either way the server's "data"
                                 // text is shown as a toast, and on failure the row stays.
                                 if (jsonObject.getIntValue("status") == 0) {
-                                    getAdapter().getItems().remove(adapterPosition);
-                                    getAdapter().notifyItemRemoved(adapterPosition);
+                                    int currentPosition = getAdapter().getItems().indexOf(bean);
+                                    if (currentPosition >= 0) {
+                                        getAdapter().getItems().remove(currentPosition);
+                                        getAdapter().notifyItemRemoved(currentPosition);
+                                    }
                                     RxToast.success(jsonObject.getString("data"));
                                 }else {
                                     RxToast.error(jsonObject.getString("data"));
