@@ -149,14 +149,14 @@ public class AreaSchoolPopup extends BottomPopupView {
         }
 
         adapter.setItems(normalData);
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        adapter.notifyDataSetChanged();
 
         sheng_title.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 clearView(sheng_title);
                 adapter.setItems(normalData);
-                adapter.notifyItemRangeChanged(0,adapter.getItemCount());
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -170,7 +170,7 @@ public class AreaSchoolPopup extends BottomPopupView {
                 }else {
                     clearView(shi_title);
                     adapter.setItems(shiData);
-                    adapter.notifyItemRangeChanged(0,adapter.getItemCount());
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -183,7 +183,7 @@ public class AreaSchoolPopup extends BottomPopupView {
                 }else {
                     clearView(qu_title);
                     adapter.setItems(quData);
-                    adapter.notifyItemRangeChanged(0,adapter.getItemCount());
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -195,7 +195,7 @@ public class AreaSchoolPopup extends BottomPopupView {
                 } else {
                     clearView(school_title);
                     adapter.setItems(schoolData);
-                    adapter.notifyItemRangeChanged(0,adapter.getItemCount());
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -277,7 +277,7 @@ public class AreaSchoolPopup extends BottomPopupView {
                                 shiData.add(bean);
                             }
                             adapter.setItems(shiData);
-                            adapter.notifyItemRangeChanged(0,adapter.getItemCount());
+                            adapter.notifyDataSetChanged();
                         }
                         else {
                             RxToast.error(object.getString("msg"));
@@ -323,7 +323,7 @@ public class AreaSchoolPopup extends BottomPopupView {
                                 quData.add(bean);
                             }
                             adapter.setItems(quData);
-                            adapter.notifyItemRangeChanged(0,adapter.getItemCount());
+                            adapter.notifyDataSetChanged();
                         }
                         else {
                             RxToast.error(object.getString("msg"));
@@ -369,7 +369,7 @@ public class AreaSchoolPopup extends BottomPopupView {
                                 schoolData.add(bean);
                             }
                             adapter.setItems(schoolData);
-                            adapter.notifyItemRangeChanged(0,adapter.getItemCount());
+                            adapter.notifyDataSetChanged();
                         }
                         else {
                             RxToast.error(object.getString("msg"));
@@ -417,6 +417,7 @@ public class AreaSchoolPopup extends BottomPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
