@@ -51,7 +51,7 @@ public class Percent2Formatter extends PercentFormatter {
         // return percentage represent
         if (pieChart != null && pieChart.isUsePercentValuesEnabled()) {
             // Label and number are joined with no separator: label "A" and 25 give "A25%".
-            return pieEntry.getLabel() + mFormat.format(value) + "%";
+            return pieEntry.getLabel() + mFormat.format(value) + (percentSignSeparated ? " %" : "%");
         } else {
             return mFormat.format(value);
         }
@@ -61,7 +61,7 @@ public class Percent2Formatter extends PercentFormatter {
     @Override
     public String getFormattedValue(float value, AxisBase axis) {
         // Axis values always get "%", whatever the pie chart's percent setting.
-        return mFormat.format(value) + "%";
+        return mFormat.format(value) + (percentSignSeparated ? " %" : "%");
     }
 
 }
