@@ -98,6 +98,7 @@ public class XqtjFragment extends BaseFragment {
     private CommonAdapter colorAdapter;
     private String[] colorKm = new String[]{"#FF6B7C", "#FFE786", "#6BD8FF", "#FFA599","#9AF3F6","#8CEAC1","#CBB5F2","#F6ABFF","#FFB27F","#CEF69A","#9AB7F0","#DBD9D9"};
     private CommonAdapter kmAdapter;
+    private int rangeSeq; // 每次切换范围递增，旧范围的响应据此丢弃
 
     @OnClick(R.id.tv_tj_yes) // 昨天按钮
     void clickYesToday(){
@@ -113,6 +114,7 @@ public class XqtjFragment extends BaseFragment {
         tv_tj_yes.setTextColor(Color.parseColor("#222222"));
         // Reset before the requests; the two line-chart callbacks add their totals back into it.
         allTime = 0;
+        rangeSeq++;
         // Yesterday is now minus 86,400,000 ms, formatted in the device's default time zone.
         Date date = new Date(new Date().getTime() - 24 * 60 * 60 * 1000);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -133,6 +135,7 @@ public class XqtjFragment extends BaseFragment {
         tv_km.setText("今日学习");
         tv_tj_tod.setTextColor(Color.parseColor("#222222"));
         allTime = 0;
+        rangeSeq++;
         Date date = new Date(new Date().getTime());
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String curDate = sdf.format(date);
@@ -152,6 +155,7 @@ public class XqtjFragment extends BaseFragment {
         tv_km.setText("近一周学习");
         tv_tj_week.setTextColor(Color.parseColor("#222222"));
         allTime = 0;
+        rangeSeq++;
         // "1" and "4" take the place of the date as the last URL segment. They also select the
         // seven-day and four-week layouts in the parsers and in initLineChat.
         getZbChatData(chart_zb,"1");
@@ -170,6 +174,7 @@ public class XqtjFragment extends BaseFragment {
         tv_km.setText("近四周学习");
         tv_tj_week_four.setTextColor(Color.parseColor("#222222"));
         allTime = 0;
+        rangeSeq++;
         getZbChatData(chart_zb,"4");
         getHfChatData(chart_hf,"4");
         getKmChatData("4");
@@ -327,6 +332,7 @@ public class XqtjFragment extends BaseFragment {
     }
 
     private void getZbChatData(LineChart mLineChart,String data){
+        final int seq = rangeSeq;
         PostRequest<String> request = OkGo.<String>post("https://statistics.learning-app.example/play/queryPlayChart/" + data)
                 .tag(this);
         request.execute(new JsonCallback() {
@@ -346,15 +352,14 @@ public class XqtjFragment extends BaseFragment {
                         public void run() {
                             int length = zbChatData.size();
                             List<Entry> entries = new ArrayList<>();
-                            int zbTime = 0;
+                            float zbTime = 0;
                             if("1".equals(data)){ // 一个点
                                 // Reads elements 6 down to 0, so x=0 takes element 6. The array
                                 // needs at least 7 elements.
                                 for(int i = 0; i < 7;i++){
                                     float dd = Float.valueOf(zbChatData.getJSONObject(6-i).getString("count"));
-                                    // zbTime is an int, so the compound += casts back to int after
-                                    // each addition and drops the fraction: adding 2.5 twice gives
-                                    // 4, not 5.
+                                    // zbTime is a float, so fractional minutes are kept: adding
+                                    // 2.5 twice gives 5.
                                     zbTime += dd;
                                     entries.add(new Entry(i,dd));
                                 }
@@ -388,7 +393,7 @@ public class XqtjFragment extends BaseFragment {
                                     }
                                 }
                             }
-                            int finalZbTime = zbTime;
+                            float finalZbTime = zbTime;
                             // Entries are built off the main thread. The chart, the text views and
                             // allTime are touched only inside post(), on the main thread.
                             post(new Runnable() {
@@ -397,6 +402,9 @@ public class XqtjFragment extends BaseFragment {
                                     // The click handler reset allTime. This callback and the
                                     // playback callback each add their own total, so the shown sum
                                     // is complete only after both have arrived, in either order.
+                                    if(seq != rangeSeq){
+                                        return;
+                                    }
                                     allTime += finalZbTime;
                                     initLineChat(mLineChart,entries,data,zbChatData);
                                     tv_time.setText(String.valueOf(allTime));
@@ -417,6 +425,7 @@ public class XqtjFragment extends BaseFragment {
      * allTime.
      */
     private void getHfChatData(LineChart mLineChart,String data){
+        final int seq = rangeSeq;
         PostRequest<String> request = OkGo.<String>post("https://statistics.learning-app.example/playback/queryPlaybackChart/" + data)
                 .tag(this);
         request.execute(new JsonCallback() {
@@ -434,7 +443,7 @@ public class XqtjFragment extends BaseFragment {
                         public void run() {
                             int length = hfChatData.size();
                             List<Entry> entries = new ArrayList<>();
-                            int hfTime = 0;
+                            float hfTime = 0;
                             if("1".equals(data)){ // 一个点
                                 for(int i = 0; i < 7;i++){
                                     float dd = Float.valueOf(hfChatData.getJSONObject(6-i).getString("count"));
@@ -464,10 +473,13 @@ public class XqtjFragment extends BaseFragment {
                                     }
                                 }
                             }
-                            int finalHfTime = hfTime;
+                            float finalHfTime = hfTime;
                             post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if(seq != rangeSeq){
+                                        return;
+                                    }
                                     allTime += finalHfTime;
                                     initLineChat(mLineChart,entries,data,hfChatData);
                                     tv_time.setText(String.valueOf(allTime));
@@ -494,12 +506,16 @@ public class XqtjFragment extends BaseFragment {
         }else{
             datas.clear();
         }
+        final int seq = rangeSeq;
         GetRequest<String> request = OkGo.<String>get("https://statistics.learning-app.example/play/getPlayAndBackChart/" + data)
                 .tag(this);
         request.execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if(!isAdded()){
+                    return;
+                }
+                if(seq != rangeSeq){
                     return;
                 }
                 JSONObject kmData = JSON.parseObject(response.body());
@@ -528,10 +544,10 @@ public class XqtjFragment extends BaseFragment {
                             String name = ob.getString("subjectName");
                             entries.add(new PieEntry(time,name));
                             // Each subject takes the color at its own position, so a slice and its
-                            // swatch in rv_color share a color. colorKm holds 12 colors, one per
-                            // position.
-                            chatColors.add(Color.parseColor(colorKm[a]));
-                            colors.add(new XqColorBean(colorKm[a],name));
+                            // swatch in rv_color share a color. colorKm holds 12 colors; positions
+                            // past the twelfth reuse them from the start.
+                            chatColors.add(Color.parseColor(colorKm[a % colorKm.length]));
+                            colors.add(new XqColorBean(colorKm[a % colorKm.length],name));
                         }
                         colorAdapter = new CommonAdapter();
                         colorAdapter.register(XqColorBean.class,new XqtjColorViewBinder());
@@ -638,15 +654,14 @@ public class XqtjFragment extends BaseFragment {
 
     /**
      * Expands to every row plus a "收起" footer. It is reached through the view binders that receive
-     * this fragment. The notified range starts at 4, just after the three rows and footer of the
-     * collapsed list.
+     * this fragment. The whole list is notified as changed.
      */
     public void zkKm() {
         Items items = new Items();
         items.addAll(datas);
         items.add(new XqKmBottomBean("收起",true));
         kmAdapter.setItems(items);
-        kmAdapter.notifyItemRangeInserted(4,items.size());
+        kmAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -663,7 +678,7 @@ public class XqtjFragment extends BaseFragment {
             items.addAll(datas);
         }
         kmAdapter.setItems(items);
-        kmAdapter.notifyItemRangeRemoved(4,items.size());
+        kmAdapter.notifyDataSetChanged();
     }
 
     @Override
