@@ -3,6 +3,7 @@ package com.telnerel.peiyou.ui.pdf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -185,8 +186,8 @@ public class PdfDetailFragment extends BaseFragment {
 
     /**
      * Sets up the grade drawer and the subject strip. The starting grade is the saved grade id.
-     * The name falls back to "全部年级" when no id is saved (id 0 or below) or no grade list is
-     * cached.
+     * The name falls back to "全部年级" when no id is saved (id 0 or below), no grade list is
+     * cached, or the saved id is not in that list.
      */
     private void initNjKm(){
         njId = 0;
@@ -226,11 +227,14 @@ public class PdfDetailFragment extends BaseFragment {
                 }
 
                 if(prePos<mKmList.size()){
-                    // false selects without the scroll animation. notifyDataSetChanged rebuilds
-                    // the tabs for the new subject list.
+                    // false selects without the scroll animation. kmId follows the selected tab.
                     mContain.handlePageSelected(prePos, false);
-                    mAdapter.notifyDataSetChanged();
+                    kmId = mKmList.get(prePos).getItemId();
+                }else {
+                    kmId = 0;
                 }
+                // notifyDataSetChanged rebuilds the tabs for the new subject list.
+                mAdapter.notifyDataSetChanged();
 
                 sjFragment.refreshData(njId+"",kmId+"",banbenId+"");
                 jyFragment.refreshData(njId+"",kmId+"",banbenId+"");
@@ -302,6 +306,7 @@ public class PdfDetailFragment extends BaseFragment {
         if(njId>0){
             List<NavBean> njItems = PreferenceUtils.getNjItems();
             if(njItems!=null){
+                nianjiName="全部年级";
                 for(NavBean bean:njItems){
                     if(njId==bean.getId()) {
                         nianjiName = bean.getName();
@@ -581,6 +586,17 @@ public class PdfDetailFragment extends BaseFragment {
                 reference.get().jyFragment = PdfListFragment.newInstance(0);
             }
             return reference.get().jyFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if(position==0){
+                reference.get().sjFragment = (PdfListFragment) fragment;
+            }else {
+                reference.get().jyFragment = (PdfListFragment) fragment;
+            }
+            return fragment;
         }
     }
 
