@@ -101,7 +101,7 @@ public class PdfFragment extends BaseFragment {
         if (arr.length > 0) {
             String filename = arr[arr.length - 1];
             String path = FileUtils.getDownloadFileDir(getContext());
-            File file = new File(path, filename);
+            final File file = new File(path, filename);
             // an already downloaded file is opened directly
             if (file.exists()) {
                 progressBar.setVisibility(View.GONE);
@@ -112,13 +112,14 @@ public class PdfFragment extends BaseFragment {
                 // The tag lets onDestroyView cancel this download.
                 OkGo.<File>get(pdfUrl)
                         .tag(this)
-                        .execute(new FileCallback(path, filename) {
+                        .execute(new FileCallback(path, filename + ".tmp") {
 
                             @Override
                             public void onSuccess(Response<File> response) {
                                 progressBar.setVisibility(View.GONE);
                                 tv_xz.setText("加载完成,点击打开");
-                                PdfFragment.this.path = response.body().getAbsolutePath();
+                                File tmp = response.body();
+                                PdfFragment.this.path = tmp.renameTo(file) ? file.getAbsolutePath() : tmp.getAbsolutePath();
                                 OpenFileUtil.openFileByPath(getContext(), PdfFragment.this.path);
                             }
 
