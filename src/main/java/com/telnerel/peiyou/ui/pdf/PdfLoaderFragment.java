@@ -61,7 +61,7 @@ public class PdfLoaderFragment extends BaseFragment implements TbsReaderView.Rea
         JSONObject params = new JSONObject();
         params.put("id", id);
         params.put("type", "6");
-        OkGo.<String>post("https://courses.example/curriculum/insertOrDelCollect").upJson(params.toJSONString())
+        OkGo.<String>post("https://courses.example/curriculum/insertOrDelCollect").tag(this).upJson(params.toJSONString())
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
