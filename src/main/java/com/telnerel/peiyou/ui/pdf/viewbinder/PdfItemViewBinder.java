@@ -68,7 +68,7 @@ public class PdfItemViewBinder extends ItemViewBinder<PdfItemBean, PdfItemViewBi
         double fl = Double.parseDouble(pdfItemBean.getFileSize()) / 1024.0 / 1024.0;
         // This keeps at most two decimals and drops trailing zeros: 2.0 prints "2" and 0.456
         // prints "0.46".
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("#0.##");
         String format = df.format(fl);
         holder.tv_size.setText(format + "MB");
         holder.tv_d_size.setText(pdfItemBean.getDownloadNum() + "次下载");
