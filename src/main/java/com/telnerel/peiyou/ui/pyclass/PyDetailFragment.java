@@ -231,7 +231,8 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
 
     @OnClick(R.id.btn_kcjj)
     void clickKcJj() {
-        // Built once, with the introduction text and image known at the first tap.
+        // Built at the first tap after the details load, with the introduction text and image
+        // known then.
         if (detailPopup == null) {
             detailPopup = (PyDetailPopup) new XPopup.Builder(_mActivity)
                     .moveUpToKeyboard(false)
@@ -280,6 +281,9 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
         // Cleared so a reused instance does not keep the previous class's outline. onDataUpdated
         // sets it again from the detail data.
         this.lbOutLineId = null;
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
 
         classId = getArguments().getString("pyId");
         this.oneId = getArguments().getString("oneId", "");
@@ -467,10 +471,15 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
             teacherId = pyDetailBean.getTeacherId();
             classImg = pyDetailBean.getIntroduceImg();
             classJs = pyDetailBean.getIntroduce();
+            // Popups built from earlier data are built again at their next open.
+            detailPopup = null;
+            videoPopup = null;
             lbOutLineId = pyDetailBean.getLboutlineId();
             ustype = pyDetailBean.getUstype();
             price = pyDetailBean.getPrice();
 
+            btn_bm.setEnabled(true);
+            tv_price.setVisibility(View.VISIBLE);
             // ustype "1" means the user may watch. The button then only resumes playback.
             if ("1".equals(ustype)) {
                 tv_price.setText("");
@@ -491,6 +500,9 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
 
                     tv_price.setText("免费");
                     WeakReference<PyDetailFragment> wr = new WeakReference<>(this);
+                    if (myHandler != null && myRunnable != null) {
+                        myHandler.removeCallbacks(myRunnable);
+                    }
                     myHandler = new MyHandler();
                     myRunnable = new MyRunnable(wr);
                     // 5 * 60 * 1000 = 300000 ms. The collect popup appears five minutes after a
@@ -762,6 +774,12 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
                         // set it to "1" without rebuilding this view.
                         if ("1".equals(ustype)) {
                             ((PrepareView) v).setClickStart();
+                            if (TextUtils.isEmpty(lbOutLineId) && !mPresenter.getVideoList().isEmpty()) {
+                                lbOutLineId = mPresenter.getVideoList().get(0).getId();
+                            }
+                            if (!TextUtils.isEmpty(lbOutLineId)) {
+                                getVideoUrl(lbOutLineId, null, true, 1);
+                            }
                         } else {
                             RxToast.warning("购买后才可以观看哦！");
                         }
@@ -1132,8 +1150,8 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
 
     @Override
     public void onSelect() {
-        // The popup is built once from a copy of the presenter's video list. Later opens only
-        // update the highlighted id.
+        // The popup is built from a copy of the presenter's video list, again after new details
+        // load. Other opens only update the highlighted id.
         if (videoPopup == null) {
             List<VideoTitleBean> videoBeans = mPresenter.getVideoList();
 
@@ -1146,8 +1164,8 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
                             if (videoPopup.isRefresh()) {
                                 lbOutLineId = videoPopup.getVideoId();
                                 int currIndex = videoPopup.getCurrIndex();
-                                // currIndex indexes the list captured at the first open, which
-                                // matches the copy shown in the popup.
+                                // currIndex indexes the list captured when the popup was built,
+                                // which matches the copy shown in the popup.
                                 pyDetailViewBinder.onNext(videoBeans.get(currIndex).getNodeIndex());
                                 expandItem(videoBeans.get(currIndex).getNodeIndex());
                                 mVideoView.release();
