@@ -38,8 +38,8 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
     public static final int STATE_LOAD_MORE = 3;
     /**
      * Index of the top-level outline entry to show open; the view receives it with every update,
-     * and -1 means no entry has been picked yet. Only getNodeList assigns it, and only when an
-     * entry is picked.
+     * and -1 means no entry has been picked yet. Each loaded detail resets it to -1, and
+     * getNodeList assigns it only when an entry is picked.
      */
     private int expandIndex = -1;
     /**
@@ -136,6 +136,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
 
                             // Without an outline the view still receives the detail data, together
                             // with an empty item list.
+                            expandIndex = -1;
                             JSONArray lbCurrOutline = response.body().getData().getLbCurrOutline();
                             Items items = new Items();
                             if (lbCurrOutline != null) {
@@ -155,6 +156,9 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
 
                     @Override
                     public void onError(com.lzy.okgo.model.Response<DataBaseResponse<PyDetailBean>> response) {
+                        if (mView == null) {
+                            return;
+                        }
                         mView.showLoadFailed();
                         mView.onRefreshingStateChanged(false);
                     }
@@ -173,6 +177,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
     private Items getNodeList(JSONArray jsonArray,String id) {
 
         Items items = new Items();
+        videoId.clear();
         int size = jsonArray.size();
         for (int i = 0; i < size; i++) {
             List<BaseNode> baseNodeFirst = new ArrayList<>();
@@ -343,7 +348,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                                             }
                                         } else {
                                             if (TextUtils.isEmpty(id)){
-                                                if (i == 0 && i2 == 0){
+                                                if (i == 0 && i2 == 0 && i3 == 0){
                                                     expandIndex = 0;
                                                     expandOne = 0;
                                                     expandTwo = 0;
@@ -353,7 +358,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                                                 } else {
                                                     // Only positions past the first close their parent.
                                                     // This keeps the section and child that the i == 0
-                                                    // && i2 == 0 branch opened.
+                                                    // && i2 == 0 && i3 == 0 branch opened.
                                                     if (i > 0) {
                                                         pyDeOneBean.setExpand(false);
                                                     }
