@@ -74,7 +74,9 @@ public class PyItemPresenter extends AbsBasePresenter<PyItemContract.View> imple
                         if (response.body().getStatus() != 0) {
                             RxToast.error(response.body().getMsg());
                         }
-                        mView.onBbUpdate(response.body().getData());
+                        if (mView != null) {
+                            mView.onBbUpdate(response.body().getData());
+                        }
                     }
                 });
     }
