@@ -447,9 +447,6 @@ public class PyTypeClassFragment extends BaseMvpFragment<PyItemPresenter> implem
                 nianjiId = bean.getId();
                 nianjiName = bean.getName();
                 tvClasses.setText(nianjiName);
-                // This request is sent before mKmList is swapped to the new grade, so it carries
-                // the kemuId of the previously clicked subject tab.
-                pullToRefresh();
                 if (mKmList == null)
                     mKmList = new ArrayList<>();
                 else {
@@ -464,14 +461,18 @@ public class PyTypeClassFragment extends BaseMvpFragment<PyItemPresenter> implem
                 }
                 // Keeps the previous tab index when the new grade has at least that many subjects
                 // and otherwise falls back to 0. With an empty subject list, prePos becomes 0, the
-                // check below fails, and neither the indicator nor the tabs are refreshed.
+                // check below fails, the indicator is left alone and kemuId goes back to 0.
                 if (prePos >= mKmList.size()) {
                     prePos = 0;
                 }
                 if (prePos < mKmList.size()) {
                     mContain.handlePageSelected(prePos, false);
-                    mAdapter.notifyDataSetChanged();
+                    kemuId = mKmList.get(prePos).getItemId();
+                } else {
+                    kemuId = 0;
                 }
+                mAdapter.notifyDataSetChanged();
+                pullToRefresh();
             }
         });
     }
