@@ -82,6 +82,10 @@ public class NodeOneProvider extends BaseNodeProvider {
 
         if ("0".equals(entity.getPlayUrl())) {//目录
             tvCount.setText("共 "+entity.getClassNum()+" 考点");//这里是考点数量
+            tvName.setFocusable(false);
+            tvName.setFocusableInTouchMode(false);
+            tvCount.setTextColor(ResourcesCompat.getColor(mFragment.getResources(), R.color.base_888888, null));
+            ivArrow.setVisibility(View.VISIBLE);
             setArrowSpin(helper, item, true);
         } else {//否则当前为播放视频
             // Compared by id, so while playId is null no row is shown as playing.
@@ -102,6 +106,7 @@ public class NodeOneProvider extends BaseNodeProvider {
                 tvCount.setTextColor(ResourcesCompat.getColor(mFragment.getResources(), R.color.base_888888, null));
                 tvCount.setText("");
                 ivArrow.setImageResource(R.drawable.pykc_ic_play);
+                ivArrow.setRotation(0);
                 ivArrow.setVisibility(View.VISIBLE);
             }
         }
@@ -168,8 +173,10 @@ public class NodeOneProvider extends BaseNodeProvider {
         String id = entity.getId();
 
         // Set before the expand/collapse call so the payload refresh already sees the clicked id.
-        // This also runs for catalogue rows.
-        playId=entity.getId();
+        // Only a video row the user may watch sets it.
+        if ("1".equals(playUrl) && "1".equals(ustype)) {
+            playId=entity.getId();
+        }
 
         if (entity.isExpanded()) {
             getAdapter().collapse(position, true, true, 110);
