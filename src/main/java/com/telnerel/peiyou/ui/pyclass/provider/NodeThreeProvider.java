@@ -83,6 +83,9 @@ public class NodeThreeProvider extends BaseNodeProvider {
             // setArrowSpin here only rotates and never sets the arrow image, so catalogue rows
             // must set it during binding.
             ivArrow.setImageResource(R.drawable.pykc_ic_xia);
+            ivArrow.setVisibility(View.VISIBLE);
+            iv_title.setImageResource(R.drawable.pykc_ic_ml02);
+            tvCount.setTextColor(ResourcesCompat.getColor(mFragment.getResources(),R.color.base_888888,null));
             tvCount.setText(entity.getClassNum()+"小节");
             setArrowSpin(helper, item, true);
         } else {//否则当前为播放视频
@@ -106,6 +109,7 @@ public class NodeThreeProvider extends BaseNodeProvider {
                 tvCount.setTextColor(ResourcesCompat.getColor(mFragment.getResources(),R.color.base_888888,null));
                 tvCount.setText("");
                 ivArrow.setImageResource(R.drawable.pykc_ic_play);
+                ivArrow.setRotation(0f);
                 ivArrow.setVisibility(View.VISIBLE);
                 iv_title.setImageResource(R.drawable.pykc_ic_ml02);
             }
