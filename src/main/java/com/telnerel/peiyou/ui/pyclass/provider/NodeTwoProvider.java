@@ -81,6 +81,9 @@ public class NodeTwoProvider extends BaseNodeProvider {
             // The arrow image is set here because this provider's setArrowSpin only rotates
             // catalogue arrows.
             ivArrow.setImageResource(R.drawable.pykc_ic_xia);
+            ivArrow.setVisibility(View.VISIBLE);
+            iv_title.setImageResource(R.drawable.pykc_ic_ml02);
+            tvCount.setTextColor(ResourcesCompat.getColor(mFragment.getResources(),R.color.base_888888,null));
             tvCount.setText("共 "+entity.getClassNum()+" 知识点");//这里是知识点数量
             setArrowSpin(helper, item, true);
         } else {//否则当前为播放视频
@@ -103,6 +106,7 @@ public class NodeTwoProvider extends BaseNodeProvider {
                 tvCount.setTextColor(ResourcesCompat.getColor(mFragment.getResources(),R.color.base_888888,null));
                 tvCount.setText("");
                 ivArrow.setImageResource(R.drawable.pykc_ic_play);
+                ivArrow.setRotation(0);
                 ivArrow.setVisibility(View.VISIBLE);
                 iv_title.setImageResource(R.drawable.pykc_ic_ml02);
             }
