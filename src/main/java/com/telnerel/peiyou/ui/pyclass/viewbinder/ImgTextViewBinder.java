@@ -44,6 +44,9 @@ public class ImgTextViewBinder extends ItemViewBinder<ClassImgBean, ImgTextViewB
 
         // Non-empty text wins: the image is hidden and nothing is loaded. Both visibilities are
         // set in each branch because holders are recycled.
+        Glide.with(holder.iv_img).clear(holder.imgTarget);
+        holder.iv_img.setImageDrawable(null);
+        holder.imgTarget = null;
         if(!TextUtils.isEmpty(classImgBean.getText())){
             holder.iv_img.setVisibility(View.GONE);
             holder.tv_text.setVisibility(View.VISIBLE);
@@ -53,7 +56,7 @@ public class ImgTextViewBinder extends ItemViewBinder<ClassImgBean, ImgTextViewB
             holder.tv_text.setVisibility(View.GONE);
             // The image is loaded as a bitmap into a custom target so the view can be sized from
             // the bitmap once it arrives.
-            Glide.with(holder.iv_img)
+            holder.imgTarget = Glide.with(holder.iv_img)
                     .asBitmap()
                     .load("https://media.example/"+classImgBean.getImgUrl())
                     .apply(new RequestOptions().error(R.drawable.bacgourd))
@@ -62,11 +65,25 @@ public class ImgTextViewBinder extends ItemViewBinder<ClassImgBean, ImgTextViewB
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                             holder.iv_img.setImageBitmap(resource);
+                            if (holder.itemView.getWidth() == 0) {
+                                final SimpleTarget<Bitmap> target = this;
+                                holder.itemView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                                    @Override
+                                    public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                                               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                                        v.removeOnLayoutChangeListener(this);
+                                        if (holder.imgTarget == target) {
+                                            target.onResourceReady(resource, null);
+                                        }
+                                    }
+                                });
+                                return;
+                            }
                             // scale the image to fill the item width
                             float scale = (float) holder.itemView.getWidth() / (float) resource.getWidth();
 
                             // Example: an item 1080 px wide and a 540x300 bitmap give scale 2.0
-                            // and a 1080x600 view. An item with no width yet gives a zero size.
+                            // and a 1080x600 view. An item with no width yet is sized after its layout.
                             int width = (int) (resource.getWidth() * scale);
                             int height = (int) (resource.getHeight() * scale);
 
@@ -91,6 +108,7 @@ public class ImgTextViewBinder extends ItemViewBinder<ClassImgBean, ImgTextViewB
         ImageView iv_img;
         @BindView(R.id.tv_text)
         TextView tv_text;
+        SimpleTarget<Bitmap> imgTarget;
 
         ClassJYViewHolder(@NonNull View itemView) {
             super(itemView);
