@@ -70,8 +70,8 @@ public class PyItemViewBinder extends ItemViewBinder<PyItemBean, PyItemViewBinde
         if ("0".equals(pyItemBean.getUstype())) {
 
             String price = pyItemBean.getPrice();
-            // A missing or non-positive price shows empty text on the free background.
-            if (price == null || Double.parseDouble(price) <= 0) {
+            // A missing, unreadable or non-positive price shows empty text on the free background.
+            if (price == null || isFreePrice(price)) {
                 holder.tv_price.setText("");
                 holder.tv_price.setBackgroundResource(R.drawable.py_bg_free);
             } else {
@@ -121,6 +121,14 @@ public class PyItemViewBinder extends ItemViewBinder<PyItemBean, PyItemViewBinde
             }
         });
 
+    }
+
+    private static boolean isFreePrice(String price) {
+        try {
+            return Double.parseDouble(price) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     static class PyItemViewHolder extends RecyclerView.ViewHolder {
