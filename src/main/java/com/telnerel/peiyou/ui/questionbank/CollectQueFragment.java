@@ -82,6 +82,8 @@ public class CollectQueFragment extends BaseFragment {
     private String gradeId;
     private String subjectId;
 
+    private Disposable loadDisposable;
+
 
     @OnClick(R.id.tv_nj)
     void clickNj() {
@@ -122,8 +124,8 @@ public class CollectQueFragment extends BaseFragment {
                             public void onSuccess(Response<String> response) {
                                 if (!RxDataTool.isNullString(response.body())) {
                                     JSONObject dataObj = JSON.parseObject(response.body());
-                                    // A non-zero status only shows a toast and emits nothing. The
-                                    // subscriber then gets neither onNext nor onError, and the
+                                    // A non-zero status shows a toast and completes without
+                                    // emitting. The subscriber then gets no onNext, and the
                                     // list keeps its previous contents.
                                     if (dataObj.getIntValue("status") == 0) {
                                         e.onNext(response.body());
@@ -134,8 +136,11 @@ public class CollectQueFragment extends BaseFragment {
                                         } else {
                                             RxToast.error("请求失败，请稍后重试");
                                         }
+                                        e.onComplete();
 
                                     }
+                                } else {
+                                    e.onComplete();
                                 }
                             }
 
@@ -229,8 +234,8 @@ public class CollectQueFragment extends BaseFragment {
                             initMagicIndicator2(beans.get(0).getSubjects());
                             tv_nj.setText(beans.get(0).getGradeName());
                         }
-                        // The stream never completes on its own; the emitter only emits onNext or
-                        // onError. The completion handler is called here to swap the loading text
+                        // The stream does not complete after onNext; the emitter completes only when
+                        // nothing is emitted. The completion handler is called here to swap the loading text
                         // and hide it after 200 ms.
                         onComplete();
                     }
@@ -393,7 +398,10 @@ public class CollectQueFragment extends BaseFragment {
                                         } else {
                                             RxToast.error("请求失败，请稍后重试");
                                         }
+                                        e.onComplete();
                                     }
+                                } else {
+                                    e.onComplete();
                                 }
                             }
 
@@ -467,6 +475,10 @@ public class CollectQueFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        if (loadDisposable != null) {
+                            loadDisposable.dispose();
+                        }
+                        loadDisposable = d;
                         addDisposable(d);
                         showLoading("正在加载中...");
                     }
