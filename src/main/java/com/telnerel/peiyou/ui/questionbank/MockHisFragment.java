@@ -137,6 +137,9 @@ public class MockHisFragment extends BaseFragment {
                         DataObjectResponse<MockHisBean> body = response.body();
                         if (body == null || body.getStatus() != 0 || body.getData() == null) {
                             RxToast.error(body == null || body.getMsg() == null ? "请求失败，请稍后重试" : body.getMsg());
+                            if (page > 1) {
+                                page--;
+                            }
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
                             return;
@@ -166,6 +169,9 @@ public class MockHisFragment extends BaseFragment {
 
                     @Override
                     public void onError(Response<DataObjectResponse<MockHisBean>> response) {
+                        if (page > 1) {
+                            page--;
+                        }
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
