@@ -111,7 +111,7 @@ public class MockZjFragment extends BaseFragment {
                                         JSONArray questionBankTypes = result.getJSONArray("questionBankTypes");
                                         List<QuestTVBean> list = new ArrayList<QuestTVBean>();
                                         if (questionBankTypes != null) {
-                                            magicIndicator.setVisibility(View.VISIBLE);
+                                            if (magicIndicator != null) magicIndicator.setVisibility(View.VISIBLE);
                                             for (int i = 0; i < questionBankTypes.size(); i++) {
                                                 JSONObject questionBankType = questionBankTypes.getJSONObject(i);
                                                 String type = questionBankType.getString("titleHolderTypeId");
@@ -140,7 +140,7 @@ public class MockZjFragment extends BaseFragment {
                                             // indicator visible with no navigator.
                                             initMagicIndicator1(list);
                                         } else {
-                                            magicIndicator.setVisibility(View.GONE);
+                                            if (magicIndicator != null) magicIndicator.setVisibility(View.GONE);
                                         }
                                     }
                                 }
