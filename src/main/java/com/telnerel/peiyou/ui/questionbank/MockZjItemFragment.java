@@ -327,11 +327,13 @@ public class MockZjItemFragment extends BaseFragment {
                                     }
                                 }
                             }else{
-                                if (jb.getString("msg") != null) {
-                                    RxToast.error(jb.getString("msg"));
-                                } else {
-                                    RxToast.error("请求失败，请稍后重试");
-                                }
+                                final String msg = jb.getString("msg") != null ? jb.getString("msg") : "请求失败，请稍后重试";
+                                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        RxToast.error(msg);
+                                    }
+                                });
                             }
                         }
                         return list;
@@ -536,11 +538,13 @@ public class MockZjItemFragment extends BaseFragment {
                                     }
                                 }
                             } else {
-                                if (jb.getString("msg") != null) {
-                                    RxToast.error(jb.getString("msg"));
-                                } else {
-                                    RxToast.error("请求失败，请稍后重试");
-                                }
+                                final String msg = jb.getString("msg") != null ? jb.getString("msg") : "请求失败，请稍后重试";
+                                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        RxToast.error(msg);
+                                    }
+                                });
                             }
                         }
                         // Set even after a failed or empty response. The row then has no children,
