@@ -90,6 +90,9 @@ public class QueTjFragment extends BaseFragment {
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (magicIndicator == null || viewPager == null) {
+                            return;
+                        }
                         // An empty or null body is ignored with no toast, and the indicator keeps
                         // its layout visibility.
                         if (!RxDataTool.isNullString(response.body())) {
