@@ -2,6 +2,7 @@ package com.telnerel.peiyou.ui.questionbank;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -285,6 +286,7 @@ public class QueTjItemFragment extends BaseFragment {
         // subscribed, so refreshVersion must set versionId before calling this. The source only
         // calls onNext or onError and never completes by itself. onSubscribe runs before this
         // subscribe body, so the loading text is already showing when the POST is sent.
+        final String requestVersionId = versionId;
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> e) throws Exception {
@@ -353,9 +355,9 @@ public class QueTjItemFragment extends BaseFragment {
                                     }
                                 }
                             } else if (jsonObject.getString("msg") != null) {
-                                RxToast.error(jsonObject.getString("msg"));
+                                toastErrorOnMain(jsonObject.getString("msg"));
                             } else {
-                                RxToast.error("请求失败，请稍后重试");
+                                toastErrorOnMain("请求失败，请稍后重试");
                             }
                         }
                         // With an empty body, an unusable array or a non-zero status, this returns
@@ -373,6 +375,9 @@ public class QueTjItemFragment extends BaseFragment {
 
                     @Override
                     public void onNext(List<QuestTjBean> list) {
+                        if (!TextUtils.equals(requestVersionId, versionId)) {
+                            return;
+                        }
                         questAdapter.setList(list);
                         // Calls the observer's own onComplete to swap the loading text and hide
                         // it. The stream itself stays open until its disposable is released
@@ -404,6 +409,8 @@ public class QueTjItemFragment extends BaseFragment {
      * @param index 题库在列表中的位置
      */
     public void loadTjMl(final String tjId, final int index) {
+        //获取到原始数据
+        final QuestTjBean tjBean = (QuestTjBean) questAdapter.getData().get(index);
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(final ObservableEmitter<String> e) throws Exception {
@@ -427,9 +434,6 @@ public class QueTjItemFragment extends BaseFragment {
                 .map(new Function<String, List<BaseNode>>() {
                     @Override
                     public List<BaseNode> apply(String s) throws Exception {
-
-                        //获取到原始数据
-                        QuestTjBean tjBean = (QuestTjBean) questAdapter.getData().get(index);
 
                         //多级树形结构数据集合
                         List<BaseNode> listTree = new ArrayList<>();
@@ -517,14 +521,12 @@ public class QueTjItemFragment extends BaseFragment {
                                     }
                                 }
                             } else if (jsonObject.getString("msg") != null) {
-                                RxToast.error(jsonObject.getString("msg"));
+                                toastErrorOnMain(jsonObject.getString("msg"));
                             } else {
-                                RxToast.error("请求失败，请稍后重试");
+                                toastErrorOnMain("请求失败，请稍后重试");
                             }
                         }
 
-                        //重新刷新当前的数据
-                        ((QuestTjBean) questAdapter.getData().get(index)).setChildren(listTree);
                         return listTree;
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
@@ -537,6 +539,8 @@ public class QueTjItemFragment extends BaseFragment {
 
                     @Override
                     public void onNext(List<BaseNode> baseNodeList) {
+                        //重新刷新当前的数据
+                        ((QuestTjBean) questAdapter.getData().get(index)).setChildren(baseNodeList);
                         // The full refresh makes the adapter see the new children first. Expansion
                         // is then run 200 ms later, and onComplete is called only after it, so the
                         // loading text stays until the item opens.
@@ -702,6 +706,15 @@ public class QueTjItemFragment extends BaseFragment {
                         hidLoading(200);
                     }
                 });
+    }
+
+    private void toastErrorOnMain(final String msg) {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                RxToast.error(msg);
+            }
+        });
     }
 
     @Override
