@@ -55,8 +55,8 @@ public class QuestBankFragment extends BaseFragment {
             R.drawable.aist_ic_ctj02,
             R.drawable.aist_ic_scj02};
     /**
-     * The injected instances serve as the pager pages, and the tab click handler also calls them
-     * directly.
+     * The injected instances serve as the pager pages. The tab click handler reloads the page the
+     * adapter holds, which after a restore is the restored page, not these.
      */
     @Inject
     StockFragment stockFragment;
@@ -99,7 +99,7 @@ public class QuestBankFragment extends BaseFragment {
         mDataList.add("题库");
         mDataList.add("错题集");
         mDataList.add("收藏夹");
-        DefaultPagerAdapter mAdapter = new DefaultPagerAdapter(getChildFragmentManager(),new WeakReference<QuestBankFragment>(this));
+        final DefaultPagerAdapter mAdapter = new DefaultPagerAdapter(getChildFragmentManager(),new WeakReference<QuestBankFragment>(this));
         mViewPager.setAdapter(mAdapter);
         // Three pages with a limit of 2 keep every page retained, whichever one is shown.
         mViewPager.setOffscreenPageLimit(2);
@@ -147,14 +147,15 @@ public class QuestBankFragment extends BaseFragment {
                     public void onClick(View view) {
                         // Tapping the already selected tab reloads that page
                         if (mViewPager.getCurrentItem() == index){
+                            Fragment page = (Fragment) mAdapter.instantiateItem(mViewPager, index);
                             // Same order as getItem: 0 is the stock page, 1 is the wrong-question
                             // page, and any other index is the collect page.
                             if (index == 0){
-                                stockFragment.initData();
+                                ((StockFragment) page).initData();
                             }else if (index ==1){
-                                wrongQueFragment.initNjKm();
+                                ((WrongQueFragment) page).initNjKm();
                             }else {
-                                collectQueFragment.initNjKm();
+                                ((CollectQueFragment) page).initNjKm();
                             }
                         }
 
