@@ -95,6 +95,7 @@ public class QuestDetailFragment extends BaseFragment {
     TextView tv_title;
 
     private CommonAdapter mAdapter;
+    private Items loadedTitles;
     private QuestAllAdapter questAdapter;
     /**
      * Index of the question on screen. It indexes rvTm's items, questAdapter's data and the
@@ -190,6 +191,20 @@ public class QuestDetailFragment extends BaseFragment {
             mAdapter.notifyDataSetChanged();
 
             rv_detail.scrollToPosition(prePos);
+            if (((QuestAllBean) questAdapter.getData().get(prePos)).getCurrs() == null) {
+                fb_jk.setVisibility(View.INVISIBLE);
+            } else {
+                fb_jk.setVisibility(View.VISIBLE);
+            }
+            //清空计时
+            if (1 == type) {
+                tv_time.setText("计时中 00:00");
+                if (handler != null) {
+                    handler.removeCallbacks(runnable);
+                    //1.5秒后开始计时
+                    handler.postDelayed(runnable, 1500);
+                }
+            }
             //设置收藏
             if ("0".equals(((QuestAllBean) questAdapter.getData().get(prePos)).getCollect())) {
                 iv_star.setImageResource(R.drawable.img_star);
@@ -272,7 +287,14 @@ public class QuestDetailFragment extends BaseFragment {
                                                 RxToast.error("请求失败，请稍后重试");
                                             }
                                         }
+                                    } else {
+                                        e.onError(new IllegalStateException("empty body"));
                                     }
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    e.onError(response.getException());
                                 }
                             });
                 }
@@ -686,6 +708,7 @@ public class QuestDetailFragment extends BaseFragment {
                             adapter1.refreshSelectId(stringBuilder.substring(0, stringBuilder.length() - 1));
                         } else {
                             questTitleBean.setIsAnswer("0");
+                            questAllBean.setSelectIds(null);
                             // refreshSelectId receives "-1" when no option is chosen.
                             adapter1.refreshSelectId("-1");
                         }
@@ -827,17 +850,23 @@ public class QuestDetailFragment extends BaseFragment {
                                             newDatas.add(item);
                                         }
 
-                                        // The titles replace the strip's items, and the strip is
-                                        // redrawn in onNext by notifyDataSetChanged.
-                                        mAdapter.setItems(titles);
+                                        // The titles replace the strip's items in onNext, where the
+                                        // strip is redrawn by notifyDataSetChanged.
+                                        loadedTitles = titles;
                                     }
                                 }
                             } else {
-                                if (jsonObject.getString("msg") != null) {
-                                    RxToast.error(jsonObject.getString("msg"));
-                                } else {
-                                    RxToast.error("请求失败，请稍后重试");
-                                }
+                                String msg = jsonObject.getString("msg");
+                                _mActivity.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (msg != null) {
+                                            RxToast.error(msg);
+                                        } else {
+                                            RxToast.error("请求失败，请稍后重试");
+                                        }
+                                    }
+                                });
                             }
                         }
 
@@ -872,6 +901,9 @@ public class QuestDetailFragment extends BaseFragment {
                             btn_continue.setText("提交");
                         } else
                             btn_continue.setText("下一题");
+                        if (loadedTitles != null) {
+                            mAdapter.setItems(loadedTitles);
+                        }
                         mAdapter.notifyDataSetChanged();
                         questAdapter.setList(value);
 
