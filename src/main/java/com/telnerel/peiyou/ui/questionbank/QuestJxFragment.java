@@ -149,6 +149,7 @@ public class QuestJxFragment extends BaseFragment {
             } else {
                 iv_star.setImageResource(R.drawable.ha_star_fu);
             }
+            fb_jk.setVisibility(bean.getCurrs() == null ? View.INVISIBLE : View.VISIBLE);
             btn_continue.setText("下一题");
             if (type == 1) {
                 String time = Timeutils.getTime(bean.getUseTime());
@@ -194,11 +195,11 @@ public class QuestJxFragment extends BaseFragment {
                         if ("0".equals(bean.getCollect())) {
                             RxToast.success("收藏成功！");
                             bean.setCollect("1");
-                            iv_star.setImageResource(R.drawable.ha_star_fu);
+                            if (bean == questAdapter.getData().get(prePos)) iv_star.setImageResource(R.drawable.ha_star_fu);
                         } else {
                             RxToast.success("取消收藏成功！");
                             bean.setCollect("0");
-                            iv_star.setImageResource(R.drawable.img_star);
+                            if (bean == questAdapter.getData().get(prePos)) iv_star.setImageResource(R.drawable.img_star);
                         }
                     } else {
                         if (jsonObject.getString("msg") != null) {
