@@ -219,14 +219,17 @@ public class QuestJxListFragment extends BaseFragment {
                                 }
 
                             }else {
-                                // A non-zero status only shows a toast and emits nothing, so the
-                                // current rows stay.
+                                // A non-zero status shows a toast, hides the loading text and
+                                // emits nothing, so the current rows stay.
                                 if (jsonObject.getString("msg") != null) {
                                     RxToast.error(jsonObject.getString("msg"));
                                 } else {
                                     RxToast.error("请求失败，请稍后重试");
                                 }
+                                hidLoading(100);
                             }
+                        } else {
+                            hidLoading(100);
                         }
                     }
 
