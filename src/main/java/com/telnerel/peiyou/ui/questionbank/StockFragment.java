@@ -282,9 +282,9 @@ public class StockFragment extends BaseFragment {
                                     EventBus.getDefault().post(new LogoutEvent());
                                 }
                                 if (object.getString("msg") != null) {
-                                    RxToast.error(object.getString("msg"));
+                                    AndroidSchedulers.mainThread().scheduleDirect(() -> RxToast.error(object.getString("msg")));
                                 } else {
-                                    RxToast.error("请求失败，请稍后重试");
+                                    AndroidSchedulers.mainThread().scheduleDirect(() -> RxToast.error("请求失败，请稍后重试"));
                                 }
                             }
                         }
@@ -308,7 +308,9 @@ public class StockFragment extends BaseFragment {
                         // The drawer is rebuilt on every load, so its selection follows the
                         // hisIndex just computed.
                         initSelect(mDatas);
-                        tv_que_t.setText(mDatas.get(hisIndex).getGradeName());
+                        if (!mDatas.isEmpty()) {
+                            tv_que_t.setText(mDatas.get(hisIndex).getGradeName());
+                        }
                         // The history card shows only when the record has a name.
                         if (RxDataTool.isNullString(bean.getName())){
                             cl_his.setVisibility(View.GONE);
@@ -455,9 +457,9 @@ public class StockFragment extends BaseFragment {
                                 // A non-zero status shows a warning and returns no items, and the
                                 // popup still opens.
                                 if (object.getString("msg") != null) {
-                                    RxToast.warning(object.getString("msg"));
+                                    AndroidSchedulers.mainThread().scheduleDirect(() -> RxToast.warning(object.getString("msg")));
                                 } else {
-                                    RxToast.warning("请求失败，请稍后重试");
+                                    AndroidSchedulers.mainThread().scheduleDirect(() -> RxToast.warning("请求失败，请稍后重试"));
                                 }
                             }
                         }
