@@ -168,7 +168,10 @@ public class WrongQueFragment extends BaseFragment {
                                         } else {
                                             RxToast.error("请求失败，请稍后重试");
                                         }
+                                        hidLoading(100);
                                     }
+                                } else {
+                                    hidLoading(100);
                                 }
                             }
 
@@ -423,11 +426,11 @@ public class WrongQueFragment extends BaseFragment {
                                             // degrees, so the label reads 65%.
                                             int percent = 0;
                                             int wd = 0;
-                                            // A total of exactly "0" leaves the ring at 0 degrees
-                                            // instead of dividing by zero.
-                                            if (!"0".equals(question_all)) {
+                                            // A missing, empty or exactly "0" total leaves the ring
+                                            // at 0 degrees instead of dividing by zero.
+                                            if (!RxDataTool.isNullString(question_all) && !"0".equals(question_all)) {
                                                 double all = Double.parseDouble(question_all);
-                                                double wrong = Double.parseDouble(question_civil);
+                                                double wrong = RxDataTool.isNullString(question_civil) ? 0 : Double.parseDouble(question_civil);
                                                 double p = wrong * 100.0 / all;
                                                 percent = (int) p;
                                                 wd = percent * 360 / 100;
@@ -451,6 +454,7 @@ public class WrongQueFragment extends BaseFragment {
                                         } else {
                                             RxToast.error("请求失败，请稍后重试");
                                         }
+                                        hidLoading(100);
                                     }
                                 }
                             }
