@@ -149,18 +149,17 @@ public class MockOneProvider extends BaseNodeProvider {
                 } else {
                     entity1.setSelect(!entity1.isSelect());
                     if (entity1.getChildren() != null) {
-                        // In this branch the counters come from the direct children count rather
-                        // than getAllSize. For example, a root with 3 two-level children gets
-                        // selectSize 3, and each three-level node gets its leaf count.
-                        entity1.setSelectSize(entity1.isSelect() ? entity1.getChildren().size() : 0);
+                        // In this branch every level's counter is also set to its getAllSize, or
+                        // to 0, so a full selection draws the full icon.
+                        entity1.setSelectSize(entity1.isSelect() ? entity1.getAllSize() : 0);
                         for (BaseNode b : entity1.getChildren()) {
                             MockTjTwoBean mockTjTwoBean = (MockTjTwoBean) b;
                             if (mockTjTwoBean.getChildren() != null) {
-                                mockTjTwoBean.setSelectSize(entity1.isSelect() ? mockTjTwoBean.getChildren().size() : 0);
+                                mockTjTwoBean.setSelectSize(entity1.isSelect() ? mockTjTwoBean.getAllSize() : 0);
                                 for (BaseNode c : mockTjTwoBean.getChildren()) {
                                     MockTjThreeBean mockTjThreeBean = (MockTjThreeBean) c;
                                     if (mockTjThreeBean.getChildren() != null) {
-                                        mockTjThreeBean.setSelectSize(entity1.isSelect() ? mockTjThreeBean.getChildren().size() : 0);
+                                        mockTjThreeBean.setSelectSize(entity1.isSelect() ? mockTjThreeBean.getAllSize() : 0);
                                         for (BaseNode d : mockTjThreeBean.getChildren()) {
                                             MockTjFourBean mockTjFourBean = (MockTjFourBean) d;
                                             mockTjFourBean.setSelect(entity1.isSelect());
