@@ -60,9 +60,8 @@ public class QuestOneProvider extends BaseNodeProvider {
         TextView tvCount=(TextView)baseViewHolder.getView(R.id.tv_count);
         ImageView ivArrow=(ImageView)baseViewHolder.getView(R.id.iv_arrow);
         tvName.setText(data.getTitleHolderName());
-        // With isFilter "0" the count is always shown and the arrow hidden, whatever the question
-        // count holds.
-        if ("0".equals(data.getIsFilter())){
+        // With isFilter "0" and a question count present, the count is shown and the arrow hidden.
+        if ("0".equals(data.getIsFilter()) && !RxDataTool.isNullString(data.getQuestionNum())){
             ivArrow.setVisibility(View.GONE);
             tvCount.setVisibility(View.VISIBLE);
             tvCount.setText(data.getQuestionNum()+"题");
