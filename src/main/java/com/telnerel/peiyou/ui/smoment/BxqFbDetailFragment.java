@@ -342,7 +342,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
         tv_title.setText("作业");
         // This is only the initial label. For teachers, onNext in loadData replaces it once the
         // detail arrives.
-        if ("1".equals(issueId) || "1".equals(sfType)) {//老师批改作业
+        if ("1".equals(sfType)) {//老师批改作业
             tv_fb.setText("批改作业");
         } else {
             tv_fb.setText("提交作业");
