@@ -82,7 +82,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 import me.drakeet.multitype.Items;
 
@@ -191,7 +191,7 @@ public class BxqFbFragment extends BaseFragment {
                 "application/vnd.ms-powerpoint",//.ppt
                 "application/vnd.openxmlformats-officedocument.presentationml.presentation",//.pptx
                 "application/vnd.ms-excel",//.xls
-                "application/x-excel"//.xlsx
+                "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"//.xlsx
         };
         intent.setType("application/*");
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
@@ -253,6 +253,7 @@ public class BxqFbFragment extends BaseFragment {
                 JSONObject json = new JSONObject();
                 json.put("templateId", typeId);
                 OkGo.<String>post("https://curriculum.example/classRing/getClassRingTemplateContent")
+                        .tag(BxqFbFragment.this)
                         .upJson(json.toJSONString())
                         .execute(new JsonCallback() {
                             @Override
@@ -265,12 +266,15 @@ public class BxqFbFragment extends BaseFragment {
                                         // when msg is missing, and emit nothing.
                                         e.onNext(response.body());
                                     } else {
+                                        hidLoading(100);
                                         if (jsonObject.getString("msg") != null) {
                                             RxToast.error(jsonObject.getString("msg"));
                                         } else {
                                             RxToast.error("请求失败，请稍后重试");
                                         }
                                     }
+                                } else {
+                                    hidLoading(100);
                                 }
                             }
                         });
@@ -513,7 +517,7 @@ public class BxqFbFragment extends BaseFragment {
 
         // Keys are built as "<key>.type", "<key>.content" and "<key>.time". The fixed "type" "0"
         // and "templateId" go in first.
-        WeakHashMap<String, String> params = new WeakHashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("type", "0");
         params.put("templateId", typeId); //模版id
         for (int i = 0; i < total; i++) {
@@ -680,6 +684,7 @@ public class BxqFbFragment extends BaseFragment {
         showLoading("正在发布中...");
 
         OkGo.<String>post("https://curriculum.example/classRing/addTeacherIssue")
+                .tag(this)
                 .isMultipart(true)
                 .params(params)
                 .addFileParams("imgList", imgs)
@@ -757,12 +762,12 @@ public class BxqFbFragment extends BaseFragment {
             switch (requestCode) {
                 case 110: {
                     // The returned path is only accepted by its file extension. The accepted set
-                    // is .doc, .docx, .pdf, .ppt, .pptx, .xls and .txt, the same set the error
+                    // is .doc, .docx, .pdf, .ppt, .pptx, .xls, .xlsx and .txt, the same set the error
                     // dialog lists.
                     Uri fileUri = data.getData();
                     String filePath = RxFileTool.getPathFromUri(mContext, fileUri);
 
-                    if (filePath.endsWith(".doc") || filePath.endsWith(".docx") || filePath.endsWith(".pdf") || filePath.endsWith(".ppt") || filePath.endsWith(".pptx") || filePath.endsWith(".xls") || filePath.endsWith(".txt")) {
+                    if (filePath != null && (filePath.endsWith(".doc") || filePath.endsWith(".docx") || filePath.endsWith(".pdf") || filePath.endsWith(".ppt") || filePath.endsWith(".pptx") || filePath.endsWith(".xls") || filePath.endsWith(".xlsx") || filePath.endsWith(".txt"))) {
                         String[] array = filePath.split("/");
                         FjBean fjBean = new FjBean();
                         fjBean.setPath(filePath);
@@ -782,7 +787,7 @@ public class BxqFbFragment extends BaseFragment {
                         rxDialogSure.setCancelable(false);
                         rxDialogSure.getLogoView().setVisibility(View.INVISIBLE);
                         rxDialogSure.setTitle("选择文件失败");
-                        rxDialogSure.getContentView().setText("可选择文件类型：\n.doc .docx .pdf .ppt .pptx .xls .txt");
+                        rxDialogSure.getContentView().setText("可选择文件类型：\n.doc .docx .pdf .ppt .pptx .xls .xlsx .txt");
                         rxDialogSure.getSureView().setText("我知道了");
                         rxDialogSure.getSureView().setOnClickListener(new View.OnClickListener() {
                             @Override
