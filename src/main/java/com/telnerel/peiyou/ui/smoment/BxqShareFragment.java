@@ -64,6 +64,9 @@ public class BxqShareFragment extends BaseFragment {
         XPermission.create(getContext(), "android.permission-group.STORAGE").callback(new XPermission.SimpleCallback() {
             @Override
             public void onGranted() {
+                if (fragments.isEmpty()) {
+                    return;
+                }
                 int currentItem = viewPager.getCurrentItem();
                 // The cast holds because initVp adds only BxqShareItemFragment instances. The
                 // pager position equals the list index.
@@ -82,7 +85,7 @@ public class BxqShareFragment extends BaseFragment {
     @OnClick(R.id.iv_wx)
     void clickwx(){
         // After unbind viewPager is null, so a late click does nothing.
-        if(viewPager!=null){
+        if(viewPager!=null && !fragments.isEmpty()){
             int currentItem = viewPager.getCurrentItem();
             BxqShareItemFragment fragment = (BxqShareItemFragment) fragments.get(currentItem);
             Bitmap bitmap = fragment.getViewBitmap();
@@ -91,7 +94,7 @@ public class BxqShareFragment extends BaseFragment {
     }
     @OnClick(R.id.iv_pyq)
     void clickpyq(){
-        if(viewPager!=null){
+        if(viewPager!=null && !fragments.isEmpty()){
             int currentItem = viewPager.getCurrentItem();
             BxqShareItemFragment fragment = (BxqShareItemFragment) fragments.get(currentItem);
             Bitmap bitmap = fragment.getViewBitmap();
@@ -100,7 +103,7 @@ public class BxqShareFragment extends BaseFragment {
     }
     @OnClick(R.id.iv_sc)
     void clicksc(){
-        if(viewPager!=null){
+        if(viewPager!=null && !fragments.isEmpty()){
             int currentItem = viewPager.getCurrentItem();
             BxqShareItemFragment fragment = (BxqShareItemFragment) fragments.get(currentItem);
             Bitmap bitmap = fragment.getViewBitmap();
