@@ -113,6 +113,15 @@ public class BxqSqFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<DataListResponse<BxqSqBean>> response) {
+                super.onError(response);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                }
+                RxToast.error("网络连接中断，请稍后重试");
+            }
         });
     }
 
