@@ -67,6 +67,7 @@ public class BxqTjFragment extends BaseFragment {
     private TimePickerView sTime,fTime;
     private String classId,startTime,finishTime;
     private TableViewModel items;
+    private Disposable loadDisposable;
 
     public static BxqTjFragment newInstance(Bundle args) {
         BxqTjFragment fragment = new BxqTjFragment();
@@ -404,8 +405,10 @@ public class BxqTjFragment extends BaseFragment {
                                 // An empty body or a non-zero status emits nothing. Only status 0
                                 // reaches the mapper, and the emitter is never completed or
                                 // errored here.
-                                if (RxDataTool.isNullString(response.body()))
+                                if (RxDataTool.isNullString(response.body())) {
+                                    hidLoading(100L);
                                     return;
+                                }
                                 JSONObject jo = JSON.parseObject(response.body());
                                 if (jo.getIntValue("status") == 0) {
                                     e.onNext(response.body());
@@ -417,7 +420,15 @@ public class BxqTjFragment extends BaseFragment {
                                     } else {
                                         RxToast.error("请求失败，请稍后重试");
                                     }
+                                    hidLoading(100L);
                                 }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                Throwable t = response.getException();
+                                e.tryOnError(t != null ? t : new Exception("request failed"));
                             }
                         });
             }
@@ -428,9 +439,9 @@ public class BxqTjFragment extends BaseFragment {
                         List<ColumnHeader> mColumnHeaderModelList = new ArrayList<>();
                         List<RowHeader> mRowHeaderList = new ArrayList<>();
                         List<List<Cell>> mCellList = new ArrayList<>();
-                        // The field is replaced before parsing, so share and download see the
-                        // newest model, or an empty one if the body is empty.
-                        items = new TableViewModel();
+                        // A fresh model is built here and stored on the main thread, so share and
+                        // download only see a finished model.
+                        TableViewModel items = new TableViewModel();
                         if (RxDataTool.isNullString(result))
                             return items;
                         JSONObject jo = JSON.parseObject(result);
@@ -487,12 +498,15 @@ public class BxqTjFragment extends BaseFragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The subscription is registered before the loading dialog appears.
+                        if (loadDisposable != null) loadDisposable.dispose();
+                        loadDisposable = d;
                         addDisposable(d);
                         showLoading("正在加载中...");
                     }
 
                     @Override
                     public void onNext(TableViewModel newData) {
+                        items = newData;
                         initTable(newData);
                         // Success is signalled by calling onComplete directly. It switches the
                         // dialog text and hides it with a 200 delay, compared with 100 on the
