@@ -60,6 +60,8 @@ public class BxqTjShareFragment extends BaseFragment {
 
    private int type;
 
+   private final Handler mHandler = new Handler();
+
    /**
     * Expected argument keys are "data" (a TableViewModel), "type", "title", "time1" and "time2".
     * Without "data", loadData fails.
@@ -184,7 +186,7 @@ public class BxqTjShareFragment extends BaseFragment {
 
        // Capture is delayed 1000 ms so the rows added above are laid out before they are drawn
        // into bitmaps. The loading popup also dismisses after 1000 ms.
-       new Handler().postDelayed(new Runnable() {
+       mHandler.postDelayed(new Runnable() {
            @Override
            public void run() {
                // 标题区域与表格内容拼接成一张图片
@@ -216,6 +218,7 @@ public class BxqTjShareFragment extends BaseFragment {
 
    @Override
    public void onDestroyView() {
+       mHandler.removeCallbacksAndMessages(null);
        super.onDestroyView();
    }
 
