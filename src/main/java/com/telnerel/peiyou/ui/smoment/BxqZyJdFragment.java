@@ -323,7 +323,9 @@ public class BxqZyJdFragment extends BaseFragment {
             @Override
             public void run() {
                 // Shows submitNum first, then issueNum.
-                tv_count.setText(correctNum + "/" + objectiveItemNum + "提交数量");
+                if (tv_count != null) {
+                    tv_count.setText(correctNum + "/" + objectiveItemNum + "提交数量");
+                }
 
                 // Integer percent, truncated: 3 submitted of 7 issued gives 300 / 7 = 42. An
                 // issueNum of "0" yields 0 instead of dividing by zero. A null or non-numeric
@@ -341,7 +343,7 @@ public class BxqZyJdFragment extends BaseFragment {
                 }
 
                 if (tv_percent != null) {
-                    tv_percent.setText((angle * 100 / 360 )+ "%");
+                    tv_percent.setText(last + "%");
                 }
             }
         });
