@@ -3,6 +3,7 @@ package com.telnerel.peiyou.ui.smoment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
@@ -153,6 +154,17 @@ public class BxqZyTjFragment extends BaseFragment {
             return reference.get().wtjFragment;
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BxqZyTjItemFragment fragment = (BxqZyTjItemFragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                reference.get().ytjFragment = fragment;
+            } else {
+                reference.get().wtjFragment = fragment;
+            }
+            return fragment;
+        }
+
     }
 
     /**
@@ -189,6 +201,12 @@ public class BxqZyTjFragment extends BaseFragment {
                                         }
                                     }
                                 }
+                            }
+
+                            @Override
+                            public void onFinish() {
+                                super.onFinish();
+                                emitter.onComplete();
                             }
                         });
 
@@ -291,8 +309,7 @@ public class BxqZyTjFragment extends BaseFragment {
                 // for the second.
                 ytjFragment.setData(bean.getSubmitUserList(),0, issueId, classId);
                 wtjFragment.setData(bean.getNoSubmitUserList(),1, issueId, classId);
-                // The emitter never completes, so the refresh indicator is finished here after
-                // each result.
+                // The refresh indicator is finished here as soon as each result arrives.
                 onComplete();
             }
 
@@ -306,6 +323,12 @@ public class BxqZyTjFragment extends BaseFragment {
             public void onComplete() {
                 if(mRefreshLayout!=null){
                     mRefreshLayout.finishRefresh();
+                }
+                if (ytjFragment != null && ytjFragment.mRefreshLayout != null) {
+                    ytjFragment.mRefreshLayout.finishRefresh();
+                }
+                if (wtjFragment != null && wtjFragment.mRefreshLayout != null) {
+                    wtjFragment.mRefreshLayout.finishRefresh();
                 }
             }
         });
