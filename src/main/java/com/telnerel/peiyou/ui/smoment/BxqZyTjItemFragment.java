@@ -119,7 +119,9 @@ public class BxqZyTjItemFragment extends BaseFragment {
             mRefreshLayout.finishRefreshWithNoMoreData();
         }
         // tv_tz is hidden after every update, whatever the list holds.
-        tv_tz.setVisibility(View.GONE);
+        if (tv_tz!=null){
+            tv_tz.setVisibility(View.GONE);
+        }
     }
 
     @Override
