@@ -186,9 +186,20 @@ public class MailFragment extends BaseFragment {
                                                 } else {
                                                     RxToast.error("请求失败，请稍后重试");
                                                 }
+                                                hidLoading(100);
                                             }
+                                        } else {
+                                            hidLoading(100);
                                         }
 
+                                    }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        super.onError(response);
+                                        if (!e.isDisposed()) {
+                                            e.onError(response.getException());
+                                        }
                                     }
                                 });
                     }
@@ -240,6 +251,9 @@ public class MailFragment extends BaseFragment {
                             }
                         }
 
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         return list;
                     }
                 })
