@@ -84,8 +84,9 @@ public class SMomFbFragment extends BaseFragment {
         if (mAdapter == null) {
             return;
         }
+        final int page = currentIndex;
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("page", currentIndex);
+        jsonObject.put("page", page);
         jsonObject.put("limit", 10);
         OkGo.<DataObjectResponse<BxqFbBean>>post("https://curriculum.example/classRing/getTeacherIssue")
                 .tag(this)
@@ -93,7 +94,7 @@ public class SMomFbFragment extends BaseFragment {
                 .execute(new GsonCallback<DataObjectResponse<BxqFbBean>>() {
                     @Override
                     public void onSuccess(Response<DataObjectResponse<BxqFbBean>> response) {
-                        if (mRefreshLayout == null || mAdapter == null) {
+                        if (mRefreshLayout == null || mAdapter == null || page > currentIndex) {
                             return;
                         }
                         if (currentIndex == 1) {
@@ -103,6 +104,9 @@ public class SMomFbFragment extends BaseFragment {
                         }
                         if (response == null || response.body() == null) {
                             return;
+                        }
+                        if (response.body().getStatus() != 0 && page > 1) {
+                            currentIndex--;
                         }
                         if (response.body().getStatus() == 0) {
                             if (!response.body().getData().isHasNextPage()) {
