@@ -321,6 +321,7 @@ public class SMomHomeFragment extends BaseFragment {
                 status = "0";
                 identity = "1";
                 tv_qh.setText("切换为学生");
+                iv_fzy.setVisibility(View.VISIBLE);
                 magicIndicator.setVisibility(View.VISIBLE);
                 tv_type.setVisibility(View.VISIBLE);
                 tv_type.setText("（ 审核中 ）");
@@ -415,7 +416,7 @@ public class SMomHomeFragment extends BaseFragment {
                             if (tv_name != null) {
                                 tv_name.setText(data.getString("name"));
                             }
-                            if (cv_avatar != null) {
+                            if (cv_avatar != null && isAdded()) {
                                 Glide.with(_mActivity)
                                         .load("https://img.school.example/" + data.getString("img"))
                                         .into(cv_avatar);
@@ -429,7 +430,7 @@ public class SMomHomeFragment extends BaseFragment {
                                 //after logout redirect user to loginPage Activity
                                 Intent i = new Intent(_mActivity, LoginActivity.class);
                                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(i);
+                                _mActivity.startActivity(i);
                                 EventBus.getDefault().post(new LogoutEvent());
                             }
                             if (objectString.getString("msg") != null) {
