@@ -166,6 +166,9 @@ public class StudentFragment extends BaseFragment {
 
 
         showBj = false;
+        if (viewBinder != null) {
+            viewBinder.setShowBj(false);
+        }
         if("1".equals(isCreate)){
             tv_sub.setVisibility(View.VISIBLE);
             tv_sub.setText("编辑身份");
@@ -204,10 +207,19 @@ public class StudentFragment extends BaseFragment {
 
                                     }else if (jbRet.getString("msg") != null) {
                                         RxToast.error(jbRet.getString("msg"));
+                                        hidLoading(100);
                                     }else {
                                         RxToast.error("请求失败，请稍后重试");
+                                        hidLoading(100);
                                     }
+                                }else {
+                                    e.tryOnError(new Exception("empty response body"));
                                 }
+                            }
+
+                            @Override public void onError(Response<String> response) {
+                                super.onError(response);
+                                e.tryOnError(new Exception("request failed"));
                             }
                         });
 
@@ -229,11 +241,11 @@ public class StudentFragment extends BaseFragment {
                         if(jbRet!=null){
                             JSONObject data = jbRet.getJSONObject("data");
                             if(data!=null){
+                                // A fresh list is created on each load, so a reload replaces
+                                // the rows instead of appending to them.
+                                list = new ArrayList<>();
                                 JSONArray jsonList = data.getJSONArray("classRingAlumniBook");
                                 if (jsonList != null) {
-                                    // A fresh list is created on each load, so a reload replaces
-                                    // the rows instead of appending to them.
-                                    list = new ArrayList<>();
                                     int listSize = jsonList.size();
                                     for (int i = 0; i < listSize; i++) {
                                         JSONObject pbj = jsonList.getJSONObject(i);
