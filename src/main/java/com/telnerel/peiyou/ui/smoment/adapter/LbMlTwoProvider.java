@@ -1,5 +1,6 @@
 package com.telnerel.peiyou.ui.smoment.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -56,6 +57,10 @@ public class LbMlTwoProvider extends BaseNodeProvider {
         // Holders are recycled between folder and leaf rows, so each branch sets the visibility of
         // the count, arrow and button both ways.
         textView.setText(entity.getName());
+        // Keep the layout's own name colour so that leaf rows can restore it.
+        if(textView.getTag(R.id.tv_name) == null){
+            textView.setTag(R.id.tv_name, textView.getTextColors());
+        }
 
         if("0".equals(entity.getPlayUrl())){
             tv_count.setVisibility(View.VISIBLE);
@@ -70,6 +75,7 @@ public class LbMlTwoProvider extends BaseNodeProvider {
         }else{
             tv_count.setVisibility(View.GONE);
             iv_arrow.setVisibility(View.GONE);
+            textView.setTextColor((ColorStateList) textView.getTag(R.id.tv_name));
 
             tvAddDel.setVisibility(View.VISIBLE);
             if(entity.isSelect()){
