@@ -35,7 +35,7 @@ public class CenterListPopupView extends CenterPopupView {
         super(context);
         this.type = type;
         // For type 0 this is a comma-terminated id list such as "3,7,"; an id counts as chosen
-        // when it appears in it followed by a comma.
+        // when it appears in it as a whole entry followed by a comma.
         this.choseId = choseId;
         this.choseBeanList = choseBeanList;
         this.selectListener = selectListener;
@@ -62,9 +62,9 @@ public class CenterListPopupView extends CenterPopupView {
                 ChoseBean choseBean = (ChoseBean) o;
                 holder.setText(R.id.tv_text, choseBean.getName());
                 holder.getView(R.id.iv_image).setVisibility(View.GONE);
-                // A row is marked if its id plus a comma appears in choseId or if its own select
-                // flag is set.
-                if ((choseId != null && choseId.contains(choseBean.getId() + ",")) || choseBean.isSelect()) {
+                // A row is marked if its id appears in choseId as a whole comma-delimited entry or if
+                // its own select flag is set.
+                if ((choseId != null && ("," + choseId).contains("," + choseBean.getId() + ",")) || choseBean.isSelect()) {
                     holder.setVisible(R.id.check_view, true);
                     holder.setTextColor(R.id.tv_text, Color.parseColor("#FF364F"));
                 } else {
@@ -79,7 +79,7 @@ public class CenterListPopupView extends CenterPopupView {
                 ChoseBean choseBean = (ChoseBean) item;
                 holder.setText(R.id.tv_text, choseBean.getName());
                 holder.getView(R.id.iv_image).setVisibility(View.GONE);
-                if ((choseId != null && choseId.contains(choseBean.getId() + ",")) || choseBean.isSelect()) {
+                if ((choseId != null && ("," + choseId).contains("," + choseBean.getId() + ",")) || choseBean.isSelect()) {
                     holder.setTextColor(R.id.tv_text, Color.parseColor("#FF364F"));
                 } else {
                     holder.setTextColor(R.id.tv_text, Color.parseColor("#222222"));
