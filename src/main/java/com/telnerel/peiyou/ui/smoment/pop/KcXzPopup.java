@@ -56,6 +56,8 @@ public class KcXzPopup extends BottomPopupView {
     public List<NavBean> kmData;
     public List<NavBean> bbData;
     public List<NavBean> kcData;
+    // The list of the latest course request. Responses of older requests are ignored.
+    private List<NavBean> kcLoading;
 
     /**
      * A value below zero at any of the four levels means nothing is chosen there yet. onShow
@@ -160,14 +162,14 @@ public class KcXzPopup extends BottomPopupView {
         }
 
         adapter.setItems(njData);
-        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        adapter.notifyDataSetChanged();
 
         nj_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 clearView(nj_title);
                 adapter.setItems(njData);
-                adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                adapter.notifyDataSetChanged();
             }
         });
         km_title.setOnClickListener(new View.OnClickListener() {
@@ -182,7 +184,7 @@ public class KcXzPopup extends BottomPopupView {
                 } else {
                     clearView(km_title);
                     adapter.setItems(kmData);
-                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -197,7 +199,7 @@ public class KcXzPopup extends BottomPopupView {
                 } else {
                     clearView(bb_title);
                     adapter.setItems(bbData);
-                    adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -372,7 +374,8 @@ public class KcXzPopup extends BottomPopupView {
         clearView(kc_title);
         kc_title.setTextColor(getResources().getColor(R.color.base_222222));
 
-        List<NavBean> list = new ArrayList<>();
+        final List<NavBean> list = new ArrayList<>();
+        kcLoading = list;
         if (type == 0) {//知本
             JSONObject map = new JSONObject();
             // One page of up to 1000 courses is requested. The version is not sent for type 0.
@@ -392,6 +395,8 @@ public class KcXzPopup extends BottomPopupView {
                     .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            if (list != kcLoading)
+                                return;
                             JSONObject map = JSON.parseObject(response.body());
                             if (map.getIntValue("status") == 0) {
                                 JSONArray array = map.getJSONObject("data").getJSONArray("list");
@@ -442,6 +447,8 @@ public class KcXzPopup extends BottomPopupView {
                     .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
+                            if (list != kcLoading)
+                                return;
                             JSONObject map = JSON.parseObject(response.body());
                             if (map.getIntValue("status") == 0) {
                                 JSONArray array = map.getJSONObject("data").getJSONArray("list");
@@ -551,5 +558,6 @@ public class KcXzPopup extends BottomPopupView {
     @Override
     protected void onDismiss() {
         super.onDismiss();
+        OkGo.getInstance().cancelTag(this);
     }
 }
