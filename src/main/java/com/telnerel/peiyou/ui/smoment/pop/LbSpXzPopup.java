@@ -300,6 +300,7 @@ public class LbSpXzPopup extends BottomPopupView {
 
     @Override
     protected void onDismiss() {
+        OkGo.getInstance().cancelTag(this);
         super.onDismiss();
     }
 
