@@ -111,15 +111,25 @@ public class ZbSpXzPopup extends BottomPopupView {
                     dismiss();
                 }else{
                     // No existing selection: checked items are appended to beans itself, so a
-                    // non-null list passed in by the caller is changed in place. No count check is
-                    // made in this branch.
+                    // non-null list passed in by the caller is changed in place. Totals of 0 or
+                    // over 20 are refused.
+                    List<KcBean> arrDatas=new ArrayList<>();
                     for (KcBean kcBean : sbeans) {
                         if(kcBean.isSelect()){
                             kcBean.setCurrImg(currImg);
                             kcBean.setCurrType("0");
-                            beans.add(kcBean);
+                            arrDatas.add(kcBean);
                         }
                     }
+                    if(arrDatas.size()==0){
+                        RxToast.warning("请选择课程");
+                        return;
+                    }
+                    if(arrDatas.size()>20){//超出max大小不可添加
+                        RxToast.warning("选择的课程大于最大值！");
+                        return ;
+                    }
+                    beans.addAll(arrDatas);
                     xzCallBack.onSelect(beans);
                     dismiss();
                 }
