@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -250,6 +251,17 @@ public class SjJyDetailFragment extends BaseFragment {
             return reference.get().mDataList.get(position);
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                reference.get().sjFragment = (SjJyListFragment) fragment;
+            } else {
+                reference.get().jyFragment = (SjJyListFragment) fragment;
+            }
+            return fragment;
+        }
+
         /**
          * Page 0 is the paper list created with 1 and page 1 is the courseware list created with
          * 0. Both are kept in fields so the filter callbacks can call refreshData on them.
@@ -313,8 +325,8 @@ public class SjJyDetailFragment extends BaseFragment {
                 }
                 if (prePos < mKmList.size()) {
                     mContain.handlePageSelected(prePos, false);
-                    mAdapter.notifyDataSetChanged();
                 }
+                mAdapter.notifyDataSetChanged();
 
                 // Both tabs are refreshed with the same filters, which are passed as strings.
                 sjFragment.refreshData("" + njId, "" + kmId, "" + banbenId);
@@ -548,6 +560,7 @@ public class SjJyDetailFragment extends BaseFragment {
 
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int positions) {
+                super.onBindViewHolder(holder, positions);
             }
         };
         adapter.setOnItemClickListener(new OnItemClickListener() {
