@@ -61,6 +61,7 @@ public class PdfListPresenter extends AbsBasePresenter<PdfListContract.View> imp
         json.put("page", page);
         json.put("limit", 10);
         OkGo.<DataObjectResponse<PdfItemBean>>post("https://curriculum.courseware.example/textbook/getTextbooks")
+                .tag(mView)
                 .upJson(json.toJSONString())
                 .execute(new GsonCallback<DataObjectResponse<PdfItemBean>>() {
                     @Override

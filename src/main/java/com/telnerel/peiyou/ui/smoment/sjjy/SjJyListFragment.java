@@ -83,6 +83,7 @@ public class SjJyListFragment extends BaseMvpFragment<PdfListPresenter> implemen
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                OkGo.getInstance().cancelTag(SjJyListFragment.this);
                 currentIndex = 1;
                 mPresenter.pullToRefresh(njId, kmId, bbId, currentIndex, type);
             }
@@ -121,6 +122,8 @@ public class SjJyListFragment extends BaseMvpFragment<PdfListPresenter> implemen
      * again.
      */
     void refreshData(String nj, String bk, String bb) {
+        OkGo.getInstance().cancelTag(this);
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.resetNoMoreData();
         njId = nj;
         kmId = bk;
