@@ -48,6 +48,9 @@ public class BxqSZyjdViewBinder extends ItemViewBinder<BxqZyjdBean, BxqSZyjdView
         if (!RxDataTool.isNullString(bean.getIssueNum())) {
             // Max is set before progress because SeekBar clamps progress to the current max.
             holder.seekBar.setMax(Integer.parseInt(bean.getIssueNum()));
+        } else {
+            // No total: clear the max left by a previously bound class.
+            holder.seekBar.setMax(0);
         }
 
         if (!RxDataTool.isNullString(bean.getSubmitNum())) {
@@ -61,6 +64,9 @@ public class BxqSZyjdViewBinder extends ItemViewBinder<BxqZyjdBean, BxqSZyjdView
             } else {
                 holder.tv_jd.setText("作业进度0%");
             }
+        } else {
+            holder.seekBar.setProgress(0);
+            holder.tv_jd.setText("作业进度0%");
         }
 
         // Display only; the user cannot drag the bar.
