@@ -110,10 +110,10 @@ public class MailViewBinder extends ItemViewBinder<User, MailViewBinder.MailView
                 // An empty query restores the full list. Otherwise matching is a case-sensitive
                 // substring test on name or phone, and a user with a null phone can match only by
                 // name.
+                FilterResults results = new FilterResults();
                 if (searchString.isEmpty()) {
-                    // The adapter items are replaced here, not in publishResults; publishResults
-                    // only redraws.
-                    getAdapter().setItems(datas);
+                    // The adapter items are replaced in publishResults, on the main thread.
+                    results.values = datas;
                 } else {
                     List<User> temp = new ArrayList<>();
                     for (User dm : datas) {
@@ -122,15 +122,14 @@ public class MailViewBinder extends ItemViewBinder<User, MailViewBinder.MailView
                         }
                     }
 
-                    getAdapter().setItems(temp);
+                    results.values = temp;
                 }
-                FilterResults results = new FilterResults();
-                results.values = getAdapter().getItems();
                 return results;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                getAdapter().setItems((List<?>) results.values);
                 getAdapter().notifyDataSetChanged();
             }
         };
