@@ -39,6 +39,7 @@ public class MbTjKjViewBinder extends ItemViewBinder<MbTjKjBean, MbTjKjViewBinde
     protected void onBindViewHolder(@NonNull MbViewHolder holder, @NonNull MbTjKjBean bean) {
         // The switch is set from the bean on every bind, since a recycled holder keeps the last
         // row's state.
+        holder.sw_fs.setOnCheckedChangeListener(null);
         if (bean.isKj()) {
             holder.sw_fs.setChecked(true);
         } else {
