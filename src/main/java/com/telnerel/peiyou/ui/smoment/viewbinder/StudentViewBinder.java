@@ -178,21 +178,21 @@ public class StudentViewBinder extends ItemViewBinder<User, StudentViewBinder.St
                 // whose name contains the keyword case-sensitively: "ab" matches "xaby" but not
                 // "xABy".
                 String keyword = charSequence.toString();
+                List<User> searchDatas;
                 if (keyword.isEmpty()) {
-                    getAdapter().setItems(datas);
+                    searchDatas = datas;
                 } else {
-                    List<User> searchDatas = new ArrayList<>();
+                    searchDatas = new ArrayList<>();
                     for (User user : datas) {
                         if (user.getName().contains(keyword)) {
                             searchDatas.add(user);
                         }
                     }
-                    getAdapter().setItems(searchDatas);
                 }
-                // The adapter's items were already replaced above, so the results only carry that
-                // same list back.
+                // The results carry the list to show; the adapter's items are replaced in
+                // publishResults.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = getAdapter().getItems();
+                filterResults.values = searchDatas;
                 return filterResults;
             }
 
@@ -200,6 +200,7 @@ public class StudentViewBinder extends ItemViewBinder<User, StudentViewBinder.St
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Redraws the whole list because both the set of rows and its size may have
                 // changed.
+                getAdapter().setItems((List<?>) filterResults.values);
                 getAdapter().notifyDataSetChanged();
             }
         };
