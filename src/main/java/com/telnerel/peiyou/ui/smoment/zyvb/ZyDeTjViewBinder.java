@@ -71,7 +71,7 @@ public class ZyDeTjViewBinder extends ItemViewBinder<MbTjKjBean, ZyDeTjViewBinde
             }
         }else{//作业模式
             holder.tv_per_t.setText("提交率");
-            if(!RxDataTool.isNullString(bean.getTitle())){
+            if(!RxDataTool.isNullString(bean.getTitle())&& !RxDataTool.isNullString(bean.getTipText())){
                 if("0".equals(bean.getTitle())){
                     holder.tv_per.setText("0%");
                 }else{
