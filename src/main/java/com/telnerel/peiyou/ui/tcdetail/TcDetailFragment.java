@@ -399,6 +399,7 @@ public class TcDetailFragment extends BaseMvpFragment<TcDetailPresenter> impleme
                             if (getActivity() != null) {
                                 RxToast.success("报名成功！");
                                 btnBm.setText("已报名");
+                                btnBm.setEnabled(false);
                                 tvPrice.setVisibility(View.INVISIBLE);
                             } else {
                                 RxToast.error("报名成功，请从新刷新页面！");
@@ -557,6 +558,9 @@ public class TcDetailFragment extends BaseMvpFragment<TcDetailPresenter> impleme
             btnBm.setText("已报名");
             btnBm.setEnabled(false);
             tvPrice.setVisibility(View.INVISIBLE);
+            if (detailPopup != null) {
+                detailPopup.refreshPayfor(uctype);
+            }
         } else {
             //支付未成功，跳转到我的订单
             post(new Runnable() {
