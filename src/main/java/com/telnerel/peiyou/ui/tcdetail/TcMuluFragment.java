@@ -176,6 +176,9 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements 
         mAdapter.setList(list);
 
         if ("1".equals(payFor)) {
+            if (myHandler != null) {
+                myHandler.removeCallbacks(myRunnable);
+            }
             startTimeRunnable();
         }
     }
@@ -187,10 +190,17 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements 
             if ("1".equals(payFor) && items != null && items.size() > 0) {
                 int fsize = items.size();
                 int size = 0;
-                if (runIndex < fsize)
-                    size = items.get(runIndex).getCurriculumOutlines().size();
+                if (runIndex >= fsize) {
+                    runIndex = 0;
+                    runIndexMl = 0;
+                }
+                List<CurriculumOutlines> outlines = items.get(runIndex).getCurriculumOutlines();
+                if (outlines != null)
+                    size = outlines.size();
+                if (runIndexMl >= size)
+                    runIndexMl = 0;
 
-                runTime = items.get(runIndex).getCurriculumOutlines().get(runIndexMl).getStartTime();
+                runTime = size > 0 ? outlines.get(runIndexMl).getStartTime() : null;
 
                 // Items are compared against now plus 1,000,000 ms (16 min 40 s). An item counts
                 // as upcoming only while it starts later than that.
@@ -198,7 +208,7 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements 
                 // Start times must match this pattern and are read in the device's default time
                 // zone. A ParseException ends the walk, because no further post is made.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                long millionSeconds = simpleDateFormat.parse(runTime).getTime();//毫秒
+                long millionSeconds = size > 0 ? simpleDateFormat.parse(runTime).getTime() : 0;//毫秒
                 // The handler and runnable hold the fragment only weakly, so a pending post does
                 // not keep it alive.
                 WeakReference<TcMuluFragment> fragmentWeakReference = new WeakReference<>(this);
@@ -223,7 +233,7 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements 
                     }
                     // After a chapter's last item, move to the next chapter's first item in 1 s.
                     // After the last chapter, go back to the first chapter and stop the timer.
-                    if (runIndexMl == size - 1) {
+                    if (runIndexMl >= size - 1) {
                         if (runIndex == fsize - 1) {
                             runIndex = 0;
                             if (myHandler != null && myRunnable != null) {
