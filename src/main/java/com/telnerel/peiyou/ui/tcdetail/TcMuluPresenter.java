@@ -60,6 +60,7 @@ public class TcMuluPresenter extends AbsBasePresenter<TcMuluContract.View> imple
     }
 
     private void getIndex(int type) {
+        final int requestState = state;
         long userId = PreferenceUtils.getUserId();
         String token = PreferenceUtils.getAppAuthorization();
         // Credentials are read from preferences on every call, so a new login is used without
@@ -84,7 +85,7 @@ public class TcMuluPresenter extends AbsBasePresenter<TcMuluContract.View> imple
                         // still passed to the view.
                         if(response.getStatus() != 0)
                             RxToast.error(response.getMsg());
-                        mView.onDataUpdated(response.getData(), state);
+                        mView.onDataUpdated(response.getData(), requestState);
                     }
 
                     @Override
