@@ -83,6 +83,7 @@ public class SecondNodeProvider extends BaseNodeProvider {
         courseware.isZk();
 
         tvTime.setText(courseware.getStartTime() + "开课");
+        tvCk.setOnClickListener(null);
         // Only the exact string "1" unlocks lessons. Null or any other value shows the sign-up
         // label.
         if ("1".equals(payFor)) {
@@ -223,6 +224,10 @@ public class SecondNodeProvider extends BaseNodeProvider {
                                     // Replays on this host open in a web view with liveType 1. All
                                     // other hosts go into the playback room using the URL's query
                                     // parameters.
+                                    if (tcMuluFragment == null || tcMuluFragment.getActivity() == null) {
+                                        RxToast.error("打开房间失败,请重新打开页面");
+                                        return;
+                                    }
                                     if (host.contains("csslcloud.net")) {
                                         Intent intent = new Intent(tcMuluFragment.getActivity(), ActivityWebView.class);
                                         intent.putExtra("URL", urlPlay);
@@ -238,7 +243,7 @@ public class SecondNodeProvider extends BaseNodeProvider {
                                         String classid = Uri.parse(urlPlay).getQueryParameter("classid");
                                         String sessionId = Uri.parse(urlPlay).getQueryParameter("session_id");
                                         String token = Uri.parse(urlPlay).getQueryParameter("token");
-                                        if (TextUtils.isEmpty(classId) || TextUtils.isEmpty(token)) {
+                                        if (TextUtils.isEmpty(classid) || TextUtils.isEmpty(token)) {
                                             return;
                                         }
                                         // A missing session_id defaults to "0".
