@@ -201,6 +201,7 @@ public class XinComListFragment extends BaseFragment {
                                 }
 
                             } else {
+                                mRefreshLayout.finishRefresh();
                                 RxToast.error("加载错误");
                             }
                         }
@@ -209,6 +210,9 @@ public class XinComListFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh();
+                        }
                         // The toast only appears when the response carries a message.
                         if (response.message() != null) {
                             RxToast.error("加载错误，原因："+response.message());
