@@ -80,8 +80,7 @@ public class XinLiFMFragment extends BaseMvpFragment<XinLiFMPresenter> implement
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                currentIndex++;
-                mPresenter.loadMore(0, currentIndex);
+                mPresenter.loadMore(0, currentIndex + 1);
             }
 
             @Override
@@ -123,6 +122,7 @@ public class XinLiFMFragment extends BaseMvpFragment<XinLiFMPresenter> implement
                 }
                 break;
             case XinLiFMPresenter.STATE_LOAD_MORE:
+                currentIndex++;
                 mAdapter.addItems(response);
                 mAdapter.notifyDataSetChanged();
                 if (response.size() < XinLiFMPresenter.PAGE_SIZE) {
