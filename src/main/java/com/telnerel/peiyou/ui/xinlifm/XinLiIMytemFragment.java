@@ -135,8 +135,16 @@ public class XinLiIMytemFragment extends BaseMvpFragment<XinLiItemPresenter> imp
                                 // Only status 0 removes the row locally. Any other status, or a
                                 // failed request, leaves the list as it was.
                                 if (status == 0) {
-                                   mAdapter.getItems().remove(position);
+                                   for (int i = 0; i < mAdapter.getItems().size(); i++) {
+                                       if (((XinLiFMBean) mAdapter.getItems().get(i)).getId() == id) {
+                                           mAdapter.getItems().remove(i);
+                                           break;
+                                       }
+                                   }
                                    mAdapter.notifyDataSetChanged();
+                                   if (tvCount != null) {
+                                       tvCount.setText("(共" + mAdapter.getItems().size() + "篇)");
+                                   }
                                 } else {
                                     RxToast.error("删除失败");
                                 }
@@ -176,7 +184,6 @@ public class XinLiIMytemFragment extends BaseMvpFragment<XinLiItemPresenter> imp
 
     @Override
     public void onDataUpdated(Items response, int mode) {
-        tvCount.setText("(共" + response.size() + "篇)");
         switch (mode) {
             case 2:
                 if (mRefreshLayout != null) {
@@ -210,6 +217,7 @@ public class XinLiIMytemFragment extends BaseMvpFragment<XinLiItemPresenter> imp
             default:
                 break;
         }
+        tvCount.setText("(共" + mAdapter.getItems().size() + "篇)");
     }
 
     @Override
