@@ -139,7 +139,6 @@ public class XinLiItemFragment extends BaseMvpFragment<XinLiItemPresenter> imple
 
     @Override
     public void onDataUpdated(Items response, int mode) {
-        tvCount.setText("(共" + response.size() + "篇)");
         switch (mode) {
             case 2:
                 if (mRefreshLayout != null) {
@@ -173,6 +172,7 @@ public class XinLiItemFragment extends BaseMvpFragment<XinLiItemPresenter> imple
             default:
                 break;
         }
+        tvCount.setText("(共" + mAdapter.getItems().size() + "篇)");
     }
 
     @Override
