@@ -118,7 +118,7 @@ public class XinLiItemPresenter extends AbsBasePresenter<XinLiItemContract.View>
                     public Items apply(DataObjectResponse<XinLiFMBean> obj) throws Exception {
                         // A missing or empty list still emits an empty Items, so the view is
                         // always called. The toast appears only when the status is non-zero.
-                        if (obj.getData().getList() == null || obj.getData().getList().size() == 0) {
+                        if (obj.getData() == null || obj.getData().getList() == null || obj.getData().getList().size() == 0) {
                             if (obj.getStatus() != 0) {
                                 RxToast.error(obj.getMsg());
                             }
