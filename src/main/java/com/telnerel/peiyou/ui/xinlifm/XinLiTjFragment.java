@@ -200,7 +200,9 @@ public class XinLiTjFragment extends BaseMvpFragment<XinLiTjPresenter> implement
 
     @Override
     public void showLoadFailed() {
-
+        if (currentIndex > 1) {
+            currentIndex--;
+        }
     }
 
     @Override
