@@ -176,6 +176,9 @@ public class PlayQueueFragment extends AttachDialogFragment {
                         int position = getAdapterPosition();
                         String fmUrl = playlist.get(position).getFmUrl();
                         playlist.remove(position);
+                        if (position < currPosition) {
+                            currPosition--;
+                        }
                         PlaylistAdapter.this.notifyDataSetChanged();
                         PlayListChEvent playListChEvent = new PlayListChEvent(position, 1,fmUrl);
                         EventBus.getDefault().post(playListChEvent);
