@@ -68,8 +68,6 @@ public class XinMyItemViewBinder extends ItemViewBinder<XinLiFMBean, XinMyItemVi
 
     @Override
     protected void onBindViewHolder(@NonNull XinItemViewHolder holder, @NonNull XinLiFMBean xinLiFMBean) {
-        // The position is fixed when the row is bound and stays until the row is rebound. For
-        // example, if item 2 is removed and the row below is not rebound, it still reports 3.
         int adapterPosition = holder.getAdapterPosition();
         holder.tvDelete.setTag(adapterPosition);
         // the listener is set on every bind so a recycled holder deletes its current item
@@ -77,12 +75,12 @@ public class XinMyItemViewBinder extends ItemViewBinder<XinLiFMBean, XinMyItemVi
             @Override
             public void onClick(View v) {
                 v.setEnabled(false);
-                // id identifies the item itself, while the tag gives its list position. The
-                // listener receives both.
+                // id identifies the item itself, while the holder gives its current list position.
+                // The listener receives both.
                 int id = xinLiFMBean.getId();
                 if (mDeleteClickListener != null){
-                    // The cast relies on the tag being the Integer stored during this bind.
-                    mDeleteClickListener.onDeleteClick(v,id,(Integer) v.getTag());
+                    // The position is read when tapped, so earlier removals are already reflected.
+                    mDeleteClickListener.onDeleteClick(v,id,holder.getAdapterPosition());
                 }
                 v.setEnabled(true);;
             }
@@ -152,7 +150,7 @@ public class XinMyItemViewBinder extends ItemViewBinder<XinLiFMBean, XinMyItemVi
      */
     public interface OnDeleteClickLister {
         /**
-         * id is the bean's getId(). localId is the adapter position stored when the row was bound.
+         * id is the bean's getId(). localId is the adapter position when the delete is tapped.
          */
         void onDeleteClick(View view,int id,int localId);
     }
