@@ -271,7 +271,7 @@ public class BindCardFragment extends BaseFragment {
         JSONObject object = new JSONObject();
         object.put("id", batchId);
         object.put("type", type);
-        PostRequest request = OkGo.post("https://user.backend.example/User-Server/getNewstudycardsType");
+        PostRequest request = OkGo.post("https://user.backend.example/User-Server/getNewstudycardsType").tag(this);
         request.upJson(object.toJSONString()).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -280,7 +280,7 @@ public class BindCardFragment extends BaseFragment {
                     if (obj.getIntValue("status") == 0) {
                         String cardType = obj.getString("data");
                         if ("4".equals(cardType)) {
-                            GetRequest request = OkGo.get("https://user.backend.example/User-Server/getStageGrades");
+                            GetRequest request = OkGo.get("https://user.backend.example/User-Server/getStageGrades").tag(BindCardFragment.this);
                             request.execute(new StringCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
@@ -661,6 +661,7 @@ public class BindCardFragment extends BaseFragment {
         // Unregisters and cancels the timer before the views go, so neither events nor ticks touch
         // an unbound view. This pairs with the register in initViewAndEvent.
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
         if (mTimeCount != null) {
             mTimeCount.cancel();
             mTimeCount = null;
