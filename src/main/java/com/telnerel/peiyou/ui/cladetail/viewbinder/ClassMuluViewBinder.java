@@ -276,9 +276,9 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
                             String roomid = uri.getQueryParameter("classid");
                             String courseid = uri.getQueryParameter("session_id");
                             String viewertoken = uri.getQueryParameter("token");
-                            // Requires the binder's classId and a token; roomid may still be null.
+                            // Requires the room id from the URL and a token.
                             // A missing session_id falls back to "0".
-                            if (!TextUtils.isEmpty(classId) && !TextUtils.isEmpty(viewertoken)) {
+                            if (!TextUtils.isEmpty(roomid) && !TextUtils.isEmpty(viewertoken)) {
                                 if (TextUtils.isEmpty(courseid)) {
                                     courseid = "0";
                                 }
