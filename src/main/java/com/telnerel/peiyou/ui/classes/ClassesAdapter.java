@@ -194,6 +194,8 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             // characters 11–16 give "HH:mm", with the weekday text placed right before the time. A
             // string shorter than 16 characters throws StringIndexOutOfBoundsException.
             tv_time.setText(startime.substring(5,10) + " " + name + startime.substring(11, 16));
+        } else {
+            tv_time.setText("");
         }
         if (!RxDataTool.isNullString(price)) {
             double d = Double.parseDouble(price);
