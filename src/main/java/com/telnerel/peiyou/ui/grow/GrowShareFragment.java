@@ -626,8 +626,8 @@ public class GrowShareFragment extends BaseFragment {
                                 tv_ly.setText(comment);
                             }
                             // The screenshot is taken one second later, which matches the 1000 ms
-                            // pie animation. pop() runs right after the popup is shown, even when
-                            // the scroll view is gone. Sharing happens only in the popup's
+                            // pie animation. pop() runs right after the popup is shown, and not
+                            // once the scroll view is gone. Sharing happens only in the popup's
                             // onDismiss, and only if the user picked share there.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
@@ -650,8 +650,8 @@ public class GrowShareFragment extends BaseFragment {
                                                 })
                                                 .asCustom(imageViewerPopup)
                                                 .show();
+                                        pop();
                                     }
-                                    pop();
                                 }
                             }, 1000);
                         }else{
