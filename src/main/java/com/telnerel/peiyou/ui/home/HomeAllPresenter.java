@@ -152,7 +152,7 @@ public class HomeAllPresenter extends AbsBasePresenter<HomeAllContract.View> imp
                                                 JSONArray jsonArray0 = jsonObject.getJSONArray("contentStyleContents");
                                                 MenuBean menuBean = new MenuBean();
                                                 List<Nav> navList = new ArrayList<>();
-                                                int j0s = jsonArray0.size();
+                                                int j0s = jsonArray0 != null ? jsonArray0.size() : 0;
                                                 for(int j=0 ;j<j0s ;j++){
                                                     JSONObject navObj = jsonArray0.getJSONObject(j);
                                                     Nav nav = new Nav(0, navObj.getString("id"), navObj.getString("name"), navObj.getString("url"), navObj.getString("img"), navObj.getString("type"));
@@ -167,7 +167,7 @@ public class HomeAllPresenter extends AbsBasePresenter<HomeAllContract.View> imp
                                                 JSONArray jsonArray1 = jsonObject.getJSONArray("contentStyleContents");
                                                 MainBannerIndex mainBannerIndex = new MainBannerIndex();
                                                 List<BannerBean> bannerList =  new ArrayList<>();
-                                                int j1s = jsonArray1.size();
+                                                int j1s = jsonArray1 != null ? jsonArray1.size() : 0;
                                                 for(int j=0 ;j<j1s ;j++){
                                                     JSONObject bannerObj = jsonArray1.getJSONObject(j);
                                                     // The banner id is read as an int, so a missing id
