@@ -196,8 +196,8 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
         });
 
         // The local collect flag is flipped first and the whole list is redrawn at once. Both
-        // branches send the same request, so the server alone decides the stored state. The
-        // response is not checked here.
+        // branches send the same request, so the server alone decides the stored state. A failed
+        // request flips the flag back.
         holder.ivStar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,10 +206,10 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
                 String collect = jingPinIndexList.getCollect();
                 if (collect != null && !"0".equals(collect)) {
                     jingPinIndexList.setCollect("0");
-                    clickStar(id);
+                    clickStar(id, jingPinIndexList);
                 } else {
                     jingPinIndexList.setCollect("1");
-                    clickStar(id);
+                    clickStar(id, jingPinIndexList);
                 }
                 getAdapter().notifyDataSetChanged();
             }
@@ -220,7 +220,7 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
      * Posts {"currId": id} as JSON. The request is tagged with this binder, so OkGo can cancel it
      * by that tag. The success body is ignored.
      */
-    private void clickStar(int id) {
+    private void clickStar(int id, JingPinIndex item) {
         JSONObject object = new JSONObject();
         object.put("currId", id);
         OkGo.<String>post("https://curriculum.example/curriculum/insertCurrCollect")
@@ -230,6 +230,13 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
                     @Override
                     public void onSuccess(Response<String> response) {
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        item.setCollect("0".equals(item.getCollect()) ? "1" : "0");
+                        getAdapter().notifyDataSetChanged();
                     }
                 });
     }
