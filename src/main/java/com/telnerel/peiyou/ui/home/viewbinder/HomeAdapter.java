@@ -332,6 +332,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
             // Utils.getChineseWeekDay result between them and no space before the time. A shorter
             // value throws StringIndexOutOfBoundsException.
             tv_time.setText(curriculumStart.substring(5, 10) + " " + wday + curriculumStart.substring(11, 16));
+        } else {
+            tv_time.setText("");
         }
 
         // Same price rules as initItem9, including the parse before the ustype check.
