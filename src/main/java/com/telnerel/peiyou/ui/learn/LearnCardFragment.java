@@ -125,7 +125,7 @@ public class LearnCardFragment extends BaseFragment{
                                 PreferenceUtils.setAppFlag(false);
                                 Intent intent = new Intent(_mActivity, LoginActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                startActivity(intent);
+                                _mActivity.startActivity(intent);
                                 EventBus.getDefault().post(new LogoutEvent());
                             }
                             if (response.body().getMsg()!= null){
