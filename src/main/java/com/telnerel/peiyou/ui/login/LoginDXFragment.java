@@ -142,8 +142,10 @@ public class LoginDXFragment extends BaseFragment {
                                         // login screen.
                                         new Handler().postDelayed(new Runnable() {
                                             public void run() {
-                                                startActivity(new Intent(getActivity(),MainActivity.class));
-                                                getActivity().finish();
+                                                if(getActivity()!=null){
+                                                    startActivity(new Intent(getActivity(),MainActivity.class));
+                                                    getActivity().finish();
+                                                }
                                             }
                                         }, 200);
                                     }
