@@ -42,7 +42,9 @@ public class MainActivity extends BaseActivity {
         setContentView( R.layout.activity_main );
         // Unregistered in onDestroy. Both onEvent handlers run on the main thread.
         EventBus.getDefault().register( this );
-        getSupportDelegate().loadRootFragment( R.id.main_container, new MainFragment(), true, true );
+        if ( savedInstanceState == null ) {
+            getSupportDelegate().loadRootFragment( R.id.main_container, new MainFragment(), true, true );
+        }
         getSupportDelegate().setFragmentAnimator( new DefaultHorizontalAnimator() );
         // onNewIntent runs the same check, so a link that arrives while this activity exists is
         // also handled.
