@@ -132,6 +132,9 @@ public class ShouCangPyFragment extends BaseMvpFragment<ShouCangPyPresenter> imp
 
   @Override
   public void showLoadFailed() {
+    if (mRefreshLayout != null) {
+      mRefreshLayout.finishRefresh();
+    }
     mAdapter.showLoadFailed();
   }
 
