@@ -114,6 +114,9 @@ public class ShouCangSjFragment extends BaseMvpFragment<ShouCangSjPresenter> imp
 
   @Override
   public void showLoadFailed() {
+    if (mRefreshLayout != null) {
+      mRefreshLayout.finishRefresh();
+    }
     mAdapter.showLoadFailed();
   }
 
