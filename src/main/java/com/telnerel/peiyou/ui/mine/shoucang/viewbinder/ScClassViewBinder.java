@@ -213,7 +213,7 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
                 // The row is removed at once, without waiting for the server's reply.
                 if (type == 1) {
                     int id = jingPinIndex.getId();
-                    clickStar(id);
+                    clickStar(id, jingPinIndex);
                     getAdapter().getItems().remove(adapterPosition);
                     getAdapter().notifyDataSetChanged();
                 } else {
@@ -224,10 +224,10 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
                     // rebind below then redraws the star from that flag.
                     if (collect != null && !"0".equals(collect)) {
                         jingPinIndex.setCollect("0");
-                        clickStar(id);
+                        clickStar(id, jingPinIndex);
                     } else {
                         jingPinIndex.setCollect("1");
-                        clickStar(id);
+                        clickStar(id, jingPinIndex);
                     }
                     getAdapter().notifyDataSetChanged();
                 }
@@ -239,7 +239,7 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
     /**
      * 收藏
      */
-    private void clickStar(int id) {
+    private void clickStar(int id, HomeItemBean item) {
         // Posts {"currId": id} as JSON. The request is tagged with this binder so OkGo can cancel
         // it by tag. The response body is ignored.
         JSONObject json = new JSONObject();
@@ -256,6 +256,8 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        item.setCollect("0".equals(item.getCollect()) ? "1" : "0");
+                        getAdapter().notifyDataSetChanged();
                     }
                 });
     }
