@@ -73,12 +73,11 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
         holder.iv_star.setVisibility(View.VISIBLE);
 
 
-        // Only ustype "0" shows a price; any other value, including null, shows 已报名. A null price
-        // or one of 0 or less shows the free background with no text. A non-null price must parse
-        // as a double.
+        // Only ustype "0" shows a price; any other value, including null, shows 已报名. A null or
+        // unreadable price, or one of 0 or less, shows the free background with no text.
         if ("0".equals(bean.getUstype())) {
             String price = bean.getPrice();
-            if (price == null || Double.parseDouble(price) <= 0.0) {
+            if (price == null || isFreePrice(price)) {
                 holder.tv_price.setText("");
                 holder.tv_price.setBackgroundResource(R.drawable.py_bg_free);
             } else {
@@ -158,6 +157,14 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
                         });
             }
         });
+    }
+
+    private static boolean isFreePrice(String price) {
+        try {
+            return Double.parseDouble(price) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
