@@ -116,6 +116,8 @@ public class PdfListFragment extends BaseMvpFragment<PdfListPresenter> implement
      * New filters restart at page 1 and clear the no-more-data flag, so load more works again.
      */
     void refreshData(String njId, String kmId, String bbId) {
+        OkGo.getInstance().cancelTag(this);
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.resetNoMoreData();
         this.njId = njId;
         this.kmId = kmId;
