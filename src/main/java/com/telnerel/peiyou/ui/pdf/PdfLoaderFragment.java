@@ -246,20 +246,21 @@ public class PdfLoaderFragment extends BaseFragment implements TbsReaderView.Rea
                 progressBar.setVisibility(View.VISIBLE);
                 OkGo.<File>get(pdfUrl)
                         .tag(this)
-                        .execute(new FileCallback(downloadFileDir, fileName) {
+                        .execute(new FileCallback(downloadFileDir, fileName + ".tmp") {
 
                             @Override
                             public void onSuccess(Response<File> response) {
                                 progressBar.setVisibility(View.INVISIBLE);
                                 tv_xz.setText("加载完成,正在打开...");
-                                path = response.body().getAbsolutePath();
+                                File tmp = response.body();
+                                path = tmp.renameTo(file) ? file.getAbsolutePath() : tmp.getAbsolutePath();
                                 if(path.endsWith("zip") || isImageFile(path)){
                                     OpenFileUtil.openFileByPath(getContext() ,path);
                                 }else{
                                     // This opens the File built from the download directory and
                                     // file name, while path comes from the response body. Both
-                                    // should name the same file because FileCallback was given
-                                    // that same directory and name.
+                                    // name the same file once the ".tmp" download has been
+                                    // renamed to that name.
                                     openFile(file);
                                     updateLayout();
                                 }
