@@ -192,6 +192,7 @@ public class PyDetailFragment extends BaseMvpFragment<PyDetailPresenter> impleme
         jsonArg.put("type", "5");
 
         OkGo.<String>post("https://curriculum.example/curriculum/insertOrDelCollect")
+                .tag(this)
                 .upJson(jsonArg.toJSONString())
                 .execute(new JsonCallback() {
                     @Override
