@@ -267,14 +267,14 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                                 }
                             } else {
                                 if (TextUtils.isEmpty(id)){
-                                    // With no server id, every playable child under section 0 is
-                                    // marked expanded, and sections after it are closed.
-                                    if (i == 0 ){
+                                    // With no server id, only section 0's first child (if playable)
+                                    // is marked expanded, and sections after it are closed.
+                                    if (i == 0 && i2 == 0){
                                         expandIndex = 0;
                                         expandOne = 0;
                                         pyDeOneBean.setExpand(true);
                                         nodeOneBean.setExpanded(true);
-                                    } else {
+                                    } else if (i > 0) {
                                         pyDeOneBean.setExpand(false);
                                     }
                                 } else {
