@@ -178,8 +178,10 @@ public class NodeThreeProvider extends BaseNodeProvider {
         String id = entity.getId();
 
         // Assigned before collapsing or expanding so the payload refresh already uses the clicked
-        // id. Catalogue rows overwrite it too.
-        playId=entity.getId();
+        // id. Only a video row the user may watch sets it.
+        if ("1".equals(playUrl) && "1".equals(ustype)) {
+            playId=entity.getId();
+        }
 
         if (entity.isExpanded()) {
             getAdapter().collapse(position, true, true, 110);
