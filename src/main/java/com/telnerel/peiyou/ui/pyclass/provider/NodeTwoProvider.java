@@ -177,9 +177,11 @@ public class NodeTwoProvider extends BaseNodeProvider {
         String playUrl = entity.getPlayUrl();
         String id = entity.getId();
 
-        // Updated before the expand/collapse call so its payload refresh sees the clicked id. This
-        // happens for catalogue rows as well.
-        playId=entity.getId();
+        // Updated before the expand/collapse call so its payload refresh sees the clicked id. Only
+        // a video row the user may watch sets it.
+        if ("1".equals(playUrl) && "1".equals(ustype)) {
+            playId=entity.getId();
+        }
 
         if (entity.isExpanded()) {
             getAdapter().collapse(position, true, true, 110);
