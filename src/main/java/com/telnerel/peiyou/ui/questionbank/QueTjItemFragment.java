@@ -138,6 +138,9 @@ public class QueTjItemFragment extends BaseFragment {
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (magicIndicator1 == null) {
+                            return;
+                        }
                         // A null response or body does nothing at all: the indicator stays as laid
                         // out, and the question bank list is never requested.
                         if (response != null && response.body() != null) {
@@ -654,9 +657,9 @@ public class QueTjItemFragment extends BaseFragment {
                                     }
                                 }
                             } else if (jsonObject.getString("msg") != null) {
-                                RxToast.warning(jsonObject.getString("msg"));
+                                AndroidSchedulers.mainThread().scheduleDirect(() -> RxToast.warning(jsonObject.getString("msg")));
                             } else {
-                                RxToast.warning("请求失败，请稍后重试");
+                                AndroidSchedulers.mainThread().scheduleDirect(() -> RxToast.warning("请求失败，请稍后重试"));
                             }
                         }
                         return items;
