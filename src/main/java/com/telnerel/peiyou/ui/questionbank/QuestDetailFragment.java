@@ -489,11 +489,11 @@ public class QuestDetailFragment extends BaseFragment {
                                 if ("0".equals(questAllBean.getCollect())) {
                                     RxToast.success("收藏成功！");
                                     questAllBean.setCollect("1");
-                                    iv_star.setImageResource(R.drawable.ha_star_fu);
+                                    if (questAllBean == questAdapter.getData().get(prePos)) iv_star.setImageResource(R.drawable.ha_star_fu);
                                 } else {
                                     RxToast.success("取消收藏成功！");
                                     questAllBean.setCollect("0");
-                                    iv_star.setImageResource(R.drawable.img_star);
+                                    if (questAllBean == questAdapter.getData().get(prePos)) iv_star.setImageResource(R.drawable.img_star);
                                 }
                             } else {
                                 if (result.getString("msg") != null) {
