@@ -92,6 +92,7 @@ public class WrongQueFragment extends BaseFragment {
 
     private String gradeId;
     private String subjectId;
+    private Disposable loadDisposable;
 
     private ExpandableWcAdapter questAdapter;
 
@@ -114,16 +115,15 @@ public class WrongQueFragment extends BaseFragment {
     }
 
     /**
-     * i is an angle in degrees, 0 to 360, and the label is its integer share of a full turn. For
-     * example, 270 gives 75%. The null checks cover callbacks that arrive after unbind has cleared
-     * the views.
+     * i is an angle in degrees, 0 to 360, for the ring, and percent is the label. The null checks
+     * cover callbacks that arrive after unbind has cleared the views.
      */
-    private void addTimeMill(int i) {
+    private void addTimeMill(int i, int percent) {
         if (progressBar != null) {
             progressBar.update(i);
         }
         if (tv_percent != null) {
-            tv_percent.setText(i * 100 / 360 + "%");
+            tv_percent.setText(percent + "%");
         }
     }
 
@@ -423,7 +423,7 @@ public class WrongQueFragment extends BaseFragment {
                                             // objectiveItemNum, truncated twice. For example, 30
                                             // of 40 gives 75, then 270 degrees, and the label
                                             // reads 75%. For 2 of 3, 66.67 becomes 66 and then 237
-                                            // degrees, so the label reads 65%.
+                                            // degrees, and the label reads 66%.
                                             int percent = 0;
                                             int wd = 0;
                                             // A missing, empty or exactly "0" total leaves the ring
@@ -436,7 +436,7 @@ public class WrongQueFragment extends BaseFragment {
                                                 wd = percent * 360 / 100;
                                             }
 
-                                            addTimeMill(wd);
+                                            addTimeMill(wd, percent);
                                         }
 
                                         JSONArray data2 = data.getJSONArray("userQuestionMistakeTitleHolders");
@@ -525,6 +525,10 @@ public class WrongQueFragment extends BaseFragment {
                 .subscribe(new Observer<List<QuestTjBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (loadDisposable != null) {
+                            loadDisposable.dispose();
+                        }
+                        loadDisposable = d;
                         addDisposable(d);
                         showLoading("正在加载中...");
                     }
