@@ -388,8 +388,17 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                 } else {
                                     RxToast.error("请求失败，请稍后重试");
                                 }
+                                hidLoading(100);
                             }
+                        } else {
+                            e.tryOnError(new Exception("empty response body"));
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        e.tryOnError(response.getException());
                     }
                 });
             }
@@ -846,7 +855,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
             // The one-element array lets the anonymous callback store the path despite the
             // effectively-final rule for captured locals.
             final String[] path = new String[1];
-            File file = new File(downloadFileDir, fileName);
+            final File file = new File(downloadFileDir, fileName);
             if (file.exists()) {
                 hidLoading(100);
                 path[0] = file.getAbsolutePath();
@@ -854,11 +863,12 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
             } else {
                 // The download is tagged with this fragment so onDestroyView can cancel it.
                 GetRequest<File> getRequest = OkGo.<File>get(url).tag(this);
-                getRequest.execute(new FileCallback(downloadFileDir, fileName) {
+                getRequest.execute(new FileCallback(downloadFileDir, fileName + ".tmp") {
                     @Override
                     public void onSuccess(Response<File> response) {
                         hidLoading(100);
-                        path[0] = response.body().getAbsolutePath();
+                        File tmp = response.body();
+                        path[0] = tmp.renameTo(file) ? file.getAbsolutePath() : tmp.getAbsolutePath();
                         OpenFileUtil.openFileByPath(getContext(), path[0]);
                     }
 
