@@ -179,6 +179,19 @@ public class BxqZyJdItemFragment extends BaseFragment {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<DataObjectResponse<BxqSFbBean>> response) {
+                        super.onError(response);
+                        if (mRefreshLayout != null) {
+                            if (currentIndex == 1) {
+                                mRefreshLayout.finishRefresh(false);
+                            } else {
+                                mRefreshLayout.finishLoadMore(false);
+                            }
+                        }
+                        RxToast.error("网络连接中断，请稍后重试");
+                    }
                 });
     }
 
