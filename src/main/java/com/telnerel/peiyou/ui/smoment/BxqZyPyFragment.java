@@ -318,8 +318,8 @@ public class BxqZyPyFragment extends BaseFragment {
     }
 
     /**
-     * Takes the counts as strings. Example: 7 of 10 gives count 70, add 252 degrees, then
-     * 252*100/360 = 70%. With 1 of 3, integer division floors twice: 33, then 118, then 32%.
+     * Takes the counts as strings. Example: 7 of 10 gives count 70 and add 252 degrees, shown as
+     * 70%. With 1 of 3, count 33 and add 118, shown as 33%.
      */
     private void addTimeMill(String allCount, String trueCount, String wrongCount) {
         // Only tv_all_count is null-checked, and it stands in for all three count views.
@@ -345,7 +345,7 @@ public class BxqZyPyFragment extends BaseFragment {
             progressBar.update(add);
         }
         if (tv_percent != null) {
-            tv_percent.setText((add * 100) / total + "%");
+            tv_percent.setText(count + "%");
         }
     }
 
