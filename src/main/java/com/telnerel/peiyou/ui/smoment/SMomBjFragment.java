@@ -139,6 +139,15 @@ public class SMomBjFragment extends BaseFragment {
                             RxToast.error("网络连接中断，请稍后重试");
                         }
                     }
+
+                    @Override
+                    public void onError(Response<DataListResponse<BxqBjBean>> response) {
+                        super.onError(response);
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.finishRefresh(false);
+                        }
+                        RxToast.error("网络连接中断，请稍后重试");
+                    }
                 });
     }
 
