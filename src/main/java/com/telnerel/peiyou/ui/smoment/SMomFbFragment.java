@@ -128,6 +128,20 @@ public class SMomFbFragment extends BaseFragment {
                             RxToast.error("网络连接中断，请稍后重试");
                         }
                     }
+
+                    @Override
+                    public void onError(Response<DataObjectResponse<BxqFbBean>> response) {
+                        super.onError(response);
+                        if (mRefreshLayout == null || page > currentIndex) {
+                            return;
+                        }
+                        if (currentIndex == 1) {
+                            mRefreshLayout.finishRefresh(false);
+                        } else {
+                            mRefreshLayout.finishLoadMore(false);
+                        }
+                        RxToast.error("网络连接中断，请稍后重试");
+                    }
                 });
     }
 
