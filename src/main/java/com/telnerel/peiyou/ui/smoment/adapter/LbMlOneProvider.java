@@ -1,5 +1,6 @@
 package com.telnerel.peiyou.ui.smoment.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
@@ -57,6 +58,10 @@ public class LbMlOneProvider extends BaseNodeProvider {
         ImageView iv_arrow = helper.getView(R.id.iv_arrow);
         TextView tvAddDel = helper.getView(R.id.tv_add_del);
         textView.setText(entity.getName());
+        // Keep the layout's own name colour so that leaf rows can restore it.
+        if(textView.getTag(R.id.tv_name) == null){
+            textView.setTag(R.id.tv_name, textView.getTextColors());
+        }
 
         // Folder row: shows "共 N 考点" from getClassNum with the arrow and hides the add button.
         if("0".equals(entity.getPlayUrl())){
@@ -71,6 +76,7 @@ public class LbMlOneProvider extends BaseNodeProvider {
         }else{
             tv_count.setVisibility(View.GONE);
             iv_arrow.setVisibility(View.GONE);
+            textView.setTextColor((ColorStateList) textView.getTag(R.id.tv_name));
 
             tvAddDel.setVisibility(View.VISIBLE);
             if(entity.isSelect()){
