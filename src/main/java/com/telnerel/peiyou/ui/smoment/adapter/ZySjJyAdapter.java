@@ -29,7 +29,7 @@ public class ZySjJyAdapter extends BaseQuickAdapter<SjJyBean, BaseViewHolder> {
             double fileBytes = Double.parseDouble(item.getFileSize()) / 1024 / 1024;
             // At most two decimals, with trailing zeros dropped: 1234567 bytes shows as 1.18MB,
             // 1572864 as 1.5MB.
-            DecimalFormat decimalFormat = new DecimalFormat("##.##");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.##");
             holder.setText(R.id.tv_size, decimalFormat.format(fileBytes) + "MB");
             Glide.with(getContext()).load("https://files.example/" + item.getImg()).into((ImageView) holder.getView(R.id.iv_bg));
         }
