@@ -144,7 +144,7 @@ public class ZbSpXzPopup extends BottomPopupView {
     }
     private void loadZbMl() {
         GetRequest<DataListResponse<KcBean>> request = OkGo.get("https://curriculum.courses.example/curriculum/selectOutline/" + lbId);
-        request.execute(new GsonCallback<DataListResponse<KcBean>>() {
+        request.tag(this).execute(new GsonCallback<DataListResponse<KcBean>>() {
             @Override
             public void onSuccess(Response<DataListResponse<KcBean>> response) {
                 // Status 0 means success. Otherwise the server message is shown, or a generic
@@ -175,6 +175,7 @@ public class ZbSpXzPopup extends BottomPopupView {
     }
     @Override
     protected void onDismiss() {
+        OkGo.getInstance().cancelTag(this);
         super.onDismiss();
     }
 
