@@ -295,8 +295,8 @@ public class SjJyDetailFragment extends BaseFragment {
                     mRefreshLayout.resetNoMoreData();
                 }
 
-                // A new grade always resets the textbook version to "全版本" (id 0). kmId keeps the
-                // previously chosen subject id.
+                // A new grade always resets the textbook version to "全版本" (id 0). kmId follows the
+                // selected subject tab.
                 banbenName = "全版本";
                 banbenId = 0;
                 tv_bb.setText(banbenName);
@@ -325,6 +325,9 @@ public class SjJyDetailFragment extends BaseFragment {
                 }
                 if (prePos < mKmList.size()) {
                     mContain.handlePageSelected(prePos, false);
+                    kmId = mKmList.get(prePos).getItemId();
+                } else {
+                    kmId = 0;
                 }
                 mAdapter.notifyDataSetChanged();
 
@@ -403,6 +406,7 @@ public class SjJyDetailFragment extends BaseFragment {
         if (njId > 0) {
             List<NavBean> njItems = PreferenceUtils.getNjItems();
             if (njItems != null) {
+                nianjiName = "全部年级";
                 for (NavBean navBean : njItems) {
                     if (njId == navBean.getId()) {
                         nianjiName = navBean.getName();
@@ -514,7 +518,7 @@ public class SjJyDetailFragment extends BaseFragment {
                             PreferenceUtils.setAppFlag(false);
                             Intent intent = new Intent(_mActivity, LoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent);
+                            _mActivity.startActivity(intent);
                             EventBus.getDefault().post(new LogoutEvent());
                         }
                         // Every non-zero status shows the server's "msg" if present, otherwise a
