@@ -65,10 +65,10 @@ public class SjJyItemViewBinder extends ItemViewBinder<PdfItemBean, SjJyItemView
         holder.tv_name.setText( pdfItemBean.getName());
 
         // fileSize is parsed as bytes and shown in MB. For example, "2621440" / 1024 / 1024 = 2.5,
-        // shown as "2.5MB", and "##.##" keeps at most two decimals. A non-numeric size throws
+        // shown as "2.5MB", and "#0.##" keeps at most two decimals. A non-numeric size throws
         // here.
         double value = Double.parseDouble(pdfItemBean.getFileSize())/1024/1024;
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("#0.##");
         String format = df.format(value);
         holder.tv_size.setText(format+"MB");
         holder.tv_d_size.setText(pdfItemBean.getDownloadNum()+"次下载");
