@@ -401,6 +401,9 @@ public class TcDetailFragment extends BaseMvpFragment<TcDetailPresenter> impleme
                                 btnBm.setText("已报名");
                                 btnBm.setEnabled(false);
                                 tvPrice.setVisibility(View.INVISIBLE);
+                                if (detailPopup != null) {
+                                    detailPopup.refreshPayfor(uctype);
+                                }
                             } else {
                                 RxToast.error("报名成功，请从新刷新页面！");
                             }
