@@ -91,9 +91,7 @@ public class TcJyPresenter extends AbsBasePresenter<TcJyContract.View> implement
                         if (response.getStatus() != 0) {
                             RxToast.error(response.getMsg());
                         }
-                        // Passes the field state, not this call's parameter. If a second request
-                        // starts before the first returns, both responses report the later state.
-                        mView.onDataUpdated(response.getData(),TcJyPresenter.this.state);
+                        mView.onDataUpdated(response.getData(),state);
 
                     }
 
