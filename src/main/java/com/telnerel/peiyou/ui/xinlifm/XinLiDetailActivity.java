@@ -399,6 +399,9 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
             // The queue shares datas and has removed the row already: more than one item before it.
             if (datas.size() > 0){
                 ((ConcatenatingMediaSource) mSource).removeMediaSource(position);
+                if (position < currentPosition) {
+                    currentPosition--;
+                }
             }else{
                 // With only one item there is nothing to remove from, so the player is stopped and
                 // reset instead.
