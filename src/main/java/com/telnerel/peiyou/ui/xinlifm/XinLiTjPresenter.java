@@ -84,10 +84,10 @@ public class XinLiTjPresenter extends AbsBasePresenter<XinLiTjContract.View> imp
                     public Items apply(DataObjectResponse<XinLiFMBean> response) throws Exception {
                         // The total is taken before the list check, so an empty page still reports
                         // it.
-                        allCount = response.getData().getTotal();
+                        allCount = response.getData() == null ? allCount : response.getData().getTotal();
                         // A null or empty list becomes an empty Items rather than an error; the
                         // toast is shown only when the status is nonzero.
-                        if (null == response.getData().getList() || response.getData().getList().size() == 0) {
+                        if (null == response.getData() || null == response.getData().getList() || response.getData().getList().size() == 0) {
                             if (0 != response.getStatus()) {
                                 RxToast.error(response.getMsg());
                             }
