@@ -64,12 +64,16 @@ public class XLYDeItemViewBinder extends ItemViewBinder<XLYDetailBean, XLYDeItem
             if (!TextUtils.equals(imgPath, imgTag)) {
                 holder.cv_avatar.setImageResource(R.drawable.default_avatar);
             }
+            holder.pendingAvatar = imgPath;
 
             // The tag is set only once the image arrives, so it names the image actually shown
             // rather than one still loading.
             Glide.with(Utils.getContext()).load(imgPath).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                    if (!TextUtils.equals(imgPath, holder.pendingAvatar)) {
+                        return;
+                    }
                     holder.cv_avatar.setTag(imgPath);
                     holder.cv_avatar.setImageDrawable(resource);
                 }
@@ -118,6 +122,7 @@ public class XLYDeItemViewBinder extends ItemViewBinder<XLYDetailBean, XLYDeItem
         Group gr_info;
         @BindView(R.id.iv_answer)
         AppCompatImageView iv_answer;
+        String pendingAvatar;
 
         XLYItemViewHolder(View itemView) {
             super(itemView);
