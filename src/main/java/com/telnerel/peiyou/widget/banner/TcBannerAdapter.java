@@ -38,6 +38,7 @@ public class TcBannerAdapter extends BaseQuickAdapter<CurriculumPackage, BaseVie
                 .into(ivBacg);
         // The course count is the number of comma-separated subjects, as on the package list.
         Object subject = item.getSubject();
+        helper.setText(R.id.tv_kc_count, "");
         if (subject != null) {
             helper.setText(R.id.tv_kc_count, subject.toString().split(",").length + " 课程");
         }
