@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import com.telnerel.peiyou.ui.smoment.BxqTjFragment;
+import com.telnerel.peiyou.ui.smoment.BxqTjShareFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +44,17 @@ public class J65StudyStatisticsTest extends CircleTestBase {
         waitFor("the saved image", () -> "成功保存到相册！".equals(toast()));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+        top(BxqTjFragment.class);
+    }
+
+    @Test
+    public void leavingTheExportAtOnceKeepsTheStatistics() {
+        BxqTjFragment stats = openStatistics();
+        waitFor("today's table", () -> shows(main, "小明"));
+        click(stats, R.id.tv_download);
+        top(BxqTjShareFragment.class);
+        main.onBackPressed();
+        later(1500);
         top(BxqTjFragment.class);
     }
 
