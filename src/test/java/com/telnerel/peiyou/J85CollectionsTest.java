@@ -28,7 +28,9 @@ public class J85CollectionsTest extends MineTestBase {
             assertNotNull(names[i], findText(item(list, 0), names[i]));
         }
         RecyclerView live = tab(screen, 0, "直播课程");
-        click(item(live, 0), R.id.iv_star);
+        View star = item(live, 0).findViewById(R.id.iv_star);
+        star.performClick();
+        star.performClick(); // a double tap, before the list is laid out again
         assertEquals(0, count(live));
         RecyclerView lb = tab(screen, 1, "录播课程");
         click(item(lb, 0), R.id.iv_star);
