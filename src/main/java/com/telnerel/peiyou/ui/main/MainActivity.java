@@ -42,7 +42,9 @@ public class MainActivity extends BaseActivity {
         setContentView( R.layout.activity_main );
         // Unregistered in onDestroy. Both onEvent handlers run on the main thread.
         EventBus.getDefault().register( this );
-        getSupportDelegate().loadRootFragment( R.id.main_container, new MainFragment(), true, true );
+        if ( savedInstanceState == null ) {
+            getSupportDelegate().loadRootFragment( R.id.main_container, new MainFragment(), true, true );
+        }
         getSupportDelegate().setFragmentAnimator( new DefaultHorizontalAnimator() );
         // onNewIntent runs the same check, so a link that arrives while this activity exists is
         // also handled.
@@ -64,7 +66,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Shows a loading popup, then decides after 500 ms. If logged in, or there is no intent, the
      * link's id and type go out as a QRCodeEvent. Otherwise the login screen opens and LogoutEvent
-     * is posted. In both cases the push alias is then set from the stored id.
+     * is posted. Only in the first case is the push alias then set from the stored id.
      */
     private void checkLoginAndTurn(Intent data) {
         ((LoadingPopupView) new XPopup.Builder( this )
@@ -102,6 +104,7 @@ public class MainActivity extends BaseActivity {
                             // The LogoutEvent handler clears the push alias and finishes this
                             // activity.
                             EventBus.getDefault().post( new LogoutEvent() );
+                            return;
                         }
                         String id = PreferenceUtils.getId();
                         JPushInterface.setAlias( getApplicationContext(), 0, id );

@@ -84,6 +84,8 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
     protected void onBindViewHolder(@NonNull ClassMuluViewHolder holder, @NonNull final ClassMuluBean classMuluBean) {
         String type = classMuluBean.getType();
         final String name = classMuluBean.getName();
+        holder.itemView.setOnClickListener(null);
+        holder.tvLook.setOnClickListener(null);
         if ("0".equals(type)) {
             //未开课
             String startTime = classMuluBean.getStartTime();
@@ -274,9 +276,9 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
                             String roomid = uri.getQueryParameter("classid");
                             String courseid = uri.getQueryParameter("session_id");
                             String viewertoken = uri.getQueryParameter("token");
-                            // Requires the binder's classId and a token; roomid may still be null.
+                            // Requires the room id from the URL and a token.
                             // A missing session_id falls back to "0".
-                            if (!TextUtils.isEmpty(classId) && !TextUtils.isEmpty(viewertoken)) {
+                            if (!TextUtils.isEmpty(roomid) && !TextUtils.isEmpty(viewertoken)) {
                                 if (TextUtils.isEmpty(courseid)) {
                                     courseid = "0";
                                 }

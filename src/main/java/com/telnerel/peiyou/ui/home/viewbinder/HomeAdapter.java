@@ -332,6 +332,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
             // Utils.getChineseWeekDay result between them and no space before the time. A shorter
             // value throws StringIndexOutOfBoundsException.
             tv_time.setText(curriculumStart.substring(5, 10) + " " + wday + curriculumStart.substring(11, 16));
+        } else {
+            tv_time.setText("");
         }
 
         // Same price rules as initItem9, including the parse before the ustype check.
@@ -507,6 +509,10 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         });
         // Up to four cover slots are filled in order, so a list of two fills only iv_1 and iv_2. A
         // tap on a slot opens PyDetailFragment with that item's contentId as "pyId".
+        for (ImageView iv : new ImageView[]{iv_1, iv_2, iv_3, iv_4}) {
+            Glide.with(iv).clear(iv);
+            iv.setOnClickListener(null);
+        }
         if (beans != null) {
             int size = beans.size();
             if (size > 0) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -250,6 +251,17 @@ public class SjJyDetailFragment extends BaseFragment {
             return reference.get().mDataList.get(position);
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                reference.get().sjFragment = (SjJyListFragment) fragment;
+            } else {
+                reference.get().jyFragment = (SjJyListFragment) fragment;
+            }
+            return fragment;
+        }
+
         /**
          * Page 0 is the paper list created with 1 and page 1 is the courseware list created with
          * 0. Both are kept in fields so the filter callbacks can call refreshData on them.
@@ -283,8 +295,8 @@ public class SjJyDetailFragment extends BaseFragment {
                     mRefreshLayout.resetNoMoreData();
                 }
 
-                // A new grade always resets the textbook version to "全版本" (id 0). kmId keeps the
-                // previously chosen subject id.
+                // A new grade always resets the textbook version to "全版本" (id 0). kmId follows the
+                // selected subject tab.
                 banbenName = "全版本";
                 banbenId = 0;
                 tv_bb.setText(banbenName);
@@ -313,8 +325,11 @@ public class SjJyDetailFragment extends BaseFragment {
                 }
                 if (prePos < mKmList.size()) {
                     mContain.handlePageSelected(prePos, false);
-                    mAdapter.notifyDataSetChanged();
+                    kmId = mKmList.get(prePos).getItemId();
+                } else {
+                    kmId = 0;
                 }
+                mAdapter.notifyDataSetChanged();
 
                 // Both tabs are refreshed with the same filters, which are passed as strings.
                 sjFragment.refreshData("" + njId, "" + kmId, "" + banbenId);
@@ -391,6 +406,7 @@ public class SjJyDetailFragment extends BaseFragment {
         if (njId > 0) {
             List<NavBean> njItems = PreferenceUtils.getNjItems();
             if (njItems != null) {
+                nianjiName = "全部年级";
                 for (NavBean navBean : njItems) {
                     if (njId == navBean.getId()) {
                         nianjiName = navBean.getName();
@@ -502,7 +518,7 @@ public class SjJyDetailFragment extends BaseFragment {
                             PreferenceUtils.setAppFlag(false);
                             Intent intent = new Intent(_mActivity, LoginActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent);
+                            _mActivity.startActivity(intent);
                             EventBus.getDefault().post(new LogoutEvent());
                         }
                         // Every non-zero status shows the server's "msg" if present, otherwise a
@@ -548,6 +564,7 @@ public class SjJyDetailFragment extends BaseFragment {
 
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int positions) {
+                super.onBindViewHolder(holder, positions);
             }
         };
         adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -68,11 +68,15 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
         if (!TextUtils.equals("https://images.example/" + jingPinIndex.getImg(), oldUrl)) {
             holder.ivAvatar.setImageResource(R.drawable.default_avatar);
         }
+        holder.requestedUrl = "https://images.example/" + jingPinIndex.getImg();
         Glide.with(Utils.getContext())
                 .load("https://images.example/" + jingPinIndex.getImg())
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (!TextUtils.equals("https://images.example/" + jingPinIndex.getImg(), holder.requestedUrl)) {
+                            return;
+                        }
                         // The tag is set only once the image has arrived, so it always names the
                         // image actually on screen.
                         holder.ivAvatar.setTag("https://images.example/" + jingPinIndex.getImg());
@@ -203,10 +207,13 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
             public void onClick(View v) {
                 // The position is read at click time because earlier removals shift the rows.
                 int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The row is removed at once, without waiting for the server's reply.
                 if (type == 1) {
                     int id = jingPinIndex.getId();
-                    clickStar(id);
+                    clickStar(id, jingPinIndex);
                     getAdapter().getItems().remove(adapterPosition);
                     getAdapter().notifyDataSetChanged();
                 } else {
@@ -217,10 +224,10 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
                     // rebind below then redraws the star from that flag.
                     if (collect != null && !"0".equals(collect)) {
                         jingPinIndex.setCollect("0");
-                        clickStar(id);
+                        clickStar(id, jingPinIndex);
                     } else {
                         jingPinIndex.setCollect("1");
-                        clickStar(id);
+                        clickStar(id, jingPinIndex);
                     }
                     getAdapter().notifyDataSetChanged();
                 }
@@ -232,7 +239,7 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
     /**
      * 收藏
      */
-    private void clickStar(int id) {
+    private void clickStar(int id, HomeItemBean item) {
         // Posts {"currId": id} as JSON. The request is tagged with this binder so OkGo can cancel
         // it by tag. The response body is ignored.
         JSONObject json = new JSONObject();
@@ -249,6 +256,8 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        item.setCollect("0".equals(item.getCollect()) ? "1" : "0");
+                        getAdapter().notifyDataSetChanged();
                     }
                 });
     }
@@ -279,6 +288,7 @@ public class ScClassViewBinder extends ItemViewBinder<HomeItemBean, ScClassViewB
         TextView tvBmCount;
         @BindView(R.id.tv_bm)
         TextView tvBm;
+        String requestedUrl;
 
         HomeAllViewHolder(View itemView) {
             super(itemView);

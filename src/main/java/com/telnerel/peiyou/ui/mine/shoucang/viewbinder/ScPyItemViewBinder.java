@@ -73,12 +73,11 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
         holder.iv_star.setVisibility(View.VISIBLE);
 
 
-        // Only ustype "0" shows a price; any other value, including null, shows 已报名. A null price
-        // or one of 0 or less shows the free background with no text. A non-null price must parse
-        // as a double.
+        // Only ustype "0" shows a price; any other value, including null, shows 已报名. A null or
+        // unreadable price, or one of 0 or less, shows the free background with no text.
         if ("0".equals(bean.getUstype())) {
             String price = bean.getPrice();
-            if (price == null || Double.parseDouble(price) <= 0.0) {
+            if (price == null || isFreePrice(price)) {
                 holder.tv_price.setText("");
                 holder.tv_price.setBackgroundResource(R.drawable.py_bg_free);
             } else {
@@ -129,7 +128,7 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
         holder.iv_star.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position is captured at click time and used later in the async callback.
+                // The position at click time may be stale by the time the async callback runs.
                 int adapterPosition = holder.getAdapterPosition();
                 String id = bean.getId();
                 JSONObject json = new JSONObject();
@@ -141,12 +140,15 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
                             @Override
                             public void onSuccess(Response<String> response) {
                                 JSONObject jsonObject = JSON.parseObject(response.body());
-                                // Status 0 means success: the row at the captured position is
+                                // Status 0 means success: the row at the bean's current position is
                                 // removed with a removal animation. Either way the server's "data"
                                 // text is shown as a toast, and on failure the row stays.
                                 if (jsonObject.getIntValue("status") == 0) {
-                                    getAdapter().getItems().remove(adapterPosition);
-                                    getAdapter().notifyItemRemoved(adapterPosition);
+                                    int currentPosition = getAdapter().getItems().indexOf(bean);
+                                    if (currentPosition >= 0) {
+                                        getAdapter().getItems().remove(currentPosition);
+                                        getAdapter().notifyItemRemoved(currentPosition);
+                                    }
                                     RxToast.success(jsonObject.getString("data"));
                                 }else {
                                     RxToast.error(jsonObject.getString("data"));
@@ -155,6 +157,14 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
                         });
             }
         });
+    }
+
+    private static boolean isFreePrice(String price) {
+        try {
+            return Double.parseDouble(price) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
