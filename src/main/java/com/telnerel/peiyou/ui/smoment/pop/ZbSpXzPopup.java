@@ -99,13 +99,8 @@ public class ZbSpXzPopup extends BottomPopupView {
                             arrDatas.add(kcBean);
                         }
                     }
-                    if(arrDatas.size()==0){
-                        RxToast.warning("请选择课程");
+                    if(refused(arrDatas)){
                         return;
-                    }
-                    if(arrDatas.size()>20){//超出max大小不可添加
-                        RxToast.warning("选择的课程大于最大值！");
-                        return ;
                     }
                     xzCallBack.onSelect(arrDatas);
                     dismiss();
@@ -121,13 +116,8 @@ public class ZbSpXzPopup extends BottomPopupView {
                             arrDatas.add(kcBean);
                         }
                     }
-                    if(arrDatas.size()==0){
-                        RxToast.warning("请选择课程");
+                    if(refused(arrDatas)){
                         return;
-                    }
-                    if(arrDatas.size()>20){//超出max大小不可添加
-                        RxToast.warning("选择的课程大于最大值！");
-                        return ;
                     }
                     beans.addAll(arrDatas);
                     xzCallBack.onSelect(beans);
@@ -141,6 +131,20 @@ public class ZbSpXzPopup extends BottomPopupView {
                 dismiss();
             }
         });
+    }
+    /**
+     * Totals of 0 or over 20 are refused with a toast.
+     */
+    private boolean refused(List<KcBean> arrDatas) {
+        if(arrDatas.size()==0){
+            RxToast.warning("请选择课程");
+            return true;
+        }
+        if(arrDatas.size()>20){//超出max大小不可添加
+            RxToast.warning("选择的课程大于最大值！");
+            return true;
+        }
+        return false;
     }
     private void loadZbMl() {
         GetRequest<DataListResponse<KcBean>> request = OkGo.get("https://curriculum.courses.example/curriculum/selectOutline/" + lbId);
