@@ -123,7 +123,8 @@ public class PyItemViewBinder extends ItemViewBinder<PyItemBean, PyItemViewBinde
 
     }
 
-    private static boolean isFreePrice(String price) {
+    /** True for a price of 0 or less, or one that does not parse. */
+    public static boolean isFreePrice(String price) {
         try {
             return Double.parseDouble(price) <= 0;
         } catch (NumberFormatException e) {

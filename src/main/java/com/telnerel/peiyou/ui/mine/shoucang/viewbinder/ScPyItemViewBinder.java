@@ -26,6 +26,7 @@ import com.telnerel.peiyou.model.bean.home.JingPinIndex;
 import com.telnerel.peiyou.ui.main.MainFragment;
 import com.telnerel.peiyou.ui.pyclass.PyDetailFragment;
 import com.telnerel.peiyou.ui.pyclass.bean.PyItemBean;
+import com.telnerel.peiyou.ui.pyclass.viewbinder.PyItemViewBinder;
 import com.telnerel.peiyou.util.JsonCallback;
 import com.telnerel.peiyou.widget.macgic.AutoFlowLayout;
 
@@ -77,7 +78,7 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
         // unreadable price, or one of 0 or less, shows the free background with no text.
         if ("0".equals(bean.getUstype())) {
             String price = bean.getPrice();
-            if (price == null || isFreePrice(price)) {
+            if (price == null || PyItemViewBinder.isFreePrice(price)) {
                 holder.tv_price.setText("");
                 holder.tv_price.setBackgroundResource(R.drawable.py_bg_free);
             } else {
@@ -157,14 +158,6 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
                         });
             }
         });
-    }
-
-    private static boolean isFreePrice(String price) {
-        try {
-            return Double.parseDouble(price) <= 0;
-        } catch (NumberFormatException e) {
-            return true;
-        }
     }
 
     /**
