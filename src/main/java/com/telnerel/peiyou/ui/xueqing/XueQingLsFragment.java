@@ -180,13 +180,16 @@ public class XueQingLsFragment extends BaseFragment {
                                 }
                                 // A cancel event ends any touch gesture still running on the list
                                 // once the new items are added.
-                                mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
-                                        SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0f, 0f, 0));
+                                if (null != mRecyclerView) {
+                                    mRecyclerView.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
+                                            SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0f, 0f, 0));
+                                }
                             }
                         }else{
                             // Status 0 marks success. Any other status shows the server's msg
                             // text.
                             RxToast.error("加载失败，原因：" + returnObj.getString("msg"));
+                            loadFailed(type);
                         }
                     }
 
@@ -196,8 +199,20 @@ public class XueQingLsFragment extends BaseFragment {
                         String errMsg = response.message();
                         // No toast is shown when the error carries no message.
                         if (null != errMsg) RxToast.error("加载失败，原因：" + response.message());
+                        loadFailed(type);
                     }
                 });
+    }
+
+    /**
+     * 加载失败：恢复页码并结束刷新或加载更多
+     */
+    private void loadFailed(int type) {
+        if (type != 0) currentIndex--;
+        if (null != mRefreshLayout) {
+            if (type == 0) mRefreshLayout.finishRefresh();
+            else mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
