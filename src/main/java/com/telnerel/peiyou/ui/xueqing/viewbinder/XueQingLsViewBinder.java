@@ -40,8 +40,8 @@ public class XueQingLsViewBinder extends ItemViewBinder<XqLsDataBean, XueQingLsV
         holder.tv_title_content.setText("　　" + xqDataBean.getScoreVerdictContent());
 
         String type = xqDataBean.getType();
-        // Comparing from the literal side means a null type throws nothing; it just matches no
-        // branch.
+        // Comparing from the literal side means a null type throws nothing; it just gets an
+        // empty title.
         if ("0".equals(type)) {
             holder.tv_title.setText("鸡蛋超人");
         } else if ("1".equals(type)) {
@@ -52,6 +52,8 @@ public class XueQingLsViewBinder extends ItemViewBinder<XqLsDataBean, XueQingLsV
             holder.tv_title.setText("干脆面");
         } else if ("4".equals(type)) {
             holder.tv_title.setText("淀粉");
+        } else {
+            holder.tv_title.setText("");
         }
     }
 
