@@ -134,6 +134,12 @@ public class XueQingViewBinder extends ItemViewBinder<XqDataBean, XueQingViewBin
             } else {
                 holder.tv_5.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.tv_1.setVisibility(View.INVISIBLE);
+            holder.tv_2.setVisibility(View.INVISIBLE);
+            holder.tv_3.setVisibility(View.INVISIBLE);
+            holder.tv_4.setVisibility(View.INVISIBLE);
+            holder.tv_5.setVisibility(View.INVISIBLE);
         }
 
 
