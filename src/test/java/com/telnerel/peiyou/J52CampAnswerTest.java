@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.telnerel.peiyou.ui.xunlianying.CustomWcPopup;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** J52: the student answers a camp's topics with text or an image, and sees the others' answers. */
 public class J52CampAnswerTest extends CampTestBase {
@@ -28,6 +30,10 @@ public class J52CampAnswerTest extends CampTestBase {
         CustomTextFilePopup popup = answerPopup();
         popup.findViewById(R.id.btn_submit).performClick();
         waitFor("the refusal", () -> "文字和图片必须填写至少一个才可以提交！".equals(toast()));
+        ShadowToast.reset();
+        ((EditText) popup.findViewById(R.id.tv_text)).setText("  ");
+        popup.findViewById(R.id.btn_submit).performClick();
+        waitFor("the refusal of blanks", () -> "文字和图片必须填写至少一个才可以提交！".equals(toast()));
         popup.dismiss();
 
         answer("最少10根");

@@ -149,16 +149,18 @@ public class CustomTextFilePopup extends CenterPopupView {
                                     @Override
                                     public void onSuccess(Response<String> response) {
                                         JSONObject resultJson=JSON.parseObject(response.body());
-                                        // Any body that parses as JSON shows "提交成功" and closes the
-                                        // loader after 1000 ms. The popup closes and onSubSuccess
-                                        // fires only when Status is 0; fastjson's getIntValue also
-                                        // gives 0 when the key is missing.
+                                        // "提交成功" is shown, the loader closes after 1000 ms, the popup
+                                        // closes and onSubSuccess fires only when Status is 0;
+                                        // fastjson's getIntValue also gives 0 when the key is missing.
                                         if(resultJson!=null){
-                                            loadingPopup.setTitle("提交成功");
-                                            loadingPopup.delayDismiss(1000);
                                             if(resultJson.getIntValue("Status")==0){
+                                                loadingPopup.setTitle("提交成功");
+                                                loadingPopup.delayDismiss(1000);
                                                 onSubmitClick.onSubSuccess(text,filePath);
                                                 dismiss();
+                                            }else{
+                                                loadingPopup.setTitle("提交失败，请重试！");
+                                                loadingPopup.delayDismiss(1000);
                                             }
                                         }else{
                                             loadingPopup.setTitle("网络连接错误，请重试！");
@@ -166,12 +168,19 @@ public class CustomTextFilePopup extends CenterPopupView {
                                         }
 
                                     }
+
+                                    @Override
+                                    public void onError(Response<String> response) {
+                                        loadingPopup.setTitle("网络连接错误，请重试！");
+                                        loadingPopup.delayDismiss(1000);
+                                    }
                                 });
                             }
 
                             // The error toast is shown only when the response carries a message.
                             @Override
                             public void onError(Response<String> response) {
+                                loadingPopup.dismiss();
                                 if(response.message()!=null){
                                     RxToast.error("上传失败"+response.message());
                                 }
@@ -186,17 +195,26 @@ public class CustomTextFilePopup extends CenterPopupView {
                             public void onSuccess(Response<String> response) {
                                 JSONObject resultJson=JSON.parseObject(response.body());
                                 if(resultJson!=null){
-                                    loadingPopup.setTitle("提交成功");
-                                    loadingPopup.delayDismiss(1000);
                                     if(resultJson.getIntValue("Status")==0){
+                                        loadingPopup.setTitle("提交成功");
+                                        loadingPopup.delayDismiss(1000);
                                         onSubmitClick.onSubSuccess(text,filePath);
                                         dismiss();
+                                    }else{
+                                        loadingPopup.setTitle("提交失败，请重试！");
+                                        loadingPopup.delayDismiss(1000);
                                     }
                                 }else{
                                     loadingPopup.setTitle("网络连接错误，请重试！");
                                     loadingPopup.delayDismiss(1000);
                                 }
 
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                loadingPopup.setTitle("网络连接错误，请重试！");
+                                loadingPopup.delayDismiss(1000);
                             }
                         });
                     }
@@ -206,10 +224,10 @@ public class CustomTextFilePopup extends CenterPopupView {
     }
 
     /**
-     * True when the field holds any characters or filePath is set.
+     * True when the field holds any non-blank characters or filePath is set.
      */
     private boolean check(){
-        if(TextUtils.isEmpty(edit_text.getText()) && TextUtils.isEmpty(filePath)){
+        if(TextUtils.isEmpty(edit_text.getText().toString().trim()) && TextUtils.isEmpty(filePath)){
             RxToast.warning("文字和图片必须填写至少一个才可以提交！");
             return false;
         }
