@@ -63,6 +63,7 @@ public class XLYFinishFragment extends BaseFragment {
                         if (!aBoolean) {
                             RxToast.warning("读取内存卡权限被拒绝");
                         }else{
+                            if (getContext() == null || getView() == null) return;
                             new XPopup.Builder(getContext())
                                     .asCustom(new CustomEwmPopup(getContext(),0))
                                     .show();
