@@ -63,5 +63,6 @@ public class J52CampAnswerTest extends CampTestBase {
         RecyclerView answers = page().findViewById(R.id.recycler_view);
         waitFor("the right answer", () -> answers.getAdapter().getItemCount() >= 2);
         assertNotNull(findText(item(answers, 1), "My family has three people..."));
+        assertNotNull(findText(item(answers, 3), "没有更多了"));
     }
 }

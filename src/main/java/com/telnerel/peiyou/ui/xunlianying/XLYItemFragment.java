@@ -588,18 +588,21 @@ public class XLYItemFragment extends BaseFragment {
                                     } else {
                                         mAdapter.addItems(items);
                                     }
-                                    // On the first page up to five rows are not other answers:
-                                    // three section headers, plus the correct-answer row and
-                                    // my-answer row. For example, with a total of 12 others at 8
-                                    // per page, page one gives 5 + 8 = 13. Page two adds 4,
-                                    // reaching 17 = 12 + 5, so the footer switches to no more.
-                                    if (mAdapter.getItems().size() >= finalAllSize + 5) {
+                                    // Each page holds up to 8 other answers, so after page n at
+                                    // most n * 8 of them are loaded. For example, with a total of
+                                    // 12 others, page two reaches 16 >= 12, so the footer
+                                    // switches to no more.
+                                    if (currentIndex * 8 >= finalAllSize) {
                                         mAdapter.showNoMore();
                                     }
                                     mAdapter.loadMoreComplete();
                                 }
                             });
                         } else {
+                            if (type == 1) {
+                                currentIndex--;
+                                mAdapter.loadMoreComplete();
+                            }
                             RxToast.error("加载失败，原因：" + result.getString("msg"));
                         }
                     }
@@ -607,6 +610,10 @@ public class XLYItemFragment extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (type == 1) {
+                            currentIndex--;
+                            mAdapter.loadMoreComplete();
+                        }
                         // The error toast is shown only when the response carries a message.
                         if (response.message() != null) {
                             RxToast.error("加载失败，原因：" + response.message());
