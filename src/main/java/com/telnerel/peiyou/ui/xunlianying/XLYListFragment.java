@@ -146,6 +146,9 @@ public class XLYListFragment extends BaseFragment {
                         }
                     }
                 } else {
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.finishRefresh(false);
+                    }
                     RxToast.error("加载失败，原因：" + object.getString("msg"));
                 }
             }
@@ -153,6 +156,9 @@ public class XLYListFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                }
                 // The error toast appears only when the response carries a message.
                 if (response.message() != null) {
                     RxToast.error("加载失败，原因：" + response.message());
