@@ -61,6 +61,7 @@ public class XLYViewBinder extends ItemViewBinder<XLYBean, XLYViewBinder.XlyView
         // Completion is checked before expiry, so a finished camp shows the complete badge even
         // after its end time. For example, topicNum 10 and myTopicNum 10 give complete whether or
         // not the end time has passed. A topicNum of 0 also counts as complete.
+        holder.tv_is_start.setVisibility(View.INVISIBLE);
         if(myTopicNum >= xlyBean.getTopicNum()) {
             holder.btn_start.setVisibility(View.INVISIBLE);
             holder.iv_type.setVisibility(View.VISIBLE);
