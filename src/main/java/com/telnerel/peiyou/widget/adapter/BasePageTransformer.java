@@ -10,9 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 public abstract class BasePageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
-        // Position 1 counts as off-screen. Exactly -1 matches no branch, so no callback runs for
-        // it.
-        if (position < -1 || position >= 1) {  //不在可见区域内
+        // Positions -1 and 1 count as off-screen.
+        if (position <= -1 || position >= 1) {  //不在可见区域内
             other(page, position);
         } else if (position < 1) {
             if (position > -1 && position < 0) {  //position在(-1, 0)之间
