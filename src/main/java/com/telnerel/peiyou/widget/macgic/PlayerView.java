@@ -214,7 +214,8 @@ public class PlayerView extends LinearLayout {
         // Any touch on the controls restarts the hide countdown.
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             removeCallbacks(hideAction);
-        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP
+                || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             hideAfterTimeout();
         }
         return super.dispatchTouchEvent(ev);
