@@ -156,6 +156,7 @@ public class XLYItemFragment extends BaseFragment {
                                 RxToast.warning("读取内存卡权限被拒绝");
                             } else {
                                 //分享好友
+                                if (getContext() == null || getView() == null) return;
                                 XPopup.Builder builder = new XPopup.Builder(getContext());
                                 CustomEwmPopup popwindow = new CustomEwmPopup(getContext(), 0);
                                 builder.asCustom(popwindow).show();
