@@ -302,6 +302,12 @@ public class LoadMoreFragment extends BaseFragment {
                             stopRefreshIndicator();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        stopRefreshIndicator();
+                    }
                 });
     }
 
@@ -313,6 +319,7 @@ public class LoadMoreFragment extends BaseFragment {
             mRefreshLayout.finishRefresh(false);
         } else {
             mRefreshLayout.finishLoadMore(false);
+            currentIndex--;
         }
     }
 }
