@@ -178,7 +178,9 @@ public class LiZhiFragment extends BaseMvpFragment<LiZhiPresenter> implements Li
 
     @Override
     public void showLoadFailed() {
-
+        if (currentIndex > 1) {
+            currentIndex--;
+        }
     }
 
     @Override
