@@ -322,7 +322,12 @@ public class PyClassFragment extends BaseMvpFragment<PyItemPresenter> implements
 
     @Override
     public void showLoadFailed() {
-
+        if (currentIndex > 1) {
+            currentIndex--;
+            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore(false);
+        } else if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
