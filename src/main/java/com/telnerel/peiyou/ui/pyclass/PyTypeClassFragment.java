@@ -721,6 +721,11 @@ public class PyTypeClassFragment extends BaseMvpFragment<PyItemPresenter> implem
 
     @Override
     public void showLoadFailed() {
-
+        if (currentIndex > 1) {
+            currentIndex--;
+            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore(false);
+        } else if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(false);
+        }
     }
 }
