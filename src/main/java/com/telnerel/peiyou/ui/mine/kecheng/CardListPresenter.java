@@ -114,6 +114,11 @@ public class CardListPresenter extends AbsBasePresenter<CardDetailContract.View>
                                 }
                             }
                         }
+
+                        @Override
+                        public void onError(Response<DataObjectResponse<ClassDataBean>> response) {
+                            if (mView != null) mView.showLoadFailed();
+                        }
                     });
         }else {
             OkGo.<DataObjectResponse<PyItemBean>>post("https://user.edu-app.example/User-Server/myCurrXxkKc")
@@ -139,6 +144,11 @@ public class CardListPresenter extends AbsBasePresenter<CardDetailContract.View>
                                     RxToast.warning(response.body().getMsg());
                                 }
                             }
+                        }
+
+                        @Override
+                        public void onError(Response<DataObjectResponse<PyItemBean>> response) {
+                            if (mView != null) mView.showLoadFailed();
                         }
                     });
         }
