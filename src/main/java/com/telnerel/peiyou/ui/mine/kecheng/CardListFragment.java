@@ -350,7 +350,12 @@ public class CardListFragment extends BaseMvpFragment<CardListPresenter> impleme
 
     @Override
     public void showLoadFailed() {
-
+        if (currentIndex > 1) {
+            currentIndex--;
+            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore(false);
+        } else if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
