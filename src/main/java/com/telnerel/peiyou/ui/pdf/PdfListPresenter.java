@@ -84,6 +84,11 @@ public class PdfListPresenter extends AbsBasePresenter<PdfListContract.View> imp
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<DataObjectResponse<PdfItemBean>> response) {
+                        if (mView != null) mView.showLoadFailed();
+                    }
                 });
     }
 
