@@ -129,7 +129,12 @@ public class PdfListFragment extends BaseMvpFragment<PdfListPresenter> implement
 
     @Override
     public void showLoadFailed() {
-
+        if (currentIndex > 1) {
+            currentIndex--;
+            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore(false);
+        } else if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
