@@ -167,6 +167,12 @@ public class SjJyListFragment extends BaseMvpFragment<PdfListPresenter> implemen
 
     @Override
     public void showLoadFailed() {
+        if (currentIndex > 1) {
+            currentIndex--;
+            if (mRefreshLayout != null) mRefreshLayout.finishLoadMore(false);
+        } else if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
