@@ -139,6 +139,7 @@ public class SMomFbFragment extends BaseFragment {
                             mRefreshLayout.finishRefresh(false);
                         } else {
                             mRefreshLayout.finishLoadMore(false);
+                            currentIndex--;
                         }
                         RxToast.error("网络连接中断，请稍后重试");
                     }
