@@ -170,6 +170,7 @@ public class BxqZyJdItemFragment extends BaseFragment {
                             }
                             mAdapter.notifyDataSetChanged();
                         } else {
+                            if (currentIndex > 1) currentIndex--;
                             // Prefers the server's message and falls back to a fixed text when
                             // "msg" is null.
                             if (response.body().getMsg() != null) {
@@ -188,6 +189,7 @@ public class BxqZyJdItemFragment extends BaseFragment {
                                 mRefreshLayout.finishRefresh(false);
                             } else {
                                 mRefreshLayout.finishLoadMore(false);
+                                currentIndex--;
                             }
                         }
                         RxToast.error("网络连接中断，请稍后重试");
