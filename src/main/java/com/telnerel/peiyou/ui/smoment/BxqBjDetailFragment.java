@@ -283,15 +283,15 @@ public class BxqBjDetailFragment extends BaseFragment {
                         .execute(new JsonCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                // Only a non-empty body with status 0 is emitted. Any other reply
-                                // shows a toast and emits nothing, so onNext, and the
-                                // refresh/load-more finishing inside it, does not run for that
-                                // request.
+                                // Only a non-empty body with status 0 is emitted. Another status
+                                // shows a toast and ends the refresh or load-more through
+                                // loadFailed instead.
                                 if (!RxDataTool.isNullString(response.body())) {
                                     JSONObject resultObject = JSON.parseObject(response.body());
                                     if (resultObject.getIntValue("status") == 0) {
                                         emitter.onNext(response.body());
                                     } else {
+                                        loadFailed();
                                         if (resultObject.getString("msg") != null) {
                                             RxToast.error(resultObject.getString("msg"));
                                         } else {
@@ -300,6 +300,12 @@ public class BxqBjDetailFragment extends BaseFragment {
                                     }
                                 }
 
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                loadFailed();
                             }
                         });
             }
@@ -465,6 +471,19 @@ public class BxqBjDetailFragment extends BaseFragment {
                 });
 
 
+    }
+
+    /**
+     * 加载失败：恢复页码并结束刷新或加载更多
+     */
+    private void loadFailed() {
+        if (mRefreshLayout == null) return;
+        if (currentIndex > 1) {
+            currentIndex--;
+            mRefreshLayout.finishLoadMore(false);
+        } else {
+            mRefreshLayout.finishRefresh(false);
+        }
     }
 
 
