@@ -360,6 +360,8 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                     if (mRefreshLayout != null) {
                         mRefreshLayout.finishLoadMore(false);
                     }
+                } else if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         });
