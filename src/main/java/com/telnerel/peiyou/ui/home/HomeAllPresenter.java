@@ -100,7 +100,7 @@ public class HomeAllPresenter extends AbsBasePresenter<HomeAllContract.View> imp
                                         JSONObject object = JSON.parseObject(response.body());
                                         // Only status 0 passes the body downstream. Any other
                                         // status shows the server msg, or the fallback text, and
-                                        // emits nothing for this request.
+                                        // the load-failed state.
                                         if(object.getIntValue("status")==0){
                                             e.onNext(response.body());
                                         }else{
@@ -109,6 +109,7 @@ public class HomeAllPresenter extends AbsBasePresenter<HomeAllContract.View> imp
                                             }else{
                                                 RxToast.error("请求失败，请稍后重试");
                                             }
+                                            mView.showLoadFailed();
                                         }
                                     }
                                 } else {
