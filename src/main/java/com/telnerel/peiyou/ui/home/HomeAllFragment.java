@@ -546,7 +546,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
 
     @Override
     public void showLoadFailed() {
-
+        if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
     }
 
     @Override
