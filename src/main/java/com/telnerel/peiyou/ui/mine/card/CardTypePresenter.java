@@ -60,6 +60,11 @@ public class CardTypePresenter extends AbsBasePresenter<CardTypeContract.View> i
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<DataListResponse<CardItemBean>> response) {
+                if (mView != null) mView.showLoadFailed();
+            }
         });
     }
 
