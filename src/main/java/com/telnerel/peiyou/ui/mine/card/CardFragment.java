@@ -200,6 +200,7 @@ public class CardFragment extends BaseMvpFragment<CardTypePresenter> implements 
 
     @Override
     public void showLoadFailed() {
+        if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
         mAdapter.showLoadFailed();
     }
 
