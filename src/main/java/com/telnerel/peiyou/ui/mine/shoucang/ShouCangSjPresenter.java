@@ -66,6 +66,11 @@ public class ShouCangSjPresenter extends AbsBasePresenter<ShouCangContract.View>
                                                  RxToast.warning(response.body().getMsg());
                                              }
                                          }
+
+                                         @Override
+                                         public void onError(Response<DataListResponse<PdfItemBean>> response) {
+                                             if (mView != null) mView.showLoadFailed();
+                                         }
                                      }
                             );
     }
