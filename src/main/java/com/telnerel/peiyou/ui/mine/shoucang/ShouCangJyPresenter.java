@@ -76,6 +76,11 @@ public class ShouCangJyPresenter extends AbsBasePresenter<ShouCangContract.View>
                             RxToast.warning(response.body().getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Response<DataListResponse<PdfItemBean>> response) {
+                        if (mView != null) mView.showLoadFailed();
+                    }
                 });
 
     }
