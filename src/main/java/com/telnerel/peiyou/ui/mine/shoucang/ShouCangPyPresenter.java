@@ -67,6 +67,11 @@ public class ShouCangPyPresenter extends AbsBasePresenter<ShouCangContract.View>
               RxToast.warning(response.body().getMsg());
             }
           }
+
+          @Override
+          public void onError(Response<DataListResponse<PyItemBean>> response) {
+            if (mView != null) mView.showLoadFailed();
+          }
         });
   }
 
