@@ -160,7 +160,7 @@ public class TcJYFragment extends BaseMvpFragment<TcJyPresenter> implements TcJy
 
     @Override
     public void showLoadFailed() {
-
+        if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
     }
 
     @Override
