@@ -278,7 +278,7 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements 
 
     @Override
     public void showLoadFailed() {
-
+        if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
     }
 
     @Override
