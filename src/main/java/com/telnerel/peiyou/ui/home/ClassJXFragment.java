@@ -247,6 +247,12 @@ public class ClassJXFragment extends BaseFragment {
                     mAdapter.setItems(oldItems);
                     mAdapter.notifyDataSetChanged();
                 }
+
+                @Override
+                public void onError(Response<DataListResponse<JingPinIndex>> response) {
+                    super.onError(response);
+                    if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
+                }
             });
         } else if (type == 5) {
             JSONObject param = new JSONObject();
@@ -269,6 +275,12 @@ public class ClassJXFragment extends BaseFragment {
                     mAdapter.setItems(oldItems);
                     mAdapter.notifyDataSetChanged();
 
+                }
+
+                @Override
+                public void onError(Response<DataListResponse<CzIndex>> response) {
+                    super.onError(response);
+                    if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
                 }
             });
         } else {
@@ -301,6 +313,12 @@ public class ClassJXFragment extends BaseFragment {
                     }
 
 
+                }
+
+                @Override
+                public void onError(Response<DataObjectResponse<MianFeiIndex>> response) {
+                    super.onError(response);
+                    if (mRefreshLayout != null) mRefreshLayout.finishRefresh(false);
                 }
             });
         }
