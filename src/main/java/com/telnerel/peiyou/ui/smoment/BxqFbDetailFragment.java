@@ -249,6 +249,13 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                     }
 
                 }
+
+                @Override
+                public void onError(Response<String> response) {
+                    super.onError(response);
+                    hidLoading(100);
+                    RxToast.error("请求失败，请稍后重试");
+                }
             });
         }
     }
@@ -312,6 +319,13 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                         }
                                     }
 
+                                }
+
+                                @Override
+                                public void onError(Response<String> response) {
+                                    super.onError(response);
+                                    hidLoading(100);
+                                    RxToast.error("请求失败，请稍后重试");
                                 }
                             });
                         }
