@@ -277,6 +277,12 @@ public class BxqFbFragment extends BaseFragment {
                                     hidLoading(100);
                                 }
                             }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                e.tryOnError(response.getException());
+                            }
                         });
 
             }
@@ -489,8 +495,8 @@ public class BxqFbFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only stream errors reach here, such as exceptions while parsing in map.
-                        // Failed HTTP calls are handled inside JsonCallback.
+                        // Stream errors, such as exceptions while parsing in map, and failed HTTP
+                        // calls reach here.
                         e.printStackTrace();
                         hidLoading(100);
                         RxToast.error("网络连接中断，请检查网络设置！");
@@ -707,6 +713,13 @@ public class BxqFbFragment extends BaseFragment {
                                 RxToast.error("发布失败，请稍后重试");
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hidLoading(100);
+                        RxToast.error("发布失败，请稍后重试");
                     }
                 });
     }
