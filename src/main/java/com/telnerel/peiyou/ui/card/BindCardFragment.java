@@ -209,13 +209,13 @@ public class BindCardFragment extends BaseFragment {
 
     @OnClick(R.id.btn_commit)
     void clickLogin() {
-        String bj = tv_bj.getText().toString();
-        String phone = et_phone.getText().toString();
-        String msgCode = et_code.getText().toString();
-        String userName = et_name.getText().toString();
+        String bj = tv_bj.getText().toString().trim();
+        String phone = et_phone.getText().toString().trim();
+        String msgCode = et_code.getText().toString().trim();
+        String userName = et_name.getText().toString().trim();
         // -1 means "not chosen". Only county, school and grade are checked, so province and city
-        // may still be -1 when submitted. The text fields are checked untrimmed, but upDateInfo
-        // sends them trimmed.
+        // may still be -1 when submitted. The text fields are checked trimmed, as upDateInfo
+        // sends them.
         if (quId < 0 || xuexiaoId < 0 || nianjiId < 0 || TextUtils.isEmpty(bj) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(msgCode) || TextUtils.isEmpty(userName)) {
             RxToast.error("请完善好信息！");
         } else {
