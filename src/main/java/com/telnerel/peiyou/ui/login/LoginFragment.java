@@ -176,8 +176,8 @@ public class LoginFragment extends BaseFragment {
      * 检测
      */
     private boolean check() {
-        Editable phone = etPhone.getText();
-        Editable pass = etPass.getText();
+        String phone = etPhone.getText().toString().trim();
+        String pass = etPass.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             etPhone.setError("请输入电话号码");
             return false;
