@@ -129,6 +129,7 @@ public class MbFjViewBinder extends ItemViewBinder<MbFjBean, MbFjViewBinder.MbVi
                     if (!aBoolean) {
                         RxToast.warning("权限被拒绝，无法上传附件");
                     } else {
+                        if (fragment.getContext() == null || fragment.getView() == null) return;
                         new XPopup.Builder(fragment.getContext()).asCustom(new BxqFjPopup(fragment.getContext(), i -> {
                             // The row is recorded before picking. The fragment later hands results
                             // to setTpList or addWjList, which use this position.
