@@ -92,6 +92,7 @@ public class CustomTextFilePopup extends CenterPopupView {
                                 if (!aBoolean) {
                                     RxToast.warning("读取内存卡权限被拒绝");
                                 }else{
+                                    if (fragment.getContext() == null || fragment.getView() == null) return;
                                     fragment.selectImgs();
                                 }
                             }
