@@ -160,6 +160,7 @@ public class TeacherSubFragment extends BaseFragment {
 
 
     private void selectImgs(){
+        if (getContext() == null || getView() == null) return;
         hideSoftInput();
         // A new window is built on each call. itemsOnClick dismisses it before launching the
         // picker.
