@@ -385,6 +385,7 @@ public class UserInfoFragment extends BaseFragment {
     }
 
     private void selectImgs() {
+        if (getContext() == null || getView() == null) return;
         hideSoftInput();
         menuWindow = new SelectPicPopupWindow(_mActivity, itemsOnClick);
         // The popup is shown at the bottom centre, anchored on the avatar view.
