@@ -118,6 +118,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
 
                     @Override
                     public void onNext(Boolean grant) {
+                        if (getContext() == null || getView() == null) return;
                         if (!grant) {
                             Uri packageURI = Uri.parse("package:" + ContextUtil.getPackageName());
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
