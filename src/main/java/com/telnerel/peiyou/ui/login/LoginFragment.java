@@ -265,6 +265,7 @@ public class LoginFragment extends BaseFragment {
 
                     @Override
                     public void onNext(Boolean aBoolean) {
+                        if (getContext() == null || getView() == null) return;
                         if (aBoolean) {
 
                             Intent intent = new Intent(getActivity(), ScanerCodeActivity.class);
