@@ -15,9 +15,9 @@ import java.util.List;
 public class ExpandableItemAdapter extends BaseNodeAdapter {
 
     private SecondNodeProvider  secondNodeProvider;
-    public ExpandableItemAdapter(TcMuluFragment fragment, String payfor, String needpaye) {
-        // Kept in a field so payfor can be changed later. needpaye is passed only at construction.
-        secondNodeProvider = new SecondNodeProvider(fragment,payfor,needpaye);
+    public ExpandableItemAdapter(TcMuluFragment fragment, String payfor, String classId) {
+        // Kept in a field so payfor can be changed later. classId is passed only at construction.
+        secondNodeProvider = new SecondNodeProvider(fragment,payfor,classId);
         addNodeProvider(new RootNodeProvider());
         addNodeProvider(secondNodeProvider);
     }

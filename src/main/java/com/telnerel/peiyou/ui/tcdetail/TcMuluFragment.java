@@ -142,12 +142,12 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements 
         List<BaseNode> list = new ArrayList<>();
         int fsize = items.size();
         for (int i = 0; i < fsize; i++) {
-            TcMuluBean uurse = items.get(i);
+            TcMuluBean chapter = items.get(i);
             // The chapter index is stored on the chapter and, as fposition, on each child, so
             // every child carries both indexes.
-            uurse.setPosition(i);
+            chapter.setPosition(i);
 
-            List<CurriculumOutlines> curriculumOutlines = uurse.getCurriculumOutlines();
+            List<CurriculumOutlines> curriculumOutlines = chapter.getCurriculumOutlines();
             List<BaseNode> sList = new ArrayList<>();
             // A chapter without an outline list gets an empty child list instead of null.
             if (curriculumOutlines == null) {
@@ -160,12 +160,12 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements 
                 node.setFposition(i);
                 sList.add(node);
             }
-            uurse.setChild(sList);
+            chapter.setChild(sList);
             // Only the first chapter keeps its expanded state; all others start collapsed.
             if (i != 0)
-                uurse.setExpanded(false);
+                chapter.setExpanded(false);
 
-            list.add(uurse);
+            list.add(chapter);
         }
 
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getContext());
@@ -333,9 +333,9 @@ public class TcMuluFragment extends BaseMvpFragment<TcMuluPresenter> implements 
         @Override
         public void run() {
 
-            TcMuluFragment activity = reference.get();
+            TcMuluFragment fragment = reference.get();
 
-            activity.startTimeRunnable();
+            fragment.startTimeRunnable();
 
         }
 

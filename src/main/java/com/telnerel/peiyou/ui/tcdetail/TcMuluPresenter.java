@@ -56,7 +56,7 @@ public class TcMuluPresenter extends AbsBasePresenter<TcMuluContract.View> imple
     @Override
     public void loadData() {
         state = STATE_INITIAL;
-        getIndex(1);
+        getIndex(STATE_INITIAL);
     }
 
     private void getIndex(int type) {
@@ -107,13 +107,13 @@ public class TcMuluPresenter extends AbsBasePresenter<TcMuluContract.View> imple
     @Override
     public void pullToRefresh(long userId, int state) {
         this.state = STATE_REFRESHING;
-        getIndex(2);
+        getIndex(STATE_REFRESHING);
     }
 
     @Override
     public void loadMore(long userId, int state) {
         this.state = STATE_LOAD_MORE;
-        getIndex(3);
+        getIndex(STATE_LOAD_MORE);
     }
 
     @Override
