@@ -36,7 +36,6 @@ import com.baijiayun.live.ui.LiveSDKWithUI;
 import com.baijiayun.livecore.LiveSDK;
 import com.baijiayun.livecore.context.LPConstants;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.common.util.ScreenUtil;
@@ -320,10 +319,10 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                     iv_back.setVisibility(View.VISIBLE);
                     ivStar.setVisibility(View.VISIBLE);
                     ivShare.setVisibility(View.INVISIBLE);
-                    toolbar.setBackgroundColor(0);
+                    toolbar.setBackgroundColor(Color.TRANSPARENT);
                     ImmersionBar.with(this)
                             .statusBarDarkFont(true)
-                            .statusBarColorInt(0)
+                            .statusBarColorInt(Color.TRANSPARENT)
                             .addViewSupportTransformColor(toolbar)
                             .init();
                 }
@@ -334,9 +333,8 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                     ivStar.setVisibility(View.INVISIBLE);
                     ivShare.setVisibility(View.INVISIBLE);
 
-                    // -1 is 0xFFFFFFFF, opaque white, to match the white status bar set below. The
-                    // other branch uses 0, which is fully transparent.
-                    toolbar.setBackgroundColor(-1);
+                    // Opaque white, to match the white status bar set below.
+                    toolbar.setBackgroundColor(Color.WHITE);
                     ImmersionBar.with(this)
                             .statusBarDarkFont(true)
                             .statusBarColorInt(Color.WHITE)
@@ -372,8 +370,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
         // Added only once, so the decoration does not stack if this runs again on the same
         // RecyclerView.
         if (mRecycleView.getItemDecorationCount() == 0) {
-            RecyclerView.ItemDecoration decoration = new ClassDetailDecoration();
-            mRecycleView.addItemDecoration(decoration);
+            mRecycleView.addItemDecoration(new ClassDetailDecoration());
         }
         mRecycleView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -586,11 +583,11 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
             if (detailPopup != null) {
                 detailPopup.refreshPayfor(ustype);
             }
-            RequestBuilder<Bitmap> bitmapRequestBuilder = Glide.with(this)
+            Glide.with(this)
                     .asBitmap()
                     .load("https://img.edu-app.example/" + data.getTeacherPhotograph())
-                    .placeholder(R.drawable.default_avatar);
-            bitmapRequestBuilder.into(ivTeacher);
+                    .placeholder(R.drawable.default_avatar)
+                    .into(ivTeacher);
 
             Glide.with(this)
                     .asBitmap()
@@ -604,7 +601,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                             // Scales the cover so its width fills the screen and keeps its aspect
                             // ratio. Example: a 540x300 bitmap on a 1080 px screen gives scale 2
                             // and a 1080x600 view.
-                            float scale = (float) screenWidth / (float) resource.getWidth();
+                            float scale = (float) screenWidth / resource.getWidth();
                             // 按屏幕宽度对图片宽高等比缩放
                             int imgWidth = (int) (scale * resource.getWidth());
                             int imgHeight = (int) (scale * resource.getHeight());
@@ -734,8 +731,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
                 // intro title.
                 String[] split = classImg.split(",");
                 for (String i : split) {
-                    ClassImgBean imgBean = new ClassImgBean(i);
-                    items.add(imgBean);
+                    items.add(new ClassImgBean(i));
                 }
 
                 zlIndex = items.size();
@@ -744,8 +740,7 @@ public class ClassDetailFragment extends BaseMvpFragment<ClassDetailPresenter> i
 
             if (data.getCurriculumTextbooks() != null && data.getCurriculumTextbooks().size() > 0) {
                 mShouldScrollZl = true;
-                TitleBean imgBean = new TitleBean("课程资料");
-                items.add(imgBean);
+                items.add(new TitleBean("课程资料"));
                 items.addAll(data.getCurriculumTextbooks());
             } else {
                 mShouldScrollZl = false;

@@ -31,9 +31,9 @@ public class ClassImgFragment extends BaseFragment {
     public static ClassImgFragment newInstance(String imgUrl) {
         Bundle bundle = new Bundle();
         bundle.putString(IMGURL, imgUrl);
-        ClassImgFragment pieItem = new ClassImgFragment();
-        pieItem.setArguments(bundle);
-        return pieItem;
+        ClassImgFragment fragment = new ClassImgFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -75,17 +75,17 @@ public class ClassJyPresenter extends AbsBasePresenter<ClassJyContract.View> imp
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<DataListResponse<ClassJyBean>, Items>() {
                     @Override
-                    public Items apply(DataListResponse<ClassJyBean> mainFldBean) throws Exception {
+                    public Items apply(DataListResponse<ClassJyBean> response) throws Exception {
                         // Null or empty data maps to empty Items, so the view always gets a
                         // non-null list. A non-zero status also shows the server message.
-                        if(mainFldBean.getData()==null || mainFldBean.getData().size()==0){
+                        if(response.getData()==null || response.getData().size()==0){
                             //没数据
-                            if(mainFldBean.getStatus() !=0){
-                                RxToast.error( mainFldBean.getMsg());
+                            if(response.getStatus() !=0){
+                                RxToast.error( response.getMsg());
                             }
                             return new Items();
                         }else{
-                            return getItems(mainFldBean.getData());
+                            return getItems(response.getData());
                         }
                     }
                 })

@@ -75,18 +75,18 @@ public class ClassMuluPresenter extends AbsBasePresenter<ClassMuluContract.View>
         // map, so the toast inside map is shown from the UI thread.
         mainApis.getClassMulu(map, classId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<DataListResponse<ClassMuluBean>, Items>() {
             @Override
-            public Items apply(DataListResponse<ClassMuluBean> cardClassDTO) throws Exception {
+            public Items apply(DataListResponse<ClassMuluBean> response) throws Exception {
                 // A null or empty list becomes empty Items rather than an error, so the view still
                 // gets onDataUpdated and can clear the list.
-                if (cardClassDTO.getData() == null || cardClassDTO.getData().size() == 0) {
+                if (response.getData() == null || response.getData().size() == 0) {
                     // A non-zero status with no data means the server reported a problem, so its
                     // message is shown.
-                    if (cardClassDTO.getStatus()!=0) {
-                        RxToast.error(cardClassDTO.getMsg());
+                    if (response.getStatus()!=0) {
+                        RxToast.error(response.getMsg());
                     }
                     return new Items();
                 }
-                return getItems(cardClassDTO.getData());
+                return getItems(response.getData());
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Items>() {
             @Override

@@ -274,15 +274,15 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
                         } else {
                             //原回放
                             String roomid = uri.getQueryParameter("classid");
-                            String courseid = uri.getQueryParameter("session_id");
+                            String sessionId = uri.getQueryParameter("session_id");
                             String viewertoken = uri.getQueryParameter("token");
                             // Requires the room id from the URL and a token.
                             // A missing session_id falls back to "0".
                             if (!TextUtils.isEmpty(roomid) && !TextUtils.isEmpty(viewertoken)) {
-                                if (TextUtils.isEmpty(courseid)) {
-                                    courseid = "0";
+                                if (TextUtils.isEmpty(sessionId)) {
+                                    sessionId = "0";
                                 }
-                                PBRoomUI.enterPBRoom(mFragment.getContext(), classId, outlineId + "", roomid, viewertoken, courseid, -1, null, null);
+                                PBRoomUI.enterPBRoom(mFragment.getContext(), classId, outlineId + "", roomid, viewertoken, sessionId, -1, null, null);
                             }
                         }
                     }
@@ -309,8 +309,8 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
      * Asks the server how to join a live class. Status 0 enters through the SDK, status 3 carries
      * a web URL in msg, and anything else shows msg.
      */
-    private void starZb(int currId, String name) {
-        PostRequest<String> post = OkGo.post("https://curriculum.example/curriculum/getcode/" + currId);
+    private void starZb(int outlineId, String name) {
+        PostRequest<String> post = OkGo.post("https://curriculum.example/curriculum/getcode/" + outlineId);
         post.tag(this).execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -334,7 +334,7 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
                             int groupID = data.getIntValue("groupID");
                             LiveSDKWithUI.LiveRoomUserModel userModel =
                                     new LiveSDKWithUI.LiveRoomUserModel(userName, userAvatar, userNumber, LPConstants.LPUserType.Student, groupID);
-                            LiveSDKWithUI.enterRoom(mFragment.getContext(), classId, currId + "", roomId, sign, userModel, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
+                            LiveSDKWithUI.enterRoom(mFragment.getContext(), classId, outlineId + "", roomId, sign, userModel, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
                                 @Override
                                 public void onError(String toastError) {
                                     RxToast.error(toastError);
@@ -343,7 +343,7 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
                         } else {
                             String studentCode = data.getString("student_code");//学生码
                             String userName = data.getString("userName");
-                            LiveSDKWithUI.enterRoom(mFragment.getContext(), classId, currId + "", studentCode, userName, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
+                            LiveSDKWithUI.enterRoom(mFragment.getContext(), classId, outlineId + "", studentCode, userName, new LiveSDKWithUI.LiveSDKEnterRoomListener() {
                                 @Override
                                 public void onError(String toastError) {
                                     RxToast.error(toastError);
@@ -358,7 +358,7 @@ public class ClassMuluViewBinder extends ItemViewBinder<ClassMuluBean, ClassMulu
                         intent.putExtra("title", name);
                         intent.putExtra("type", 0);
                         intent.putExtra("currId", classId);
-                        intent.putExtra("outlineId", "" + currId);
+                        intent.putExtra("outlineId", "" + outlineId);
                         intent.putExtra("liveType", 0);
                         mFragment.startActivity(intent);
                     } else {
