@@ -288,7 +288,7 @@ public class GrowFragment extends BaseFragment {
 						int status = jsonObject.getIntValue("status");
 						if (status == 0 && data != null) {
 							String greeting = data.getString("greetings");
-							String catcsphrase = data.getString("catchphrase");
+							String catchphrase = data.getString("catchphrase");
 							String imgUrl = data.getString("img");
 							String fontColor = data.getString("fontColor");
 							String today = data.getString("today");
@@ -673,8 +673,7 @@ public class GrowFragment extends BaseFragment {
 										xVales.add("本月");
 										xVales.add("");
 									}
-									IndexAxisValueFormatter value = new IndexAxisValueFormatter(xVales);
-									xAxis.setValueFormatter(value);
+									xAxis.setValueFormatter(new IndexAxisValueFormatter(xVales));
 									LineData lineData = new LineData(series);
 									lineData.setDrawValues(true);
 									chart_db.setData(lineData);

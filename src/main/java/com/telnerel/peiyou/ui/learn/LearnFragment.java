@@ -186,7 +186,7 @@ public class LearnFragment extends BaseFragment {
         tv_data1.setTextColor(Color.WHITE);
         // Assumes initRl has already filled mWeekList with at least one entry; get(0) throws on an
         // empty list. The same holds for each pill N, which needs at least N entries.
-        nowData = GetWeek.formatDate(mWeekList.get(0),"yyyy-MM-dd");
+        nowDate = GetWeek.formatDate(mWeekList.get(0),"yyyy-MM-dd");
         initMyClass();
 
     }
@@ -196,7 +196,7 @@ public class LearnFragment extends BaseFragment {
         clearView();
         tv_data2.setBackgroundResource(R.drawable.shape_gradient_blue_next);
         tv_data2.setTextColor(Color.WHITE);
-        nowData = GetWeek.formatDate(mWeekList.get(1),"yyyy-MM-dd");
+        nowDate = GetWeek.formatDate(mWeekList.get(1),"yyyy-MM-dd");
         initMyClass();
 
     }
@@ -206,7 +206,7 @@ public class LearnFragment extends BaseFragment {
         clearView();
         tv_data3.setBackgroundResource(R.drawable.shape_gradient_blue_next);
         tv_data3.setTextColor(Color.WHITE);
-        nowData = GetWeek.formatDate(mWeekList.get(2),"yyyy-MM-dd");
+        nowDate = GetWeek.formatDate(mWeekList.get(2),"yyyy-MM-dd");
         initMyClass();
 
     }
@@ -216,7 +216,7 @@ public class LearnFragment extends BaseFragment {
         clearView();
         tv_data4.setBackgroundResource(R.drawable.shape_gradient_blue_next);
         tv_data4.setTextColor(Color.WHITE);
-        nowData = GetWeek.formatDate(mWeekList.get(3),"yyyy-MM-dd");
+        nowDate = GetWeek.formatDate(mWeekList.get(3),"yyyy-MM-dd");
         initMyClass();
 
     }
@@ -226,7 +226,7 @@ public class LearnFragment extends BaseFragment {
         clearView();
         tv_data5.setBackgroundResource(R.drawable.shape_gradient_blue_next);
         tv_data5.setTextColor(Color.WHITE);
-        nowData = GetWeek.formatDate(mWeekList.get(4),"yyyy-MM-dd");
+        nowDate = GetWeek.formatDate(mWeekList.get(4),"yyyy-MM-dd");
         initMyClass();
 
     }
@@ -236,7 +236,7 @@ public class LearnFragment extends BaseFragment {
         clearView();
         tv_data6.setBackgroundResource(R.drawable.shape_gradient_blue_next);
         tv_data6.setTextColor(Color.WHITE);
-        nowData = GetWeek.formatDate(mWeekList.get(5),"yyyy-MM-dd");
+        nowDate = GetWeek.formatDate(mWeekList.get(5),"yyyy-MM-dd");
         initMyClass();
 
     }
@@ -246,7 +246,7 @@ public class LearnFragment extends BaseFragment {
         clearView();
         tv_data7.setBackgroundResource(R.drawable.shape_gradient_blue_next);
         tv_data7.setTextColor(Color.WHITE);
-        nowData = GetWeek.formatDate(mWeekList.get(6),"yyyy-MM-dd");
+        nowDate = GetWeek.formatDate(mWeekList.get(6),"yyyy-MM-dd");
         initMyClass();
 
     }
@@ -282,7 +282,7 @@ public class LearnFragment extends BaseFragment {
     private int classId2;
     private int classId3;
     private int classId4;
-    private String nowData;
+    private String nowDate;
     private List<Long> mWeekList;
 
     @Override
@@ -297,7 +297,7 @@ public class LearnFragment extends BaseFragment {
 
     /**
      * Builds the three-tab pager first, then the week strip, then loads the classes. initRl must
-     * run before initMyClass because it sets nowData, which the request path needs.
+     * run before initMyClass because it sets nowDate, which the request path needs.
      */
     @Override
     protected void initViewAndEvent() {
@@ -428,7 +428,7 @@ public class LearnFragment extends BaseFragment {
 
        // Today's date goes in without zero padding, while a tap on a day pill formats it as
        // yyyy-MM-dd. For month 3 and day 7 this gives "-3-7" here but "-03-07" after a tap.
-       nowData = date.year+"-" + date.month+"-" + date.day;
+       nowDate = date.year+"-" + date.month+"-" + date.day;
 
         // The day is padded to two digits so it can be compared with the "dd" strings made below.
         // Day 7 becomes "07", and day 12 stays "12".
@@ -512,9 +512,9 @@ public class LearnFragment extends BaseFragment {
 
     private void initMyClass(){
 
-        // nowData is appended to the path unchanged, so its format is what the server receives.
+        // nowDate is appended to the path unchanged, so its format is what the server receives.
         // The request is tagged with this fragment so OkGo can cancel it by tag.
-        PostRequest<String> request = OkGo.<String>post("https://api.example/User-Server/queryDayMyCurr/" + nowData)
+        PostRequest<String> request = OkGo.<String>post("https://api.example/User-Server/queryDayMyCurr/" + nowDate)
                 .tag(this);
         request.execute(new JsonCallback() {
             @Override
@@ -554,9 +554,9 @@ public class LearnFragment extends BaseFragment {
                         // Clears the stored app flag, opens LoginActivity in a new task and posts
                         // LogoutEvent so other listeners can react.
                         PreferenceUtils.setAppFlag(false);
-                        Intent dialogAc = new Intent(_mActivity, LoginActivity.class);
-                        dialogAc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(dialogAc);
+                        Intent intent = new Intent(_mActivity, LoginActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                         EventBus.getDefault().post(new LogoutEvent());
                     }
                     if (jsonObject.getString("msg")!=null){
