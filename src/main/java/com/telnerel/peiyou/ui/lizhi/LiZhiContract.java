@@ -11,19 +11,19 @@ public interface LiZhiContract {
         void onRefreshingStateChanged(boolean isRefreshing);
 
         /**
-         * startPosition and itemCount give the range of items that changed.
+         * state is the STATE_* value the request started with; allCount is the server's total item count.
          */
-        void onDataUpdated(Items items, int startPosition, int itemCount);
+        void onDataUpdated(Items items, int state, int allCount);
 
         void showLoadFailed();
     }
 
     interface Presenter extends BasePresenter {
         /**
-         * Both calls take the same filter ids.
+         * Both calls take the same filter id and the page to load.
          */
-        void pullToRefresh(long lz_bb_id, int grade_id);
+        void pullToRefresh(long lz_bb_id, int page);
 
-        void loadMore(long lz_bb_id, int grade_id);
+        void loadMore(long lz_bb_id, int page);
     }
 }

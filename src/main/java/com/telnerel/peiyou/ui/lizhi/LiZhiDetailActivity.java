@@ -302,8 +302,8 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
         mRequest.execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                JSONObject mObjecr = JSON.parseObject(response.body());
-                JSONObject object = mObjecr.getJSONObject("data");
+                JSONObject jsonObject = JSON.parseObject(response.body());
+                JSONObject object = jsonObject.getJSONObject("data");
 
                 Items items = new Items();
                 // The write-comment header is added only when the list is rebuilt, so it stays at
@@ -320,8 +320,8 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                         JsonParser parser = new JsonParser();
                         JsonArray jsonElements = parser.parse(jsonArray.toString()).getAsJsonArray();
                         for (JsonElement element : jsonElements) {
-                            Common mShopFriends = gson.fromJson(element, Common.class);
-                            items.add(mShopFriends);
+                            Common comment = gson.fromJson(element, Common.class);
+                            items.add(comment);
                         }
                     }
                 }
@@ -376,12 +376,12 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
         mRequest.execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                JSONObject mObjecr = JSON.parseObject(response.body());
-                int status = mObjecr.getIntValue("status");
+                JSONObject jsonObject = JSON.parseObject(response.body());
+                int status = jsonObject.getIntValue("status");
                 // Status 0 is the only value treated as success. Anything else shows a generic
                 // error.
                 if (status == 0) {
-                    JSONObject object = mObjecr.getJSONObject("data");
+                    JSONObject object = jsonObject.getJSONObject("data");
                     String name = object.getString("name");
                     tvLzName.setText(name);
                     String createTime = object.getString("createTime");
@@ -423,11 +423,11 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                         mRequest.execute(new JsonCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
-                                JSONObject mObjecr = JSON.parseObject(response.body());
-                                int status = mObjecr.getIntValue("status");
+                                JSONObject jsonObject = JSON.parseObject(response.body());
+                                int status = jsonObject.getIntValue("status");
                                 if (status == 0) {
-                                    String highUrl = mObjecr.getJSONObject("data").getString("highUrl");
-                                    String lowUrl = mObjecr.getJSONObject("data").getString("lowUrl");
+                                    String highUrl = jsonObject.getJSONObject("data").getString("highUrl");
+                                    String lowUrl = jsonObject.getJSONObject("data").getString("lowUrl");
                                     LinkedHashMap<String, String> videoPathMap = new LinkedHashMap<>();
                                     // LinkedHashMap keeps insertion order. The quality that is
                                     // played is inserted first: high on Wi-Fi, low otherwise.
@@ -444,7 +444,7 @@ public class LiZhiDetailActivity extends BaseActivity implements IBaseActivity, 
                                     mVideoView.setVideoController(mController);
                                     mVideoView.start();
                                 } else {
-                                    String msg = mObjecr.getString("msg");
+                                    String msg = jsonObject.getString("msg");
                                     RxToast.error(msg);
                                 }
                             }

@@ -126,8 +126,8 @@ public class LiZhiViewBinder extends ItemViewBinder<LiZhiBean, LiZhiViewBinder.L
         } else {
             holder.ivZan.setImageDrawable(ResourcesCompat.getDrawable(holder.ivZan.getResources(), R.drawable.motivational_ic_praise_selected, null));
         }
-        int street = liZhiBean.getPraiseCount();
-        holder.tvZan.setText(street + "");
+        int praiseNum = liZhiBean.getPraiseCount();
+        holder.tvZan.setText(praiseNum + "");
         int commontNum = liZhiBean.getCommentNum();
         holder.tvCommon.setText(commontNum + "");
         int look = liZhiBean.getPlayNumJ();
@@ -153,17 +153,17 @@ public class LiZhiViewBinder extends ItemViewBinder<LiZhiBean, LiZhiViewBinder.L
                     // The state and count are flipped locally before the request. The request
                     // result is not checked, so the displayed values stay as toggled. Example:
                     // collected with 5 becomes uncollected with 4.
-                    int cla = liZhiBean.getCollect();
-                    int claNum = liZhiBean.getCollectNumJ();
-                    if (cla == 0) {
-                        cla = 1;
-                        claNum = claNum + 1;
+                    int collect = liZhiBean.getCollect();
+                    int collectNumJ = liZhiBean.getCollectNumJ();
+                    if (collect == 0) {
+                        collect = 1;
+                        collectNumJ = collectNumJ + 1;
                     } else {
-                        cla = 0;
-                        claNum = claNum - 1;
+                        collect = 0;
+                        collectNumJ = collectNumJ - 1;
                     }
-                    liZhiBean.setCollect(cla);
-                    liZhiBean.setCollectNumJ(claNum);
+                    liZhiBean.setCollect(collect);
+                    liZhiBean.setCollectNumJ(collectNumJ);
                     getAdapter().notifyDataSetChanged();
                     clickStarOrZan(0, id);
                 }
