@@ -95,7 +95,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
      * Adapter position of the item that owns the player, or -1 when none. It is set only after the
      * address request succeeds, and reset on release or STATE_IDLE.
      */
-    protected int mCurPos = -1;
+    protected int mCurPos = RecyclerView.NO_POSITION;
 
     @OnClick(R.id.search)
     void clickSearch() {
@@ -195,7 +195,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
                 // Positions index straight into the adapter data, so there must be no header
                 // offset. Types 8 and 9 take one of the two spans (two per row), and all others
                 // take the whole row.
-                int itemType = ((MultiItemEntity) mAdapter.getData().get(position)).getItemType();
+                int itemType = mAdapter.getData().get(position).getItemType();
 
                 // 类型8、9占半行
                 if (itemType == 8 || itemType == 9) {
@@ -216,7 +216,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                MultiItemEntity item = (MultiItemEntity) mAdapter.getData().get(position);
+                MultiItemEntity item = mAdapter.getData().get(position);
                 final int itemType = item.getItemType();
 
                 // Tapping the prepare view plays inline. Any other tap releases the player and
@@ -241,8 +241,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
                     ItemBean data = (ItemBean) item;
                     if (data == null) return;
 
-                    String type = data.getType();
-                    startTurn(type, data);
+                    startTurn(data.getType(), data);
                 } else if (itemType == 4) {
                     ItemHjBean data = (ItemHjBean) item;
 
@@ -295,8 +294,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
                 ItemBean data = (ItemBean) adapter.getData().get(position);
                 if (data == null) return;
 
-                String type = data.getType();
-                startTurn(type, data);
+                startTurn(data.getType(), data);
             }
         });
 
@@ -361,7 +359,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
                 //回到空闲状态时重置
                 if (playState == VideoView.STATE_IDLE) {
                     Utils.removeViewFormParent(mVideoView);
-                    mCurPos = -1;
+                    mCurPos = RecyclerView.NO_POSITION;
                 }
             }
         });
@@ -389,7 +387,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
      */
     protected void startPlay(ItemBean data, int position) {
         if (mCurPos == position) return;
-        if (mCurPos != -1) {
+        if (mCurPos != RecyclerView.NO_POSITION) {
             releaseVideoView();
         }
 
@@ -479,7 +477,7 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
         if (getActivity().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        mCurPos = -1;
+        mCurPos = RecyclerView.NO_POSITION;
     }
 
     /**
@@ -508,23 +506,24 @@ public class HomeAllFragment extends BaseMvpFragment<HomeAllPresenter> implement
 
     @Override
     public void onDataUpdated(List<MultiItemEntity> newData, int type) {
-        // 1 and 2 replace the list, and 2 also redraws every item. 3 appends and ends load-more.
-        // Any other type leaves the indicators running.
+        // STATE_INITIAL and STATE_REFRESHING replace the list, and a refresh also redraws every
+        // item. STATE_LOAD_MORE appends and ends load-more. Any other type leaves the indicators
+        // running.
         switch (type) {
-            case 1:
+            case HomeAllPresenter.STATE_INITIAL:
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                 }
                 mAdapter.setList(newData);
                 break;
-            case 2:
+            case HomeAllPresenter.STATE_REFRESHING:
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                 }
                 mAdapter.setList(newData);
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 3:
+            case HomeAllPresenter.STATE_LOAD_MORE:
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishLoadMore();
                 }

@@ -166,7 +166,7 @@ public class HomeCzViewBinder extends ItemViewBinder<CzIndex, HomeCzViewBinder.H
                 // homeAllFragment. Any other type starts it from classJXFragment.
                 if(type==0){
                     int id = itemBean.getId();
-                    ((MainFragment)(MainFragment) homeAllFragment.getParentFragment().getParentFragment()).start(TcDetailFragment.newInstance(id));
+                    ((MainFragment) homeAllFragment.getParentFragment().getParentFragment()).start(TcDetailFragment.newInstance(id));
                 }else {
                     int id = itemBean.getId();
                     classJXFragment.start(TcDetailFragment.newInstance(id));
