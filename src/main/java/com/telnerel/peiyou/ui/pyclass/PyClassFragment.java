@@ -337,9 +337,9 @@ public class PyClassFragment extends BaseMvpFragment<PyItemPresenter> implements
 
     @Override
     public void onDataUpdated(Items items, int updateType, int totalCount) {
-        // Type 2 replaces the list after a refresh and type 3 appends a page; other values are
-        // ignored.
-        if (updateType == 2) {
+        // STATE_REFRESHING replaces the list after a refresh and STATE_LOAD_MORE appends a page;
+        // other values are ignored.
+        if (updateType == PyItemPresenter.STATE_REFRESHING) {
             mAdapterClass.setItems(items);
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishRefresh();
@@ -356,7 +356,7 @@ public class PyClassFragment extends BaseMvpFragment<PyItemPresenter> implements
             } else {
                 mAdapterClass.notifyDataSetChanged();
             }
-        } else if (updateType == 3) {
+        } else if (updateType == PyItemPresenter.STATE_LOAD_MORE) {
             mAdapterClass.addItems(items);
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishLoadMore();

@@ -14,10 +14,10 @@ public interface PyDetailContract {
     interface View extends BaseView {
 
         /**
-         * loadingType is passed through so the view can tell which kind of load produced these
-         * items.
+         * position is the index of the top-level outline entry to show open; -1 when none is
+         * picked.
          */
-        void onDataUpdated(Items mItems, PyDetailBean pyDetailBean, int loadingType);
+        void onDataUpdated(Items mItems, PyDetailBean pyDetailBean, int position);
 
         void onRefreshingStateChanged(boolean isRefreshing);
 

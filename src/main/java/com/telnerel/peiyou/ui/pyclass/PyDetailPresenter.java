@@ -63,7 +63,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
     /**
      * 可播放的课程
      */
-    private List<VideoTitleBean> videoId = new ArrayList<>();
+    private List<VideoTitleBean> videoList = new ArrayList<>();
 
     @Inject
     public PyDetailPresenter() {
@@ -89,9 +89,9 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
     @Override
     public void releaseData() {
         // After release the field is null, so getVideoList returns null from then on.
-        if (videoId!=null){
-            videoId.clear();
-            videoId = null;
+        if (videoList!=null){
+            videoList.clear();
+            videoList = null;
         }
     }
 
@@ -168,7 +168,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
     /**
      * Turns the outline JSON into top-level PyDeOneBean items. Each item holds NodeOneBean,
      * NodeTwoBean and NodeThreeBean children, nested through "data" up to four levels deep. It
-     * also marks which path is expanded and appends playable entries to videoId. The open path at
+     * also marks which path is expanded and appends playable entries to videoList. The open path at
      * each depth is chosen in this order: the id from expandId for that depth; otherwise the entry
      * whose id equals the server's outline id; otherwise, when that id is empty, the first entry
      * at each level. Example: with no ids at all, section 0, its child 0 and that child's child 0
@@ -177,13 +177,13 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
     private Items getNodeList(JSONArray jsonArray,String id) {
 
         Items items = new Items();
-        videoId.clear();
+        videoList.clear();
         int size = jsonArray.size();
         for (int i = 0; i < size; i++) {
             List<BaseNode> baseNodeFirst = new ArrayList<>();
 
             // A "playUrl" of "1" marks a playable leaf, which gets no children and is added to
-            // videoId. Any other value means the entry's children are read from its "data" array.
+            // videoList. Any other value means the entry's children are read from its "data" array.
             JSONObject oneJson = jsonArray.getJSONObject(i);
             String playUrl1 = oneJson.getString("playUrl");
             PyDeOneBean pyDeOneBean = new PyDeOneBean();
@@ -225,7 +225,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                 items.add(pyDeOneBean);
                 // Index i is the top-level position. It is stored with the VideoTitleBean at every
                 // depth, so all playable entries in one section share it.
-                videoId.add(new VideoTitleBean(oneJson.getString("id"),oneJson.getString("name"),i));
+                videoList.add(new VideoTitleBean(oneJson.getString("id"),oneJson.getString("name"),i));
             } else {
                 // When "data" is missing, the section keeps an empty child list.
                 JSONArray jsonArray2 = oneJson.getJSONArray("data");
@@ -248,7 +248,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                         nodeOneBean.setPlayNum(twoJson.getString("playNum"));
                         nodeOneBean.setIsPlay(twoJson.getString("isPlay"));
                         if ("1".equals(playUrl2)){
-                            videoId.add(new VideoTitleBean(twoJson.getString("id"),twoJson.getString("name"),i));
+                            videoList.add(new VideoTitleBean(twoJson.getString("id"),twoJson.getString("name"),i));
 
                             if (!RxDataTool.isNullString(twoId)){
                                 if (twoId.equals(twoJson.getString("id"))){
@@ -324,7 +324,7 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                                     nodeTwoBean.setPlayNum(threeJson.getString("playNum"));
                                     nodeTwoBean.setIsPlay(threeJson.getString("isPlay"));
                                     if ("1".equals(playUrl3)) {
-                                        videoId.add(new VideoTitleBean(threeJson.getString("id"),threeJson.getString("name"),i));
+                                        videoList.add(new VideoTitleBean(threeJson.getString("id"),threeJson.getString("name"),i));
 
                                         if (!RxDataTool.isNullString(threeId)){
                                             if (threeId.equals(threeJson.getString("id"))){
@@ -420,10 +420,10 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
                                                 nodeThreeBean.setClassNum(fourJson.getString("classNum"));
                                                 nodeThreeBean.setPlayNum(fourJson.getString("playNum"));
                                                 nodeThreeBean.setIsPlay(fourJson.getString("isPlay"));
-                                                // Every fourth-level entry is added to videoId
+                                                // Every fourth-level entry is added to videoList
                                                 // whatever its playUrl. This depth is never walked
                                                 // further.
-                                                videoId.add(new VideoTitleBean(fourJson.getString("id"),fourJson.getString("name"),i));
+                                                videoList.add(new VideoTitleBean(fourJson.getString("id"),fourJson.getString("name"),i));
 
                                                 if (!RxDataTool.isNullString(fourId)){
                                                     if (fourId.equals(fourJson.getString("id"))){
@@ -537,6 +537,6 @@ public class PyDetailPresenter extends AbsBasePresenter<PyDetailContract.View> i
      * Returns the live list that getNodeList appends to, not a copy. It is null after releaseData.
      */
     public List<VideoTitleBean> getVideoList() {
-        return videoId;
+        return videoList;
     }
 }

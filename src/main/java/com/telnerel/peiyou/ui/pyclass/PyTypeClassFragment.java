@@ -671,15 +671,15 @@ public class PyTypeClassFragment extends BaseMvpFragment<PyItemPresenter> implem
     }
 
     /**
-     * Type 2 replaces the list and ends a refresh. Type 3 appends and ends a load-more. Type 1 and
-     * any other type are ignored.
+     * STATE_REFRESHING replaces the list and ends a refresh. STATE_LOAD_MORE appends and ends a
+     * load-more. STATE_INITIAL and any other type are ignored.
      */
     @Override
     public void onDataUpdated(Items items, int type, int totalCount) {
         switch (type) {
-            case 1:
+            case PyItemPresenter.STATE_INITIAL:
                 break;
-            case 2:
+            case PyItemPresenter.STATE_REFRESHING:
                 mAdapterClass.setItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
@@ -697,7 +697,7 @@ public class PyTypeClassFragment extends BaseMvpFragment<PyItemPresenter> implem
                     mAdapterClass.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case PyItemPresenter.STATE_LOAD_MORE:
                 mAdapterClass.addItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishLoadMore();

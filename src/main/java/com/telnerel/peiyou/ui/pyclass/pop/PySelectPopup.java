@@ -146,7 +146,7 @@ public class PySelectPopup extends PartShadowPopupView {
                 // Only the ids and names change here. The popup stays open, and refresh is set
                 // only by the buttons.
                 njAdapter.refreshSelectId(njId);
-                njAdapter.notifyItemChanged(position, 110);
+                njAdapter.notifyItemChanged(position, SelectAdapter.SELECT_PAYLOAD);
                 // A full refresh also redraws the row that was selected before, not just the
                 // clicked one.
                 njAdapter.notifyDataSetChanged();
@@ -162,7 +162,7 @@ public class PySelectPopup extends PartShadowPopupView {
                 kmId = entity.getId();
                 kmName = entity.getName();
                 kmAdapter.refreshSelectId(kmId);
-                kmAdapter.notifyItemChanged(position, 110);
+                kmAdapter.notifyItemChanged(position, SelectAdapter.SELECT_PAYLOAD);
                 kmAdapter.notifyDataSetChanged();
             }
         });
@@ -176,7 +176,7 @@ public class PySelectPopup extends PartShadowPopupView {
                 bbId = entity.getId();
                 bbName = entity.getName();
                 bbAdapter.refreshSelectId(bbId);
-                bbAdapter.notifyItemChanged(position, 110);
+                bbAdapter.notifyItemChanged(position, SelectAdapter.SELECT_PAYLOAD);
                 bbAdapter.notifyDataSetChanged();
             }
         });

@@ -15,6 +15,7 @@ import com.tamsiree.rxkit.view.RxToast;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.ui.pyclass.PyDetailFragment;
 import com.telnerel.peiyou.ui.pyclass.bean.NodeOneBean;
+import com.telnerel.peiyou.ui.pyclass.viewbinder.ExpandablePyAdapter;
 
 import java.util.List;
 
@@ -115,9 +116,9 @@ public class NodeOneProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, BaseNode item, List<?> payloads) {
         for (Object payload : payloads) {
-            // 110 is the payload onClick passes to collapse and expand. Only then are the arrow
+            // EXPAND_COLLAPSE_PAYLOAD is the payload onClick passes to collapse and expand. Only then are the arrow
             // and colours updated; name and count text keep their bound values.
-            if (payload instanceof Integer && (int) payload == 110) {
+            if (payload instanceof Integer && (int) payload == ExpandablePyAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 // 增量刷新，使用动画变成箭头向下，变成箭头向上的状态
                 setArrowSpin(helper, item, true);
             }
@@ -179,9 +180,9 @@ public class NodeOneProvider extends BaseNodeProvider {
         }
 
         if (entity.isExpanded()) {
-            getAdapter().collapse(position, true, true, 110);
+            getAdapter().collapse(position, true, true, ExpandablePyAdapter.EXPAND_COLLAPSE_PAYLOAD);
         } else {
-            getAdapter().expandAndCollapseOther(position, false, false, true, true, 110);
+            getAdapter().expandAndCollapseOther(position, false, false, true, true, ExpandablePyAdapter.EXPAND_COLLAPSE_PAYLOAD);
         }
 
 

@@ -15,6 +15,7 @@ import com.tamsiree.rxkit.view.RxToast;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.ui.pyclass.PyDetailFragment;
 import com.telnerel.peiyou.ui.pyclass.bean.NodeThreeBean;
+import com.telnerel.peiyou.ui.pyclass.viewbinder.ExpandablePyAdapter;
 
 import java.util.List;
 
@@ -119,9 +120,9 @@ public class NodeThreeProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, BaseNode item, List<?> payloads) {
         for (Object payload : payloads) {
-            // Matches the 110 payload sent from onClick. Only the arrow, colours and title icon
+            // Matches the EXPAND_COLLAPSE_PAYLOAD payload sent from onClick. Only the arrow, colours and title icon
             // change; the texts set in the full convert stay.
-            if (payload instanceof Integer && (int) payload == 110) {
+            if (payload instanceof Integer && (int) payload == ExpandablePyAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 // 增量刷新，使用动画变成箭头向下，变成箭头向上的状态
                 setArrowSpin(helper, item, true);
             }
@@ -184,9 +185,9 @@ public class NodeThreeProvider extends BaseNodeProvider {
         }
 
         if (entity.isExpanded()) {
-            getAdapter().collapse(position, true, true, 110);
+            getAdapter().collapse(position, true, true, ExpandablePyAdapter.EXPAND_COLLAPSE_PAYLOAD);
         } else {
-            getAdapter().expandAndCollapseOther(position, false, false, true, true, 110);
+            getAdapter().expandAndCollapseOther(position, false, false, true, true, ExpandablePyAdapter.EXPAND_COLLAPSE_PAYLOAD);
         }
 
 

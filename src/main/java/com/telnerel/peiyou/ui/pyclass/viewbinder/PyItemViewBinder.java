@@ -26,6 +26,7 @@ import com.telnerel.peiyou.ui.pyclass.bean.PyItemBean;
 import com.telnerel.peiyou.widget.macgic.AutoFlowLayout;
 
 import me.drakeet.multitype.ItemViewBinder;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Binds one PyItemBean card: cover, name, sign-up count, price badge and label tags. A tap opens
@@ -116,7 +117,7 @@ public class PyItemViewBinder extends ItemViewBinder<PyItemBean, PyItemViewBinde
                 } else {
                     fragment.setArguments(bundle);
                 }
-                mFragment.start(fragment, 2);
+                mFragment.start(fragment, ISupportFragment.SINGLETASK);
 
             }
         });
