@@ -250,9 +250,9 @@ public class MockZjFragment extends BaseFragment {
         private MockZjFragment mFragment;
         private List<QuestTVBean> types;
 
-        DefaultPagerAdapter(FragmentManager fm, WeakReference<MockZjFragment> questionnaireFragment, WeakReference<List<QuestTVBean>> types) {
+        DefaultPagerAdapter(FragmentManager fm, WeakReference<MockZjFragment> weakReference, WeakReference<List<QuestTVBean>> types) {
             super(fm);
-            this.mFragment = questionnaireFragment.get();
+            this.mFragment = weakReference.get();
             this.types = types.get();
         }
 

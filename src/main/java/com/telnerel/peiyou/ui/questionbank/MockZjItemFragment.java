@@ -151,14 +151,14 @@ public class MockZjItemFragment extends BaseFragment {
             RxToast.warning("未选择试题！");
             return;
         }
-        String[] arrayCount = new String[size];
+        String[] idArray = new String[size];
         for (int i = 0; i < size; i++) {
-            arrayCount[i] = idList.get(i);
+            idArray[i] = idList.get(i);
         }
         // Arrays.toString gives "[a, b]" and the brackets are cut off, so ids "12" and "34" become
         // "12, 34", separated by a comma and a space. size is at least 1 here, so the substring
         // bounds are valid.
-        String idtjArr = Arrays.toString(arrayCount);
+        String idtjArr = Arrays.toString(idArray);
         idtjArr = idtjArr.substring(1, idtjArr.length() - 1);
 
         showLoading("分配完成...");
@@ -572,7 +572,7 @@ public class MockZjItemFragment extends BaseFragment {
                         rv_tj.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                questAdapter.expandAndCollapseOther(index, false, false, true, true, 110);
+                                questAdapter.expandAndCollapseOther(index, false, false, true, true, ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD);
                                 // Called by hand here because the source never completes, so the
                                 // loading dialog closes only through this call.
                                 onComplete();

@@ -555,7 +555,7 @@ public class QueTjItemFragment extends BaseFragment {
                                 // Opens the bank at index and collapses the other items, using the
                                 // adapter's own expand call on the refreshed data.
                                 questAdapter.expandAndCollapseOther(index, false, false,
-                                        true, true, 110);
+                                        true, true, ExpandableQuestAdapter.EXPAND_COLLAPSE_PAYLOAD);
                                 //关闭
                                 onComplete();
                             }

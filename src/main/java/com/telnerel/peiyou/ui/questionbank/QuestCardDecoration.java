@@ -16,7 +16,7 @@ public class QuestCardDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        int bottom_zero = view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_medium);
-            outRect.bottom = bottom_zero;
+        int margin_medium = view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_medium);
+            outRect.bottom = margin_medium;
     }
 }

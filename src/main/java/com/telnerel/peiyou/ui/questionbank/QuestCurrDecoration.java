@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.ui.questionbank.adapter.QuestCurrAdapter;
 
@@ -19,15 +18,14 @@ public class QuestCurrDecoration extends RecyclerView.ItemDecoration {
         int left_offset_normal = view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_normal);
         int left_offset_small = view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_small);
         view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_zero);
-        // Despite its name, top_zero holds margin_medium.
-        int top_zero = view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_medium);
+        int margin_medium = view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_medium);
         // Assumes the adapter is a QuestCurrAdapter. Any other adapter throws ClassCastException.
-        int viewType = ((MultiItemEntity) ((QuestCurrAdapter) parent.getAdapter()).getData().get(position)).getItemType();
+        int viewType = ((QuestCurrAdapter) parent.getAdapter()).getData().get(position).getItemType();
         // Types not listed here get no offset. Type 33 is the type that QuestCurrFragment's click
         // handler casts to QuestCurrDetail.
         switch (viewType) {
             case 30:
-                outRect.top = top_zero;
+                outRect.top = margin_medium;
                 outRect.left = left_offset_normal;
                 break;
             case 27:

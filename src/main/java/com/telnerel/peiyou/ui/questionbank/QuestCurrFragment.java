@@ -119,12 +119,12 @@ public class QuestCurrFragment extends BaseFragment {
         String jsonStr = getArguments().getString("jsonObj");
         List<MultiItemEntity> thirdList = new ArrayList<>();
         // If parsing yields null, no rows are built and the adapter gets an empty list.
-        JSONObject mJsonStr = JSON.parseObject(jsonStr);
-        if (mJsonStr!=null){
+        JSONObject currsJson = JSON.parseObject(jsonStr);
+        if (currsJson!=null){
 
             // Row layout: one section header, then a title row and a detail row for each course.
             // For example, 2 zbCurrs and 1 lbCurrs give 1+2×2 + 1+1×2 = 8 rows.
-            JSONArray zbCurrsarray = mJsonStr.getJSONArray("zbCurrs");
+            JSONArray zbCurrsarray = currsJson.getJSONArray("zbCurrs");
             // A missing or empty array adds nothing, not even its section header.
             if (zbCurrsarray!=null && zbCurrsarray.size() > 0){
                 QuestJxTitleBean questJxTitleBean = new QuestJxTitleBean("直播课程");
@@ -136,22 +136,22 @@ public class QuestCurrFragment extends BaseFragment {
                     threeTitle.setName(title);
                     thirdList.add(threeTitle);
                     JSONObject zbJSONObject = zbCurrsarray.getJSONObject(i);
-                    QuestCurrDetail closeshipsBean = new QuestCurrDetail();
-                    closeshipsBean.setCurrId(zbJSONObject.getString("currId"));
-                    closeshipsBean.setName(zbJSONObject.getString("name"));
-                    closeshipsBean.setImg(zbJSONObject.getString("img"));
-                    closeshipsBean.setOneId(zbJSONObject.getString("oneId"));
-                    closeshipsBean.setTwoId(zbJSONObject.getString("twoId"));
-                    closeshipsBean.setThreeId(zbJSONObject.getString("threeId"));
-                    closeshipsBean.setFourId(zbJSONObject.getString("fourId"));
+                    QuestCurrDetail currDetail = new QuestCurrDetail();
+                    currDetail.setCurrId(zbJSONObject.getString("currId"));
+                    currDetail.setName(zbJSONObject.getString("name"));
+                    currDetail.setImg(zbJSONObject.getString("img"));
+                    currDetail.setOneId(zbJSONObject.getString("oneId"));
+                    currDetail.setTwoId(zbJSONObject.getString("twoId"));
+                    currDetail.setThreeId(zbJSONObject.getString("threeId"));
+                    currDetail.setFourId(zbJSONObject.getString("fourId"));
                     // Records which array the course came from, because the click handler branches
                     // on it.
-                    closeshipsBean.setCurrType(0);
-                    thirdList.add(closeshipsBean);
+                    currDetail.setCurrType(0);
+                    thirdList.add(currDetail);
                 }
             }
 
-            JSONArray lbCurrsarray = mJsonStr.getJSONArray("lbCurrs");
+            JSONArray lbCurrsarray = currsJson.getJSONArray("lbCurrs");
             if (lbCurrsarray!=null && lbCurrsarray.size() > 0){
                 QuestJxTitleBean questJxTitleBean = new QuestJxTitleBean("录播课程");
                 thirdList.add(questJxTitleBean);
@@ -161,19 +161,19 @@ public class QuestCurrFragment extends BaseFragment {
                     QuestTjTitleBean threeTitle = new QuestTjTitleBean();
                     threeTitle.setName(title);
                     thirdList.add(threeTitle);
-                    JSONObject zbJSONObject = lbCurrsarray.getJSONObject(i);
-                    QuestCurrDetail closeshipsBean = new QuestCurrDetail();
-                    closeshipsBean.setCurrId(zbJSONObject.getString("currId"));
-                    closeshipsBean.setName(zbJSONObject.getString("name"));
-                    closeshipsBean.setImg(zbJSONObject.getString("img"));
-                    closeshipsBean.setOneId(zbJSONObject.getString("oneId"));
-                    closeshipsBean.setTwoId(zbJSONObject.getString("twoId"));
-                    closeshipsBean.setThreeId(zbJSONObject.getString("threeId"));
-                    closeshipsBean.setFourId(zbJSONObject.getString("fourId"));
+                    JSONObject lbJSONObject = lbCurrsarray.getJSONObject(i);
+                    QuestCurrDetail currDetail = new QuestCurrDetail();
+                    currDetail.setCurrId(lbJSONObject.getString("currId"));
+                    currDetail.setName(lbJSONObject.getString("name"));
+                    currDetail.setImg(lbJSONObject.getString("img"));
+                    currDetail.setOneId(lbJSONObject.getString("oneId"));
+                    currDetail.setTwoId(lbJSONObject.getString("twoId"));
+                    currDetail.setThreeId(lbJSONObject.getString("threeId"));
+                    currDetail.setFourId(lbJSONObject.getString("fourId"));
                     // lbCurrs courses get currType 1, which sends clicks to the PyDetailFragment
                     // branch.
-                    closeshipsBean.setCurrType(1);
-                    thirdList.add(closeshipsBean);
+                    currDetail.setCurrType(1);
+                    thirdList.add(currDetail);
                 }
             }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.ui.questionbank.adapter.QuestAdapter;
 import com.telnerel.peiyou.ui.questionbank.adapter.QuestJxAdapter;
@@ -23,19 +22,18 @@ public class QuestDecoration extends RecyclerView.ItemDecoration {
         view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_small);
         view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_zero);
 
-        // Despite the name, this holds margin_medium, used for the bottom, left and right sides of
-        // type 29 rows.
-        int top_bottom_zero = view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_medium);
+        // Used for the bottom, left and right sides of type 29 rows.
+        int margin_medium = view.getContext().getResources().getDimensionPixelOffset(R.dimen.margin_medium);
 
         // Both branches apply the same rule and differ only in which adapter class the item data
         // is read from.
         if (parent.getAdapter() instanceof QuestAdapter) {
-            int viewType = ((MultiItemEntity) ((QuestAdapter) parent.getAdapter()).getData().get(position)).getItemType();
+            int viewType = ((QuestAdapter) parent.getAdapter()).getData().get(position).getItemType();
             switch (viewType) {
                 case 29:
-                    outRect.bottom = top_bottom_zero;
-                    outRect.left = top_bottom_zero;
-                    outRect.right = top_bottom_zero;
+                    outRect.bottom = margin_medium;
+                    outRect.left = margin_medium;
+                    outRect.right = margin_medium;
                     break;
                 // All other item types keep the zero offsets that RecyclerView starts with.
                 default:
@@ -43,12 +41,12 @@ public class QuestDecoration extends RecyclerView.ItemDecoration {
             }
 
         }else {
-            int viewType = ((MultiItemEntity) ((QuestJxAdapter) parent.getAdapter()).getData().get(position)).getItemType();
+            int viewType = ((QuestJxAdapter) parent.getAdapter()).getData().get(position).getItemType();
             switch (viewType) {
                 case 29:
-                    outRect.bottom = top_bottom_zero;
-                    outRect.left = top_bottom_zero;
-                    outRect.right = top_bottom_zero;
+                    outRect.bottom = margin_medium;
+                    outRect.left = margin_medium;
+                    outRect.right = margin_medium;
 
                     break;
                 default:

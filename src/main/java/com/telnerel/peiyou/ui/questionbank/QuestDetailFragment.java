@@ -717,7 +717,7 @@ public class QuestDetailFragment extends BaseFragment {
 
                 // Every row is rebound with a payload, which lets the adapter take its partial
                 // bind path instead of a full bind.
-                adapter1.notifyItemRangeChanged(0, adapter1.getData().size(), 0x78);
+                adapter1.notifyItemRangeChanged(0, adapter1.getData().size(), QuestAdapter.SELECT_PAYLOAD);
             }
         });
     }

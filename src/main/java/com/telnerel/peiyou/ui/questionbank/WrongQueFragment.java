@@ -115,12 +115,12 @@ public class WrongQueFragment extends BaseFragment {
     }
 
     /**
-     * i is an angle in degrees, 0 to 360, for the ring, and percent is the label. The null checks
+     * degrees is an angle in degrees, 0 to 360, for the ring, and percent is the label. The null checks
      * cover callbacks that arrive after unbind has cleared the views.
      */
-    private void addTimeMill(int i, int percent) {
+    private void updateProgress(int degrees, int percent) {
         if (progressBar != null) {
-            progressBar.update(i);
+            progressBar.update(degrees);
         }
         if (tv_percent != null) {
             tv_percent.setText(percent + "%");
@@ -249,20 +249,20 @@ public class WrongQueFragment extends BaseFragment {
                     // list still builds an empty drawer, but it leaves gradeId and subjectId
                     // unchanged and loads nothing.
                     @Override
-                    public void onNext(List<QuestSortBean> contractBaseDataList) {
+                    public void onNext(List<QuestSortBean> beans) {
                         // 填充年级
-                        initSelect(contractBaseDataList);
-                        if (contractBaseDataList.size() > 0) {
+                        initSelect(beans);
+                        if (beans.size() > 0) {
                             // 加载科目类型
-                            gradeId = contractBaseDataList.get(0).getGradeId();
-                            if (contractBaseDataList.get(0).getSubjects() != null
-                                    && !contractBaseDataList.get(0).getSubjects().isEmpty()) {
-                                subjectId = contractBaseDataList.get(0).getSubjects().get(0).getSubjectId();
+                            gradeId = beans.get(0).getGradeId();
+                            if (beans.get(0).getSubjects() != null
+                                    && !beans.get(0).getSubjects().isEmpty()) {
+                                subjectId = beans.get(0).getSubjects().get(0).getSubjectId();
                             }
                             // This also sets subjectId from the first tab and triggers loadData,
                             // so the statistics request follows from here.
-                            initMagicIndicator2(contractBaseDataList.get(0).getSubjects());
-                            tv_nj.setText(contractBaseDataList.get(0).getGradeName());
+                            initMagicIndicator2(beans.get(0).getSubjects());
+                            tv_nj.setText(beans.get(0).getGradeName());
                         }
                         // The source never completes on its own, so completion is signalled by
                         // hand after each result to swap the loading text and hide it.
@@ -411,12 +411,12 @@ public class WrongQueFragment extends BaseFragment {
                                         JSONObject jsonObject = data.getJSONObject("userQuestionNumRecord");
                                         if (jsonObject != null) {
                                             String question_all = jsonObject.getString("objectiveItemNum");
-                                            String question_civil = jsonObject.getString("correctNum");
+                                            String question_correct = jsonObject.getString("correctNum");
                                             String question_wrong = jsonObject.getString("mistakeNum");
 
                                             // A missing or empty count is shown as "0".
                                             tv_all_count.setText(RxDataTool.isNullString(question_all) ? "0" : question_all);
-                                            tv_true_count.setText(RxDataTool.isNullString(question_civil) ? "0" : question_civil);
+                                            tv_true_count.setText(RxDataTool.isNullString(question_correct) ? "0" : question_correct);
                                             tv_wrong_count.setText(RxDataTool.isNullString(question_wrong) ? "0" : question_wrong);
 
                                             // The ring shows correctNum as a share of
@@ -430,13 +430,13 @@ public class WrongQueFragment extends BaseFragment {
                                             // at 0 degrees instead of dividing by zero.
                                             if (!RxDataTool.isNullString(question_all) && !"0".equals(question_all)) {
                                                 double all = Double.parseDouble(question_all);
-                                                double wrong = RxDataTool.isNullString(question_civil) ? 0 : Double.parseDouble(question_civil);
-                                                double p = wrong * 100.0 / all;
+                                                double correct = RxDataTool.isNullString(question_correct) ? 0 : Double.parseDouble(question_correct);
+                                                double p = correct * 100.0 / all;
                                                 percent = (int) p;
                                                 wd = percent * 360 / 100;
                                             }
 
-                                            addTimeMill(wd, percent);
+                                            updateProgress(wd, percent);
                                         }
 
                                         JSONArray data2 = data.getJSONArray("userQuestionMistakeTitleHolders");

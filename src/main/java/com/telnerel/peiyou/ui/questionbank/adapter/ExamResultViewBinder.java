@@ -80,10 +80,10 @@ public class ExamResultViewBinder extends ItemViewBinder<QuestAllBean, ExamResul
                 // Only QuestAllBean rows go into DATA. Other item types in the same list are
                 // dropped.
                 Items allData = new Items();
-                Items getData =(Items) getAdapter().getItems();
-                for (int i = 0; i < getData.size(); i++) {
-                    if (getData.get(i) instanceof QuestAllBean){
-                        allData.add(getData.get(i));
+                Items items =(Items) getAdapter().getItems();
+                for (int i = 0; i < items.size(); i++) {
+                    if (items.get(i) instanceof QuestAllBean){
+                        allData.add(items.get(i));
                     }
                 }
                 Bundle bundle = new Bundle();

@@ -83,7 +83,7 @@ public class QuestAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
         } else {
             helper.setText(R.id.tv_type, bean.getQuestionTypeName() + "(5分)");
         }
-        initWebView((WebView) helper.getView(R.id.web), bean.getTopic());
+        initWebView(helper.getView(R.id.web), bean.getTopic());
     }
 
 
@@ -128,7 +128,7 @@ public class QuestAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Bas
     private void initXX(BaseViewHolder helper, MultiItemEntity item) {
         QuestXxBean questXxBean = (QuestXxBean) item;
         helper.setText(R.id.tv_xx, questXxBean.getOption());
-        initWebView((WebView) helper.getView(R.id.web_xx), questXxBean.getValue());
+        initWebView(helper.getView(R.id.web_xx), questXxBean.getValue());
         // Full binds read isSelect(), while SELECT_PAYLOAD refreshes read selectId instead.
         if (questXxBean.isSelect()) {
             helper.setBackgroundResource(R.id.cv_parent, R.drawable.bg_attention_red_line);

@@ -89,8 +89,8 @@ public class QuestAllAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         } else {
             // The option beans are added by reference, so changes made to them in the inner list
             // are seen through bean.getOptionList().
-            for (QuestXxBean optionList : bean.getOptionList()) {
-                list.add(optionList);
+            for (QuestXxBean option : bean.getOptionList()) {
+                list.add(option);
             }
         }
 

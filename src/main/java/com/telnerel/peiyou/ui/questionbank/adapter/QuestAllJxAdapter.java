@@ -82,11 +82,11 @@ public class QuestAllJxAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
         // Each option is given the question's correctness, correct result and user result so it
         // can mark itself. These setters change the shared option beans, not copies.
-        for (QuestXxBean optionList : bean.getOptionList()) {
-            optionList.setIsCorrect(bean.getIsCorrect());
-            optionList.setTrueValue(bean.getResult());
-            optionList.setUserResult(bean.getUserResult());
-            list.add(optionList);
+        for (QuestXxBean option : bean.getOptionList()) {
+            option.setIsCorrect(bean.getIsCorrect());
+            option.setTrueValue(bean.getResult());
+            option.setUserResult(bean.getUserResult());
+            list.add(option);
         }
 
 

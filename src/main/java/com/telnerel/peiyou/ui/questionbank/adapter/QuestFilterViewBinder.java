@@ -88,9 +88,9 @@ public class QuestFilterViewBinder extends ItemViewBinder<QuestFilterBean, Quest
                     List<?> items = getAdapter().getItems();
                     for (int i = 0, size = items.size(); i < size; i++) {
                         if (items.get(i) instanceof QuestFilterBean) {
-                            QuestFilterBean QuestFilterBean = (QuestFilterBean) items.get(i);
-                            if (QuestFilterBean.isMulti() && QuestFilterBean.isSelect()) {
-                                sb.append(QuestFilterBean.getId()).append(",");
+                            QuestFilterBean bean = (QuestFilterBean) items.get(i);
+                            if (bean.isMulti() && bean.isSelect()) {
+                                sb.append(bean.getId()).append(",");
                             }
                         }
                     }

@@ -296,10 +296,10 @@ public class QuestJxAdapter  extends BaseMultiItemQuickAdapter<MultiItemEntity, 
      * 初始化WebView并加载html内容
      *
      * @param webView 存放内容的webView
-     * @param url     webView显示的html内容
+     * @param content webView显示的html内容
      */
     @SuppressLint({"NewApi", "AddJavascriptInterface"})
-    private void initWebView(final WebView webView, String url) {
+    private void initWebView(final WebView webView, String content) {
         // Returns without loading when the holder has no such view.
         if (webView == null) {
             return;
@@ -335,7 +335,7 @@ public class QuestJxAdapter  extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
 
         webView.setWebChromeClient(new WebChromeClient());
-        String data = getHtmlData(url);
+        String data = getHtmlData(content);
         // The fragment is first wrapped by getHtmlData. A null base URL loads it with no page
         // origin.
         webView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tamsiree.rxkit.RxDataTool;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.base.BaseFragment;
+import com.telnerel.peiyou.ui.questionbank.adapter.ExpandableMockAdapter;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjBean;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjFourBean;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjThreeBean;
@@ -121,9 +122,9 @@ public class MockFourProvider extends BaseNodeProvider {
     @Override
     public void convert(@NotNull BaseViewHolder helper, BaseNode data, @NotNull List<?> payloads) {
         for (Object payload : payloads) {
-            // 110 is the payload that onClick hands to collapse and expand. Only that payload
+            // EXPAND_COLLAPSE_PAYLOAD is the payload that onClick hands to collapse and expand. Only that payload
             // re-spins the arrow; any other payload leaves the row as it is.
-            if (payload instanceof Integer && (int) payload == 110) {
+            if (payload instanceof Integer && (int) payload == ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 // 进行图标动画
                 setArrowSpin(helper, data, true);
             }
@@ -162,11 +163,11 @@ public class MockFourProvider extends BaseNodeProvider {
     @Override
     public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
         if (((MockTjFourBean) data).isExpanded()) {
-            // Passing 110 makes this row rebind through the payload convert, which animates the
+            // Passing EXPAND_COLLAPSE_PAYLOAD makes this row rebind through the payload convert, which animates the
             // arrow back.
-            getAdapter().collapse(position, true, true, 110);
+            getAdapter().collapse(position, true, true, ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD);
         } else {
-            getAdapter().expandAndCollapseOther(position, false, false, true, true, 110);
+            getAdapter().expandAndCollapseOther(position, false, false, true, true, ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD);
         }
     }
 }

@@ -14,6 +14,7 @@ import com.tamsiree.rxkit.RxDataTool;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.base.BaseFragment;
 import com.telnerel.peiyou.ui.questionbank.MockZjItemFragment;
+import com.telnerel.peiyou.ui.questionbank.adapter.ExpandableMockAdapter;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjBean;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjFourBean;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjThreeBean;
@@ -180,9 +181,9 @@ public class MockOneProvider extends BaseNodeProvider {
     @Override
     public void convert(@NotNull BaseViewHolder helper, BaseNode data, @NotNull List<?> payloads) {
         for (Object payload : payloads) {
-            // Only payload 110, the one passed to collapse and expand in onClick, triggers the
+            // Only payload EXPAND_COLLAPSE_PAYLOAD, the one passed to collapse and expand in onClick, triggers the
             // arrow animation.
-            if (payload instanceof Integer && (int) payload == 110) {
+            if (payload instanceof Integer && (int) payload == ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 // 进行图标动画
                 setArrowSpin(helper, data, true);
             }
@@ -226,9 +227,9 @@ public class MockOneProvider extends BaseNodeProvider {
             ((MockZjItemFragment) mFragment).loadTjMl(entity.getTitleHolderId(), helper.getAdapterPosition(), 0);
         } else {
             if (entity.isExpanded()) {
-                getAdapter().collapse(position, true, true, 110);
+                getAdapter().collapse(position, true, true, ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD);
             } else {
-                getAdapter().expandAndCollapseOther(position, false, false, true, true, 110);
+                getAdapter().expandAndCollapseOther(position, false, false, true, true, ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD);
             }
         }
     }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tamsiree.rxkit.RxDataTool;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.base.BaseFragment;
+import com.telnerel.peiyou.ui.questionbank.adapter.ExpandableMockAdapter;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjBean;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjFourBean;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjThreeBean;
@@ -160,8 +161,8 @@ public class MockThreeProvider extends BaseNodeProvider {
     @Override
     public void convert(@NotNull BaseViewHolder helper, BaseNode data, @NotNull List<?> payloads) {
         for (Object payload : payloads) {
-            // Only payload 110, the one sent by onClick's collapse and expand, re-spins the arrow.
-            if (payload instanceof Integer && (int) payload == 110) {
+            // Only payload EXPAND_COLLAPSE_PAYLOAD, the one sent by onClick's collapse and expand, re-spins the arrow.
+            if (payload instanceof Integer && (int) payload == ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 // 进行图标动画
                 setArrowSpin(helper, data, true);
             }
@@ -195,9 +196,9 @@ public class MockThreeProvider extends BaseNodeProvider {
     @Override
     public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
         if (((MockTjThreeBean) data).isExpanded()) {
-            getAdapter().collapse(position, true, true, 110);
+            getAdapter().collapse(position, true, true, ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD);
         } else {
-            getAdapter().expandAndCollapseOther(position, false, false, true, true, 110);
+            getAdapter().expandAndCollapseOther(position, false, false, true, true, ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD);
         }
     }
 }

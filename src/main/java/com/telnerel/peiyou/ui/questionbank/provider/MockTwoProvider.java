@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tamsiree.rxkit.RxDataTool;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.base.BaseFragment;
+import com.telnerel.peiyou.ui.questionbank.adapter.ExpandableMockAdapter;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjBean;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjFourBean;
 import com.telnerel.peiyou.ui.questionbank.bean.MockTjThreeBean;
@@ -59,9 +60,9 @@ public class MockTwoProvider extends BaseNodeProvider{
     @Override
     public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
         MockTjTwoBean data = (MockTjTwoBean) baseNode;
-        TextView tvName=(TextView) baseViewHolder.getView(R.id.tv_name);
-        ImageView ivArrow=(ImageView)baseViewHolder.getView(R.id.iv_arrow);
-        ImageView ivCheck=(ImageView)baseViewHolder.getView(R.id.iv_check);
+        TextView tvName=baseViewHolder.getView(R.id.tv_name);
+        ImageView ivArrow=baseViewHolder.getView(R.id.iv_arrow);
+        ImageView ivCheck=baseViewHolder.getView(R.id.iv_check);
         tvName.setText(data.getCatalogueName());
         if (RxDataTool.isNullString(data.getQuestionNum())){
             setArrowSpin(baseViewHolder,baseNode,true);
@@ -98,7 +99,7 @@ public class MockTwoProvider extends BaseNodeProvider{
                     // nodes already in the new state do not move the parent count. Example: two
                     // third-level nodes, one already selected, each with three unselected
                     // children; selecting gives 1 + 6 = 7.
-                    int tomock=0;
+                    int changedCount=0;
                     if (data.isSelect()){
                         data.setSelectSize(data.getAllSize());
                     }else{
@@ -107,7 +108,7 @@ public class MockTwoProvider extends BaseNodeProvider{
                     for (BaseNode bean : data.getChildren()) {
                         MockTjThreeBean three=(MockTjThreeBean)bean;
                         if (data.isSelect() != three.isSelect()){
-                            tomock++;
+                            changedCount++;
                         }
                         if (three.getChildren()!=null){
                             if (data.isSelect()){
@@ -118,22 +119,22 @@ public class MockTwoProvider extends BaseNodeProvider{
                             for (BaseNode threeNode : three.getChildren()) {
                                 MockTjFourBean four=(MockTjFourBean)threeNode;
                                 if (data.isSelect() != four.isSelect()){
-                                    tomock++;
+                                    changedCount++;
                                 }
                                 four.setSelect(data.isSelect());
                             }
                         }
                         three.setSelect(data.isSelect());
                     }
-                    // The top-level count moves by tomock in the direction of the new state. An
+                    // The top-level count moves by changedCount in the direction of the new state. An
                     // entry of ones that is not a MockTjBean is left unchanged.
                     if (!data.isSelect()){
                         if (ones.get(data.getOneIndex()) instanceof MockTjBean){
-                            ((MockTjBean)ones.get(data.getOneIndex())).setSelectSize(((MockTjBean)ones.get(data.getOneIndex())).getSelectSize()-tomock);
+                            ((MockTjBean)ones.get(data.getOneIndex())).setSelectSize(((MockTjBean)ones.get(data.getOneIndex())).getSelectSize()-changedCount);
                         }
                     }else{
                         if (ones.get(data.getOneIndex()) instanceof MockTjBean){
-                            ((MockTjBean)ones.get(data.getOneIndex())).setSelectSize(((MockTjBean)ones.get(data.getOneIndex())).getSelectSize()+tomock);
+                            ((MockTjBean)ones.get(data.getOneIndex())).setSelectSize(((MockTjBean)ones.get(data.getOneIndex())).getSelectSize()+changedCount);
                         }
                     }
                 }else{
@@ -157,9 +158,9 @@ public class MockTwoProvider extends BaseNodeProvider{
     @Override
     public void convert(BaseViewHolder helper, BaseNode item, List<?> payloads) {
         for (Object payload : payloads) {
-            // 110 is the payload onClick passes to collapse and expand, so only the arrow turns
+            // EXPAND_COLLAPSE_PAYLOAD is the payload onClick passes to collapse and expand, so only the arrow turns
             // and the row is not fully rebound.
-            if (payload instanceof Integer && (int) payload == 110) {
+            if (payload instanceof Integer && (int) payload == ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 setArrowSpin(helper, item,true);
             }
         }
@@ -195,12 +196,12 @@ public class MockTwoProvider extends BaseNodeProvider{
     }
     @Override
     public void onClick(BaseViewHolder helper, View view, BaseNode data, int position) {
-        // Passing 110 makes the affected rows update just their arrow through the payload convert.
+        // Passing EXPAND_COLLAPSE_PAYLOAD makes the affected rows update just their arrow through the payload convert.
         // Expanding also collapses the other expanded rows.
         if (((MockTjTwoBean) data).isExpanded()) {
-            getAdapter().collapse(position,true,true,(int)110);
+            getAdapter().collapse(position,true,true,ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD);
         } else {
-            getAdapter().expandAndCollapseOther(position,false,false,true,true,(int)110);
+            getAdapter().expandAndCollapseOther(position,false,false,true,true,ExpandableMockAdapter.EXPAND_COLLAPSE_PAYLOAD);
         }
     }
 }

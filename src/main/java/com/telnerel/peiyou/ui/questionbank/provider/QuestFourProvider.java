@@ -17,6 +17,7 @@ import com.telnerel.peiyou.base.BaseFragment;
 import com.telnerel.peiyou.ui.questionbank.QueTjFragment;
 import com.telnerel.peiyou.ui.questionbank.QueTjItemFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestDetailFragment;
+import com.telnerel.peiyou.ui.questionbank.adapter.ExpandableQuestAdapter;
 import com.telnerel.peiyou.ui.questionbank.bean.QuestTjFourBean;
 
 import java.util.List;
@@ -51,9 +52,9 @@ public class QuestFourProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
         QuestTjFourBean data = (QuestTjFourBean) baseNode;
-        TextView tvName=(TextView) baseViewHolder.getView(R.id.tv_name);
-        TextView tvCount=(TextView)baseViewHolder.getView(R.id.tv_count);
-        ImageView ivArrow=(ImageView)baseViewHolder.getView(R.id.iv_arrow);
+        TextView tvName=baseViewHolder.getView(R.id.tv_name);
+        TextView tvCount=baseViewHolder.getView(R.id.tv_count);
+        ImageView ivArrow=baseViewHolder.getView(R.id.iv_arrow);
         tvName.setText(data.getCatalogueName());
         // A null or empty question count marks a row that expands. Otherwise the count replaces
         // the arrow.
@@ -70,7 +71,7 @@ public class QuestFourProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, BaseNode item, List<?> payloads) {
         for (Object payload : payloads) {
-            if (payload instanceof Integer && (int) payload == 110) {
+            if (payload instanceof Integer && (int) payload == ExpandableQuestAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 setArrowSpin(helper, item,true);
             }
         }
@@ -83,7 +84,7 @@ public class QuestFourProvider extends BaseNodeProvider {
     private void setArrowSpin(BaseViewHolder helper, BaseNode data,boolean isAnimate) {
         QuestTjFourBean entity = (QuestTjFourBean)data;
         ImageView arrow = helper.getView(R.id.iv_arrow);
-        TextView tvCount=(TextView)helper.getView(R.id.tv_count);
+        TextView tvCount=helper.getView(R.id.tv_count);
         if (RxDataTool.isNullString(entity.getQuestionNum())){
             arrow.setVisibility(View.VISIBLE);
             tvCount.setVisibility(View.GONE);
@@ -113,9 +114,9 @@ public class QuestFourProvider extends BaseNodeProvider {
         // The toggle runs before the checks below, so a row with a count also has its expansion
         // state flipped.
         if (four.isExpanded()) {
-            getAdapter().collapse(position,true,true,(int)110);
+            getAdapter().collapse(position,true,true,ExpandableQuestAdapter.EXPAND_COLLAPSE_PAYLOAD);
         } else {
-            getAdapter().expandAndCollapseOther(position,false,false,true,true,(int)110);
+            getAdapter().expandAndCollapseOther(position,false,false,true,true,ExpandableQuestAdapter.EXPAND_COLLAPSE_PAYLOAD);
         }
         if (!RxDataTool.isNullString(four.getQuestionNum())){
             // "0" opens the detail page through the parent fragment, which must be a

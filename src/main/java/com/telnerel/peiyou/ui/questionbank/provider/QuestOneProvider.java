@@ -17,6 +17,7 @@ import com.telnerel.peiyou.base.BaseFragment;
 import com.telnerel.peiyou.ui.questionbank.QueTjFragment;
 import com.telnerel.peiyou.ui.questionbank.QueTjItemFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestDetailFragment;
+import com.telnerel.peiyou.ui.questionbank.adapter.ExpandableQuestAdapter;
 import com.telnerel.peiyou.ui.questionbank.bean.QuestTjBean;
 
 import java.util.List;
@@ -56,9 +57,9 @@ public class QuestOneProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder baseViewHolder, BaseNode baseNode) {
         QuestTjBean data = (QuestTjBean) baseNode;
-        TextView tvName=(TextView) baseViewHolder.getView(R.id.tv_name);
-        TextView tvCount=(TextView)baseViewHolder.getView(R.id.tv_count);
-        ImageView ivArrow=(ImageView)baseViewHolder.getView(R.id.iv_arrow);
+        TextView tvName=baseViewHolder.getView(R.id.tv_name);
+        TextView tvCount=baseViewHolder.getView(R.id.tv_count);
+        ImageView ivArrow=baseViewHolder.getView(R.id.iv_arrow);
         tvName.setText(data.getTitleHolderName());
         // With isFilter "0" and a question count present, the count is shown and the arrow hidden.
         if ("0".equals(data.getIsFilter()) && !RxDataTool.isNullString(data.getQuestionNum())){
@@ -81,7 +82,7 @@ public class QuestOneProvider extends BaseNodeProvider {
     @Override
     public void convert(BaseViewHolder helper, BaseNode item, List<?> payloads) {
         for(Object payload:payloads){
-            if (payload instanceof Integer &&(int)payload==110){
+            if (payload instanceof Integer &&(int)payload==ExpandableQuestAdapter.EXPAND_COLLAPSE_PAYLOAD){
                 setArrowSpin(helper, item,true);
             }
         }
@@ -90,7 +91,7 @@ public class QuestOneProvider extends BaseNodeProvider {
     private void setArrowSpin(BaseViewHolder helper, BaseNode data,boolean isAnimate) {
         QuestTjBean entity = (QuestTjBean)data;
         ImageView arrow = helper.getView(R.id.iv_arrow);
-        TextView tvCount=(TextView)helper.getView(R.id.tv_count);
+        TextView tvCount=helper.getView(R.id.tv_count);
         if (RxDataTool.isNullString(entity.getQuestionNum())){
             arrow.setVisibility(View.VISIBLE);
             tvCount.setVisibility(View.GONE);
@@ -124,9 +125,9 @@ public class QuestOneProvider extends BaseNodeProvider {
             if (one.getChildren()==null){
                 ((QueTjItemFragment)mFragment).loadTjMl(one.getTitleHolderId(),helper.getAdapterPosition());
             }else if (one.isExpanded()) {
-                getAdapter().collapse(position,true,true,(int)110);
+                getAdapter().collapse(position,true,true,ExpandableQuestAdapter.EXPAND_COLLAPSE_PAYLOAD);
             } else {
-                getAdapter().expandAndCollapseOther(position,false,false,true,true,(int)110);
+                getAdapter().expandAndCollapseOther(position,false,false,true,true,ExpandableQuestAdapter.EXPAND_COLLAPSE_PAYLOAD);
             }
         }else{
             // "0" opens the detail page through a QueTjFragment parent. Any other value, null

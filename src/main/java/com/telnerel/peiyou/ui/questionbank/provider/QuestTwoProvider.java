@@ -18,6 +18,7 @@ import com.telnerel.peiyou.base.BaseFragment;
 import com.telnerel.peiyou.ui.questionbank.QueTjFragment;
 import com.telnerel.peiyou.ui.questionbank.QueTjItemFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestDetailFragment;
+import com.telnerel.peiyou.ui.questionbank.adapter.ExpandableQuestAdapter;
 import com.telnerel.peiyou.ui.questionbank.bean.QuestTjTwoBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -79,11 +80,11 @@ public class QuestTwoProvider extends BaseNodeProvider {
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, BaseNode item, @NotNull List<?> payloads) {
-        // Expand and collapse rebind the row with payload 110. Other payloads are ignored, so the
+        // Expand and collapse rebind the row with payload EXPAND_COLLAPSE_PAYLOAD. Other payloads are ignored, so the
         // rest of the row keeps its earlier binding.
         for (Object payload : payloads) {
-            // 110 is the expand/collapse payload
-            if (payload instanceof Integer && (int) payload == 110) {
+            // EXPAND_COLLAPSE_PAYLOAD is the expand/collapse payload
+            if (payload instanceof Integer && (int) payload == ExpandableQuestAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 setArrowSpin(helper, item, true);
             }
         }
@@ -131,11 +132,11 @@ public class QuestTwoProvider extends BaseNodeProvider {
     public void onClick(@NonNull BaseViewHolder helper, @NonNull View view, BaseNode data, int position) {
         QuestTjTwoBean entity = (QuestTjTwoBean) data;
         if (entity.isExpanded()) {
-            // This 110 must match the check in the payload convert, or the arrow will not turn on
+            // This EXPAND_COLLAPSE_PAYLOAD must match the check in the payload convert, or the arrow will not turn on
             // toggle.
-            getAdapter().collapse(position, true, true, 110);
+            getAdapter().collapse(position, true, true, ExpandableQuestAdapter.EXPAND_COLLAPSE_PAYLOAD);
         } else {
-            getAdapter().expandAndCollapseOther(position, false, false, true, true, 110);
+            getAdapter().expandAndCollapseOther(position, false, false, true, true, ExpandableQuestAdapter.EXPAND_COLLAPSE_PAYLOAD);
         }
         // Every row toggles first. Only rows with a count then go on to open questions.
         if (!RxDataTool.isNullString(entity.getQuestionNum())) {

@@ -18,6 +18,7 @@ import com.telnerel.peiyou.base.BaseFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestBankFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestJxListFragment;
 import com.telnerel.peiyou.ui.questionbank.WrongQueFragment;
+import com.telnerel.peiyou.ui.questionbank.adapter.ExpandableWcAdapter;
 import com.telnerel.peiyou.ui.questionbank.bean.QuestTjBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -90,11 +91,11 @@ public class WcOneProvider extends BaseNodeProvider {
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, BaseNode item, @NotNull List<?> payloads) {
-        // Payload 110 comes from the toggle in onClick. Only the arrow and count are refreshed,
+        // Payload EXPAND_COLLAPSE_PAYLOAD comes from the toggle in onClick. Only the arrow and count are refreshed,
         // not the name.
         for (Object payload : payloads) {
-            // 110 is the expand/collapse payload
-            if (payload instanceof Integer && (int) payload == 110) {
+            // EXPAND_COLLAPSE_PAYLOAD is the expand/collapse payload
+            if (payload instanceof Integer && (int) payload == ExpandableWcAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 setArrowSpin(helper, item, true);
             }
         }
@@ -145,11 +146,11 @@ public class WcOneProvider extends BaseNodeProvider {
         // Only rows without a count toggle. Counted rows never expand here; they navigate instead.
         if (RxDataTool.isNullString(entity.getQuestionNum())) {
             if (entity.isExpanded()) {
-                // The 110 payload must match the check in the payload convert so the arrow follows
+                // The EXPAND_COLLAPSE_PAYLOAD payload must match the check in the payload convert so the arrow follows
                 // the state.
-                getAdapter().collapse(position, true, true, 110);
+                getAdapter().collapse(position, true, true, ExpandableWcAdapter.EXPAND_COLLAPSE_PAYLOAD);
             } else {
-                getAdapter().expandAndCollapseOther(position, false, false, true, true, 110);
+                getAdapter().expandAndCollapseOther(position, false, false, true, true, ExpandableWcAdapter.EXPAND_COLLAPSE_PAYLOAD);
             }
         } else {
             Bundle bundle = new Bundle();

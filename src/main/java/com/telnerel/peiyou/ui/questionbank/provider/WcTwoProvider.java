@@ -15,6 +15,7 @@ import com.telnerel.peiyou.base.BaseFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestBankFragment;
 import com.telnerel.peiyou.ui.questionbank.QuestJxListFragment;
 import com.telnerel.peiyou.ui.questionbank.WrongQueFragment;
+import com.telnerel.peiyou.ui.questionbank.adapter.ExpandableWcAdapter;
 import com.telnerel.peiyou.ui.questionbank.bean.QuestTjTwoBean;
 
 import org.jetbrains.annotations.NotNull;
@@ -68,10 +69,10 @@ public class WcTwoProvider extends BaseNodeProvider {
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, BaseNode item, @NotNull List<?> payloads) {
-        // A 110 payload from toggling re-syncs only the count.
+        // An EXPAND_COLLAPSE_PAYLOAD payload from toggling re-syncs only the count.
         for (Object payload : payloads) {
-            // 110 is the expand/collapse payload
-            if (payload instanceof Integer && (int) payload == 110) {
+            // EXPAND_COLLAPSE_PAYLOAD is the expand/collapse payload
+            if (payload instanceof Integer && (int) payload == ExpandableWcAdapter.EXPAND_COLLAPSE_PAYLOAD) {
                 setArrowSpin(helper, item, true);
             }
         }
@@ -96,9 +97,9 @@ public class WcTwoProvider extends BaseNodeProvider {
         QuestTjTwoBean entity = (QuestTjTwoBean) data;
         // Every row toggles on tap, even leaves. Rows with a count also open the question list.
         if (entity.isExpanded()) {
-            getAdapter().collapse(position, true, true, 110);
+            getAdapter().collapse(position, true, true, ExpandableWcAdapter.EXPAND_COLLAPSE_PAYLOAD);
         } else {
-            getAdapter().expandAndCollapseOther(position, false, false, true, true, 110);
+            getAdapter().expandAndCollapseOther(position, false, false, true, true, ExpandableWcAdapter.EXPAND_COLLAPSE_PAYLOAD);
         }
         if (!RxDataTool.isNullString(entity.getQuestionNum())) {
             Bundle bundle = new Bundle();
