@@ -207,9 +207,9 @@ public class BxqBjDetailFragment extends BaseFragment {
                                 if (resultObject.getIntValue("status") == 0) {
                                     dialog.dismiss();
                                     RxToast.success("解散成功");
-                                    // Reports -1 to the opening fragment before popping, so the
+                                    // Reports RESULT_OK to the opening fragment before popping, so the
                                     // caller can react to the class being gone.
-                                    setFragmentResult(-1, null);
+                                    setFragmentResult(RESULT_OK, null);
                                     pop();
 
                                 } else {
@@ -504,8 +504,7 @@ public class BxqBjDetailFragment extends BaseFragment {
             tv_name.setText(bjName);
             // Grade and student-count parts are dropped when empty. For example, serialNumber
             // "A12", no grade name, userNum "30" and classUserNum "28" give "编号A12·30学生  (28人)".
-            String db1 = "编号" + bh + "·" + (RxDataTool.isNullString(njName) ? "" : njName + "·") + (RxDataTool.isNullString(stuSize) ? "" : (stuSize + "学生")) + "  (" + stuSizeForStud + "人)";
-            tv_b_count.setText(db1);
+            tv_b_count.setText("编号" + bh + "·" + (RxDataTool.isNullString(njName) ? "" : njName + "·") + (RxDataTool.isNullString(stuSize) ? "" : (stuSize + "学生")) + "  (" + stuSizeForStud + "人)");
 
             // Up to three teacher avatars come from the comma-separated teacherImgs. For example,
             // "a.png,b.png" shows iv_t1 and iv_t2, and iv_t3 stays invisible. Any entries past the
@@ -519,8 +518,7 @@ public class BxqBjDetailFragment extends BaseFragment {
             if (imgEntity == null) {
                 tv_t_count.setVisibility(View.INVISIBLE);
             } else {
-                String txt3 = "共" + teacherCount + "位老师";
-                tv_t_count.setText(txt3);
+                tv_t_count.setText("共" + teacherCount + "位老师");
                 if (imgEntity.length > 0) {
                     iv_t1.setVisibility(View.VISIBLE);
                     Glide.with(mContext).load("https://img.example/" + imgEntity[0]).into(iv_t1);
@@ -563,9 +561,9 @@ public class BxqBjDetailFragment extends BaseFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1 is the success result. Request 1 is the class edit and request 2 is the cover picker,
+        // RESULT_OK is the success result. Request 1 is the class edit and request 2 is the cover picker,
         // matching the codes used in clickMore and initDetail.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 //编辑班级
                 bjName = data.getString("bjName");
@@ -574,8 +572,7 @@ public class BxqBjDetailFragment extends BaseFragment {
 
                 // Unlike initDetail, this rebuilds the line from the edit result without a reload.
                 // It always includes both the grade and count segments.
-                String db1 = "编号" + detailJson.getString("serialNumber") + "·" + njName + "·" + stuCount + "  (" + detailJson.getString("classUserNum") + "人)";
-                tv_b_count.setText(db1);
+                tv_b_count.setText("编号" + detailJson.getString("serialNumber") + "·" + njName + "·" + stuCount + "  (" + detailJson.getString("classUserNum") + "人)");
                 tv_name.setText(bjName);
                 tv_title.setText(bjName);
             } else if (requestCode == 2) {

@@ -29,7 +29,7 @@ import com.telnerel.peiyou.widget.adapter.WrapContentGridLayoutManager;
 
 /**
  * Lets the user pick a cover image for the class passed in through newInstance. A successful
- * submit returns result -1 and closes this screen.
+ * submit returns RESULT_OK and closes this screen.
  */
 public class BxqBjFmFragment extends BaseFragment {
 
@@ -65,11 +65,11 @@ public class BxqBjFmFragment extends BaseFragment {
                     @Override
                     public void onSuccess(Response<String> response) {
                         JSONObject object = JSON.parseObject(response.body());
-                        // Only status 0 counts as success. The caller gets result -1 before pop,
+                        // Only status 0 counts as success. The caller gets RESULT_OK before pop,
                         // so it can act on the change as this screen closes.
                         if (object.getIntValue("status") == 0) {
                             RxToast.success("修改成功！");
-                            setFragmentResult(-1, null);
+                            setFragmentResult(RESULT_OK, null);
                             pop();
                         } else if (object.getString("msg") != null) {
                             RxToast.error(object.getString("msg"));

@@ -419,7 +419,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
         }).observeOn(Schedulers.io()).map(new Function<String, Items>() {
             @Override
             public Items apply(String jsonStr) throws Exception {
-                Items bookBeans = new Items();
+                Items items = new Items();
                 if (!RxDataTool.isNullString(jsonStr)) {
                     JSONObject obj = JSON.parseObject(jsonStr);
                     if (obj.getIntValue("status") == 0) {
@@ -433,7 +433,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                 btBean.setTitle(subjectImg);
                                 // The title item always comes first, followed by the teacher item.
                                 // The content items then follow in the order of issueContents.
-                                bookBeans.add(btBean);
+                                items.add(btBean);
                                 isIssueTeacher = dataJson.getString("isIssueTeacher");
                                 isSubmit = dataJson.getString("isSubmit");
                                 dataJson.getString("teacherId");
@@ -444,7 +444,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                 teaBean.setName(teacherName);
                                 teaBean.setImg(teacherImg);
                                 teaBean.setTime(issueTime);
-                                bookBeans.add(teaBean);
+                                items.add(teaBean);
                                 // kjBean is filled here but only added to the list when a type
                                 // "11" entry appears in issueContents.
                                 MbTjKjBean kjBean = new MbTjKjBean();
@@ -491,13 +491,13 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                             mbNrBean.setType(type);
                                             mbNrBean.setId(id);
                                             mbNrBean.setContent(content);
-                                            bookBeans.add(mbNrBean);
+                                            items.add(mbNrBean);
                                         } else if ("7".equals(type)) {//时间期限
                                             MbSjQjBean qjBean = new MbSjQjBean();
                                             qjBean.setType(type);
                                             qjBean.setId(id);
                                             qjBean.setContent(tips);
-                                            bookBeans.add(qjBean);
+                                            items.add(qjBean);
                                         } else if ("10".equals(type)) {//是否需要图片
                                             // No list item is added for this type. The flag only
                                             // switches clickFb to the picture popup path.
@@ -508,12 +508,12 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                             } else {
                                                 kjBean.setKj(false);
                                             }
-                                            bookBeans.add(kjBean);
+                                            items.add(kjBean);
                                         } else if ("12".equals(type)) {//客观选项
                                             MbKXBean kxBean = new MbKXBean();
                                             kxBean.setType(type);
                                             kxBean.setId(id);
-                                            bookBeans.add(kxBean);
+                                            items.add(kxBean);
                                         } else if ("13".equals(type)) {//题库
                                             // content is a comma-separated id list, so "3,8,12"
                                             // gives a count of 3. An empty content clears hasTk,
@@ -530,7 +530,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                                 tkXzBean.setType(type);
                                                 tkXzBean.setId(id);
                                                 tkXzBean.setContent(content);
-                                                bookBeans.add(tkXzBean);
+                                                items.add(tkXzBean);
                                             } else {
                                                 hasTk = false;
                                             }
@@ -560,7 +560,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                                     wkBean.setType(type);
                                                     wkBean.setId(id);
                                                     wkBean.setKcList(kcList);
-                                                    bookBeans.add(wkBean);
+                                                    items.add(wkBean);
                                                 }
                                             }
                                         } else if ("15".equals(type)) {//附件
@@ -583,7 +583,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                                 }
                                                 tpBean.setTpList(tpList);
                                                 tpBean.setName("图片");
-                                                bookBeans.add(tpBean);
+                                                items.add(tpBean);
                                             }
 
                                             JSONArray wjListArray = dataJson.getJSONArray("fileList");
@@ -622,20 +622,19 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                                 }
                                                 wjBean.setWjList(wjList);
                                                 wjBean.setName("附件");
-                                                bookBeans.add(wjBean);
+                                                items.add(wjBean);
                                             }
                                         } else if ("16".equals(type)) {//范本
                                             MbFgBean fanbenBean = new MbFgBean();
                                             fanbenBean.setType(type);
                                             fanbenBean.setId(id);
-                                            bookBeans.add(fanbenBean);
+                                            items.add(fanbenBean);
                                         } else if ("17".equals(type)) {//试聚焦
                                             MbSjJyBean sjJyBean = new MbSjJyBean();
                                             List<SjJyBean> sjJbList = new ArrayList<>();
 
                                             // content is a JSON array of objects with id, name,
-                                            // img, url and fileSize. The locals are named after
-                                            // course fields but hold these keys.
+                                            // img, url and fileSize.
                                             JSONArray wkArray1 = JSON.parseArray(content);
                                             if (wkArray1 != null) {
                                                 int count = wkArray1.size();
@@ -643,13 +642,13 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                                     SjJyBean currList = new SjJyBean();
                                                     JSONObject currJson = wkArray1.getJSONObject(k);
                                                     String currId = currJson.getString("id");
-                                                    String currType = currJson.getString("name");
+                                                    String name = currJson.getString("name");
                                                     String currImg = currJson.getString("img");
-                                                    String currName = currJson.getString("url");
+                                                    String url = currJson.getString("url");
                                                     String fileSize = currJson.getString("fileSize");
                                                     currList.setId(currId);
-                                                    currList.setName(currType);
-                                                    currList.setUrl(currName);
+                                                    currList.setName(name);
+                                                    currList.setUrl(url);
                                                     currList.setImg(currImg);
                                                     currList.setFileSize(fileSize);
                                                     sjJbList.add(currList);
@@ -657,7 +656,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                                 sjJyBean.setType(type);
                                                 sjJyBean.setId(id);
                                                 sjJyBean.setSjJyList(sjJbList);
-                                                bookBeans.add(sjJyBean);
+                                                items.add(sjJyBean);
                                             }
                                         }
                                     }
@@ -682,7 +681,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                     } else {
                                         tjBean.setName("我的提交");
                                     }
-                                    bookBeans.add(tjBean);
+                                    items.add(tjBean);
                                 }
 
                                 String remark = dataJson.getString("remark");//老师评语
@@ -690,7 +689,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                                     // The comment is shown only when the remark is non-empty. It
                                     // uses the TitleMore item, which is registered to the comment
                                     // binder.
-                                    bookBeans.add(new TitleMore("老师评语", remark, 0, ""));
+                                    items.add(new TitleMore("老师评语", remark, 0, ""));
                                 }
                             }
                         }
@@ -702,7 +701,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                         }
                     }
                 }
-                return bookBeans;
+                return items;
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Items>() {
             @Override
@@ -713,7 +712,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
             }
 
             @Override
-            public void onNext(Items fileBeans) {
+            public void onNext(Items items) {
                 // Teachers who issued the assignment see "批阅完成" once the graded count equals the
                 // submitted count as strings, for example "5" and "5". Other teachers never see
                 // the button.
@@ -739,7 +738,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                         tv_fb.setVisibility(View.VISIBLE);
                     }
                 }
-                mAdapter.setItems(fileBeans);
+                mAdapter.setItems(items);
                 mAdapter.notifyDataSetChanged();
                 // The source never signals completion, so onComplete is called here to finish each
                 // emission. That applies isSubmit to the question binder and closes the loading
@@ -1060,10 +1059,10 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // 188 is the request code given to PictureSelector in goCamera. A selection made
+                // PictureConfig.CHOOSE_REQUEST is the request code given to PictureSelector in goCamera. A selection made
                 // before the popup exists stays in selectMedia and is used when showSelectPop
                 // builds the popup.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (data != null) {
                         // The new result replaces the previous selection. Earlier picks are kept
                         // because goCamera passes them back in through selectionMedia.
@@ -1138,7 +1137,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
         } else {
             if (carmera) {
                 // The camera takes one picture at a time; the gallery allows up to num. Both
-                // return through request code 188.
+                // return through PictureConfig.CHOOSE_REQUEST.
                 PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofImage())
                         .theme(R.style.picture_default_style)
@@ -1151,7 +1150,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                         .imageFormat(".png")// 拍照保存图片格式后缀
                         .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                         .minimumCompressSize(800)// 小于多少kb的图片不进行压缩 800
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             } else {
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
@@ -1168,7 +1167,7 @@ public class BxqFbDetailFragment extends BaseFragment implements DefinitionContr
                         .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                         .previewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                         .minimumCompressSize(800)// 小于800kb的图片不进行压缩
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         }
     }

@@ -126,8 +126,8 @@ public class BxqMbFragment extends BaseFragment {
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
         // A template picked in the child screen (request 1) closes this screen too
-        if (resultCode == -1 && requestCode == 1) {
-            setFragmentResult(-1, null);
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            setFragmentResult(RESULT_OK, null);
             pop();
         }
     }

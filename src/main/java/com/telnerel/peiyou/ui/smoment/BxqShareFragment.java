@@ -142,7 +142,7 @@ public class BxqShareFragment extends BaseFragment {
         jsonObject.put("type",1);
         // The tag lets onDestroyView cancel this request by tag.
         PostRequest<DataListResponse<BxqFmBean>> request = OkGo.post("https://curriculum.school-app.example/classRing/getClassRingImg");
-        ((PostRequest) request.tag(this).upJson(jsonObject.toJSONString())).execute(new GsonCallback<DataListResponse<BxqFmBean>>() {
+        request.tag(this).upJson(jsonObject.toJSONString()).execute(new GsonCallback<DataListResponse<BxqFmBean>>() {
             @Override
             public void onSuccess(Response<DataListResponse<BxqFmBean>> response) {
                 // A null response or body is ignored, with no message.

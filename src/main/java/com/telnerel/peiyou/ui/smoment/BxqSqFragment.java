@@ -88,7 +88,7 @@ public class BxqSqFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("classId", classId);
         PostRequest<DataListResponse<BxqSqBean>> request = OkGo.post("https://curriculum.school-app.example/classRing/getClassRingUserApplyClass");
-        ((PostRequest) request.upJson(jsonObject.toJSONString())).execute(new GsonCallback<DataListResponse<BxqSqBean>>() {
+        request.upJson(jsonObject.toJSONString()).execute(new GsonCallback<DataListResponse<BxqSqBean>>() {
             @Override
             public void onSuccess(Response<DataListResponse<BxqSqBean>> response) {
                 // The refresh indicator is closed on every response. The null check covers a
@@ -149,8 +149,8 @@ public class BxqSqFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         if (viewBinder != null && viewBinder.isChange()) {
-            // Result -1 goes back to the starting fragment only when viewBinder reports a change.
-            setFragmentResult(-1, null);
+            // RESULT_OK goes back to the starting fragment only when viewBinder reports a change.
+            setFragmentResult(RESULT_OK, null);
             viewBinder=null;
         }
         super.onDestroyView();

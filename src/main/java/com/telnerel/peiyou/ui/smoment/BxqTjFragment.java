@@ -470,16 +470,16 @@ public class BxqTjFragment extends BaseFragment {
                                         int funL = totalArr.size();
                                         for (int i = 0; i < funL; i++) {
                                             JSONObject totalO = totalArr.getJSONObject(i);
-                                            String total = totalO.getString("key");
+                                            String key = totalO.getString("key");
                                             String value = totalO.getString("value");
                                             // Cells are matched to columns by position, not by
                                             // key. Later users' entries must follow the same order
                                             // as the first user's.
-                                            cells.add(new Cell(total, value));
+                                            cells.add(new Cell(key, value));
                                             // column headers are taken from the first user's entries
                                             if (m == 0) {
                                                 mColumnHeaderModelList.add(
-                                                        new ColumnHeader("" + i, total));
+                                                        new ColumnHeader("" + i, key));
                                             }
                                         }
                                         mCellList.add(cells);

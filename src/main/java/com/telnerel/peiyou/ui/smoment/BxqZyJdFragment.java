@@ -193,13 +193,13 @@ public class BxqZyJdFragment extends BaseFragment {
                     return items;
                 }
 
-                String objectiveItemNum = dataObject.getString("issueNum");
-                String correctNum = dataObject.getString("submitNum");
+                String issueNum = dataObject.getString("issueNum");
+                String submitNum = dataObject.getString("submitNum");
 
                 progress = 0;
-                // map runs on an io thread, so addTimeMill moves the view updates onto the UI
+                // map runs on an io thread, so updateProgress moves the view updates onto the UI
                 // thread.
-                addTimeMill(objectiveItemNum , correctNum);
+                updateProgress(issueNum , submitNum);
 
                 JSONArray array = dataObject.getJSONArray("subjectStaticticsList");
 
@@ -318,19 +318,19 @@ public class BxqZyJdFragment extends BaseFragment {
         mFragmentContainerHelper.handlePageSelected(0, false);
     }
 
-    private void addTimeMill(String objectiveItemNum, String correctNum) {
+    private void updateProgress(String issueNum, String submitNum) {
         _mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Shows submitNum first, then issueNum.
                 if (tv_count != null) {
-                    tv_count.setText(correctNum + "/" + objectiveItemNum + "提交数量");
+                    tv_count.setText(submitNum + "/" + issueNum + "提交数量");
                 }
 
                 // Integer percent, truncated: 3 submitted of 7 issued gives 300 / 7 = 42. An
                 // issueNum of "0" yields 0 instead of dividing by zero. A null or non-numeric
                 // count throws NumberFormatException.
-                final int last = "0".equals(objectiveItemNum) ? 0 : Integer.parseInt(correctNum) * 100 / Integer.parseInt(objectiveItemNum);
+                final int last = "0".equals(issueNum) ? 0 : Integer.parseInt(submitNum) * 100 / Integer.parseInt(issueNum);
 
                 // Converts the percent to degrees for the ring: 42 gives 15120 / 100 = 151, and
                 // 100 gives 360.

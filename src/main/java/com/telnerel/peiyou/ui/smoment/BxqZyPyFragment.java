@@ -133,10 +133,10 @@ public class BxqZyPyFragment extends BaseFragment {
                                         JSONObject jsonObject = JSON.parseObject(response.body());
                                         if (jsonObject.getIntValue("status") == 0) {
                                             RxToast.success("添加成功！");
-                                            // Reports result code -1 to the previous fragment,
+                                            // Reports RESULT_OK to the previous fragment,
                                             // then reloads so the new remark replaces the remark
                                             // prompt.
-                                            setFragmentResult(-1, null);
+                                            setFragmentResult(RESULT_OK, null);
                                             loadData();
                                         } else {
                                             if (jsonObject.getString("msg") != null) {

@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.RxDataTool;
 import com.tamsiree.rxkit.view.RxToast;
 import com.telnerel.peiyou.App;
@@ -181,8 +180,8 @@ public class BxqZyTjFragment extends BaseFragment {
                 jsonObject.put("issueId", issueId);
                 jsonObject.put("classId", classId);
 
-                ((PostRequest) OkGo.post("https://curriculum.example/classRing/getClassRingIssueUser")
-                        .upJson(jsonObject.toJSONString()))
+                OkGo.<String>post("https://curriculum.example/classRing/getClassRingIssueUser")
+                        .upJson(jsonObject.toJSONString())
                         .execute(new JsonCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {

@@ -309,9 +309,9 @@ public class MailFragment extends BaseFragment {
             public void onLetterChange(String letter) {
                 // Jumps to the first item whose first letter matches, ignoring case. With no match
                 // the list stays where it is.
-                final List<?> fileAdapterItems = mAdapter.getItems();
-                for (int i = 0; i < fileAdapterItems.size(); i++) {
-                    if (letter.equalsIgnoreCase(((User) fileAdapterItems.get(i)).getFirstLetter())) {
+                final List<?> items = mAdapter.getItems();
+                for (int i = 0; i < items.size(); i++) {
+                    if (letter.equalsIgnoreCase(((User) items.get(i)).getFirstLetter())) {
                         rvMail.scrollToPosition(i);
                         return;
                     }

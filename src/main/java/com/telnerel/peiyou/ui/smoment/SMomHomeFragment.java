@@ -125,10 +125,9 @@ public class SMomHomeFragment extends BaseFragment {
                         if (!isAdded() || getActivity() == null) {
                             return;
                         }
-                        JSONObject objectString = JSON.parseObject(response.body());
-                        int msg = objectString.getIntValue("status");
-                        if (msg == 0) {
-                            JSONObject data = objectString.getJSONObject("data");
+                        JSONObject resultObject = JSON.parseObject(response.body());
+                        if (resultObject.getIntValue("status") == 0) {
+                            JSONObject data = resultObject.getJSONObject("data");
                             identity = data.getString("identity");
                             status = data.getString("status");
                             String refusalCause = data.getString("refusalCause");//拒绝原因
@@ -184,8 +183,8 @@ public class SMomHomeFragment extends BaseFragment {
                         } else {
                             // Any non-zero status shows the server's msg, or a generic error when
                             // msg is absent.
-                            if (objectString.getString("msg") != null) {
-                                RxToast.error(objectString.getString("msg"));
+                            if (resultObject.getString("msg") != null) {
+                                RxToast.error(resultObject.getString("msg"));
                             } else {
                                 RxToast.error("请求失败，请稍后重试");
                             }
@@ -407,10 +406,9 @@ public class SMomHomeFragment extends BaseFragment {
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        JSONObject objectString = JSON.parseObject(response.body());
-                        int msg = objectString.getIntValue("status");
-                        if (msg == 0) {
-                            JSONObject data = objectString.getJSONObject("data");
+                        JSONObject resultObject = JSON.parseObject(response.body());
+                        if (resultObject.getIntValue("status") == 0) {
+                            JSONObject data = resultObject.getJSONObject("data");
                             // These fields are nulled on unbind, and the reply may arrive after
                             // that.
                             if (tv_name != null) {
@@ -425,7 +423,7 @@ public class SMomHomeFragment extends BaseFragment {
                             // Status 2 logs the user out. The app flag is cleared, the login
                             // screen opens, and LogoutEvent is posted. The error toast below is
                             // still shown afterwards.
-                            if (2 == objectString.getIntValue("status")) {
+                            if (2 == resultObject.getIntValue("status")) {
                                 PreferenceUtils.setAppFlag(false);
                                 //after logout redirect user to loginPage Activity
                                 Intent i = new Intent(_mActivity, LoginActivity.class);
@@ -433,8 +431,8 @@ public class SMomHomeFragment extends BaseFragment {
                                 _mActivity.startActivity(i);
                                 EventBus.getDefault().post(new LogoutEvent());
                             }
-                            if (objectString.getString("msg") != null) {
-                                RxToast.error(objectString.getString("msg"));
+                            if (resultObject.getString("msg") != null) {
+                                RxToast.error(resultObject.getString("msg"));
                             } else {
                                 RxToast.error("请求失败，请稍后重试");
                             }

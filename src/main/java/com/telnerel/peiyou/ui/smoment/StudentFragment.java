@@ -278,16 +278,16 @@ public class StudentFragment extends BaseFragment {
             }
 
             @Override
-            public void onNext(List<User> categories) {
+            public void onNext(List<User> users) {
                 // The title carries the row count, e.g. 12 rows gives "同学录(12)".
-                tv_title.setText("同学录("+categories.size()+")");
+                tv_title.setText("同学录("+users.size()+")");
 
 
                 // The search box filters through viewBinder, so it must hold the same list the
                 // adapter shows.
                 viewBinder.setDatas(list);
 
-                mAdapter.setItems(categories);
+                mAdapter.setItems(users);
                 mAdapter.notifyDataSetChanged();
                 // The source never calls onComplete itself, so it is invoked here to show the
                 // success text and hide the loading dialog.
@@ -344,9 +344,9 @@ public class StudentFragment extends BaseFragment {
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK, the value TeacherSubFragment sets after a successful
+        // RESULT_OK is the value TeacherSubFragment sets after a successful
         // submission. Only request code 1 triggers a reload.
-        if(requestCode==1 && resultCode == -1){
+        if(requestCode==1 && resultCode == RESULT_OK){
             loadData();
         }
     }

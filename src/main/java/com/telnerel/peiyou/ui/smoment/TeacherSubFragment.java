@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.smoment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -140,8 +141,8 @@ public class TeacherSubFragment extends BaseFragment {
                             rxDialogSure.getSureView().setOnClickListener(new View.OnClickListener() {
                                 public void onClick(View view) {
                                     // StudentFragment.onFragmentResult reloads its list when it
-                                    // receives -1 with request code 1.
-                                    setFragmentResult(-1, null);
+                                    // receives RESULT_OK with request code 1.
+                                    setFragmentResult(RESULT_OK, null);
                                     pop();
                                     rxDialogSure.cancel(); }
                             });
@@ -195,7 +196,7 @@ public class TeacherSubFragment extends BaseFragment {
     };
 
     /**
-     * Both branches request a single compressed image with request code 188, which
+     * Both branches request a single compressed image with request code PictureConfig.CHOOSE_REQUEST, which
      * onActivityResult matches.
      */
     private void goCamera(boolean isCamera){
@@ -213,7 +214,7 @@ public class TeacherSubFragment extends BaseFragment {
                     .previewEggs(false)
                     .minimumCompressSize(500)// 小于500kb的图片不压缩
 
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }else{
             // 进入相册
             PictureSelector.create(TeacherSubFragment.this)
@@ -230,7 +231,7 @@ public class TeacherSubFragment extends BaseFragment {
                     .glideOverride(160,160)// glide加载宽高
                     .previewEggs(false)
                     .minimumCompressSize(500)// 小于500kb的图片不压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
 
     }
@@ -251,9 +252,9 @@ public class TeacherSubFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if(data==null){
                     return;
                 }

@@ -493,7 +493,7 @@ public class XLYItemFragment extends BaseFragment {
                 .glideOverride(160, 160)
                 .previewEggs(false)
                 .minimumCompressSize(500)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void getdata(final int type) {
@@ -627,7 +627,7 @@ public class XLYItemFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 // Single-selection mode, so only the first result is read. The compressed path is
                 // passed on only if the answer popup has been created.

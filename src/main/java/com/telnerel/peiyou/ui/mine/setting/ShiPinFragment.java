@@ -66,7 +66,7 @@ public class ShiPinFragment extends BaseFragment {
     void clickBack() {
         // The same result is also set in onDestroyView, so the caller receives it whichever way
         // the page closes.
-        setFragmentResult(-1, null);
+        setFragmentResult(RESULT_OK, null);
         pop();
     }
 
@@ -99,7 +99,7 @@ public class ShiPinFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        setFragmentResult(-1, null);
+        setFragmentResult(RESULT_OK, null);
         super.onDestroyView();
     }
 

@@ -46,7 +46,7 @@ public class TuiSongFragment extends BaseFragment {
 
     @OnClick(R.id.iv_back)
     void clickBack() {
-        setFragmentResult(-1, null);
+        setFragmentResult(RESULT_OK, null);
         pop();
     }
 
@@ -70,7 +70,7 @@ public class TuiSongFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Sets the same result as clickBack, so the caller gets it whichever way the page closes.
-        setFragmentResult(-1, null);
+        setFragmentResult(RESULT_OK, null);
         super.onDestroyView();
     }
 

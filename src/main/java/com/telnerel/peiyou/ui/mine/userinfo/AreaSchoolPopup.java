@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -398,7 +399,7 @@ public class AreaSchoolPopup extends BottomPopupView {
 
     /**
      * Re-anchors the index view, with animation, so it spans the given title from left edge to
-     * right edge, 1dp tall. A width of 0 in ConstraintLayout means the width follows the
+     * right edge, 1dp tall. A width of MATCH_CONSTRAINT in ConstraintLayout means the width follows the
      * constraints.
      */
     private void seleIvIndex(TextView view) {
@@ -408,7 +409,7 @@ public class AreaSchoolPopup extends BottomPopupView {
         begin.Right_toRightOf(R.id.index,view.getId());
         // The vertical anchor is always sheng_title, whichever tab is passed in.
         begin.Top_toBottomOf(R.id.index,R.id.sheng_title);
-        begin.setWidth(R.id.index, 0);
+        begin.setWidth(R.id.index, ConstraintSet.MATCH_CONSTRAINT);
         begin.setHeight(R.id.index, SizeUtil.dp2px(1));
         begin.commit();
     }

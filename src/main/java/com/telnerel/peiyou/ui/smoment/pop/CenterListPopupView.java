@@ -99,20 +99,20 @@ public class CenterListPopupView extends CenterPopupView {
                     // Only classes with status "1" can be toggled; any other status shows a
                     // warning and changes nothing.
                     if ("1".equals(c.getStatus())) {
-                        StringBuilder subjectId = new StringBuilder();
+                        StringBuilder classIds = new StringBuilder();
                         c.setSelect(!c.isSelect());
                         // choseId is rebuilt from the select flags alone, in list order: beans 3
                         // and 7 selected give "3,7,". An id present only in the initial choseId is
                         // lost on the first toggle.
                         for (ChoseBean b : choseBeanList) {
                             if (b.isSelect()) {
-                                subjectId.append(b.getId()).append(",");
+                                classIds.append(b.getId()).append(",");
                             }
                         }
                         // With nothing selected, choseId becomes null rather than an empty string,
                         // and the listener receives null.
-                        if (subjectId.length() > 0) {
-                            choseId = subjectId.toString();
+                        if (classIds.length() > 0) {
+                            choseId = classIds.toString();
                         } else {
                             choseId = null;
                         }

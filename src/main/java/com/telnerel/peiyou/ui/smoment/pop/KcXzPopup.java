@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.collection.ArrayMap;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -548,9 +549,9 @@ public class KcXzPopup extends BottomPopupView {
         constraint.Right_toRightOf(R.id.index, view.getId());
         // The indicator stays under the sheng_title row whichever tab it marks.
         constraint.Top_toBottomOf(R.id.index, R.id.sheng_title);
-        // Width 0 in ConstraintLayout means match constraints. The indicator therefore stretches
+        // Width MATCH_CONSTRAINT in ConstraintLayout means match constraints. The indicator therefore stretches
         // between the tab's left and right edges and takes the tab's width.
-        constraint.setWidth(R.id.index, 0);
+        constraint.setWidth(R.id.index, ConstraintSet.MATCH_CONSTRAINT);
         constraint.setHeight(R.id.index, SizeUtil.dp2px(1.0F));
         constraint.commit();
     }

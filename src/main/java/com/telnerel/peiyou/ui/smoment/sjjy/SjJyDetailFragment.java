@@ -37,8 +37,6 @@ import com.lxj.xpopup.enums.PopupPosition;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.view.RxToast;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.base.BaseFragment;
@@ -432,10 +430,9 @@ public class SjJyDetailFragment extends BaseFragment {
     }
 
     private void getData() {
-        PostRequest postRequest = OkGo.<String>post("https://user.app.example/User-Server/allSubject")
-                .tag(this);
-
-        postRequest.execute(new StringCallback() {
+        OkGo.<String>post("https://user.app.example/User-Server/allSubject")
+                .tag(this)
+                .execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (map == null) {
@@ -488,7 +485,7 @@ public class SjJyDetailFragment extends BaseFragment {
         // The selection goes back to "全版本" (id 0) before the request, so reloading also clears a
         // chosen version.
         banbenId = 0;
-        ((GetRequest) OkGo.get("https://curriculum.app.example/textbook/getTextbookVersions").tag(this))
+        OkGo.<String>get("https://curriculum.app.example/textbook/getTextbookVersions").tag(this)
                 .execute(new JsonCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -646,11 +643,11 @@ public class SjJyDetailFragment extends BaseFragment {
     }
 
     /**
-     * pos 0 replaces the paper selection and any other pos replaces the courseware selection. The
+     * type 0 (the courseware list) replaces selectBeans1 and any other type (the paper list) replaces selectBeans2. The
      * whole list is swapped, not merged, so the child must always pass its full current selection.
      */
-    public void changeCount(List<PdfItemBean> selectBeans, int pos) {
-        if (pos == 0) {
+    public void changeCount(List<PdfItemBean> selectBeans, int type) {
+        if (type == 0) {
             this.selectBeans1 = selectBeans;
         } else {
             this.selectBeans2 = selectBeans;

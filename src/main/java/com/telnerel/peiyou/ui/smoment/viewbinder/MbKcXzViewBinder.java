@@ -21,7 +21,7 @@ import me.drakeet.multitype.ItemViewBinder;
  * One binder serves four selection levels, set by the bean's type: 0 njId, 1 kmId, 2 bbId, 3 kcId.
  * Binding reads kcXzPopup, so it needs the constructor that takes the popup.
  */
-public class MbKcXzViewBinder extends ItemViewBinder<MultiItemEntity, MbKcXzViewBinder.AreaSchoolViewHolder> {
+public class MbKcXzViewBinder extends ItemViewBinder<MultiItemEntity, MbKcXzViewBinder.KcXzViewHolder> {
 
     private KcXzPopup kcXzPopup;
 
@@ -32,14 +32,14 @@ public class MbKcXzViewBinder extends ItemViewBinder<MultiItemEntity, MbKcXzView
     public MbKcXzViewBinder(){ }
 
     @Override
-    protected AreaSchoolViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected KcXzViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_comment, parent, false);
         view.setTag(new JingPinIndex());
-        return new AreaSchoolViewHolder(view);
+        return new KcXzViewHolder(view);
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull AreaSchoolViewHolder holder, @NonNull MultiItemEntity entity) {
+    protected void onBindViewHolder(@NonNull KcXzViewHolder holder, @NonNull MultiItemEntity entity) {
         final NavBean bean = (NavBean) entity;
         int type = bean.getType();
         // The entry matching the selected id at its level is red; all others are gray.
@@ -117,9 +117,9 @@ public class MbKcXzViewBinder extends ItemViewBinder<MultiItemEntity, MbKcXzView
         });
     }
 
-    static class AreaSchoolViewHolder extends RecyclerView.ViewHolder {
+    static class KcXzViewHolder extends RecyclerView.ViewHolder {
         TextView commentTv;
-        public AreaSchoolViewHolder(View itemView) {
+        public KcXzViewHolder(View itemView) {
             super(itemView);
             commentTv = itemView.findViewById(R.id.commentTv);
         }

@@ -25,7 +25,7 @@ public class MbKxViewBinder extends ItemViewBinder<MbKXBean, MbKxViewBinder.MbVi
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull MbViewHolder holder, @NonNull MbKXBean news) {
+    protected void onBindViewHolder(@NonNull MbViewHolder holder, @NonNull MbKXBean bean) {
     }
 
     static class MbViewHolder extends RecyclerView.ViewHolder {

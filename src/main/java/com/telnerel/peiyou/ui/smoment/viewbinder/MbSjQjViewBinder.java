@@ -87,8 +87,8 @@ public class MbSjQjViewBinder extends ItemViewBinder<MbSjQjBean, MbSjQjViewBinde
 
                             @Override
                             public void customLayout(View v) {
-                                final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                                final ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+                                final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                                final ImageView ivCancel = v.findViewById(R.id.iv_cancel);
                                 tvFinish.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -1,6 +1,5 @@
 package com.telnerel.peiyou.ui.smoment.viewbinder;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -119,7 +118,7 @@ public class StudentViewBinder extends ItemViewBinder<User, StudentViewBinder.St
         holder.iv_bj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RxDialogEditSureCancel rxDialogEditSureCancel = new RxDialogEditSureCancel((Context) fragment.getContext());
+                RxDialogEditSureCancel rxDialogEditSureCancel = new RxDialogEditSureCancel(fragment.getContext());
                 rxDialogEditSureCancel.setTitle("　  请输入身份备注\n发布将优先展示此身份");
                 rxDialogEditSureCancel.getTitleView().setTextColor(Color.parseColor("#212121"));
                 rxDialogEditSureCancel.getTitleView().setTypeface(Typeface.DEFAULT);
@@ -139,7 +138,7 @@ public class StudentViewBinder extends ItemViewBinder<User, StudentViewBinder.St
                         jsonObject.put("classId", classId);
                         jsonObject.put("userId", bean.getId());
                         jsonObject.put("classIdentity", beizhu);
-                        PostRequest request = (PostRequest) OkGo.post("https://api.example/classRing/updateClassRingClassIdentity")
+                        PostRequest request = OkGo.post("https://api.example/classRing/updateClassRingClassIdentity")
                                 .upJson(jsonObject.toJSONString());
                         request.execute(new JsonCallback() {
                             @Override

@@ -43,8 +43,7 @@ public class ZyDeTjViewBinder extends ItemViewBinder<MbTjKjBean, ZyDeTjViewBinde
     @Override
     protected MbViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         View root = inflater.inflate(R.layout.item_zyde_tj, viewGroup, false);
-        MbViewHolder holder = new MbViewHolder(root);
-        return holder;
+        return new MbViewHolder(root);
     }
 
     @Override

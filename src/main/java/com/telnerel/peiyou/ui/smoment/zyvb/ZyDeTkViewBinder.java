@@ -87,8 +87,7 @@ public class ZyDeTkViewBinder extends ItemViewBinder<MbTkXzBean, ZyDeTkViewBinde
     @Override
     protected MbViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         View root = inflater.inflate(R.layout.item_zyde_tk, viewGroup, false);
-        MbViewHolder holder = new MbViewHolder(root);
-        return holder;
+        return new MbViewHolder(root);
     }
 
     @Override

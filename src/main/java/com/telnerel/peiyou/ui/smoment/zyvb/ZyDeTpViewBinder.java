@@ -47,8 +47,7 @@ public class ZyDeTpViewBinder extends ItemViewBinder<ZyTpBean, ZyDeTpViewBinder.
     @Override
     protected MbViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         View root = inflater.inflate(R.layout.item_zy_py, viewGroup, false);
-        MbViewHolder holder = new MbViewHolder(root);
-        return holder;
+        return new MbViewHolder(root);
     }
 
     @Override
@@ -61,8 +60,7 @@ public class ZyDeTpViewBinder extends ItemViewBinder<ZyTpBean, ZyDeTpViewBinder.
             public int getSpanSize(int position) {
                 // Every cell takes one of the four spans, so the images wrap after each fourth
                 // one.
-                int spanSize = 1;
-                return spanSize;
+                return 1;
             }
         };
         holder.tv_title.setText(bean.getName());
@@ -90,7 +88,7 @@ public class ZyDeTpViewBinder extends ItemViewBinder<ZyTpBean, ZyDeTpViewBinder.
                                 // Maps the viewer's position to the grid child at the same index.
                                 // This holds only while every image in the grid is laid out as a
                                 // child.
-                                popupView.updateSrcView((ImageView) holder.rv_list.getChildAt(position).findViewById(R.id.iv_img));
+                                popupView.updateSrcView(holder.rv_list.getChildAt(position).findViewById(R.id.iv_img));
                             }
                         }, new ImageLoader()).show();
             }

@@ -88,7 +88,7 @@ public class ZyPyViewBinder extends ItemViewBinder<ZyTpBean, ZyPyViewBinder.MbVi
                             public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
                                 // When the viewer changes page, the source view becomes the iv_img
                                 // of the grid child at the same index.
-                                popupView.updateSrcView((ImageView) holder.rv_list.getChildAt(position).findViewById(com.telnerel.peiyou.R.id.iv_img));
+                                popupView.updateSrcView(holder.rv_list.getChildAt(position).findViewById(com.telnerel.peiyou.R.id.iv_img));
                             }
                         }, new ImageLoader())
                         .show();
