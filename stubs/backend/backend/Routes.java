@@ -392,7 +392,7 @@ abstract class Routes {
         for (String k : keys) {
             String v = r.s(k);
             if (v == null || (k.endsWith("Id") && Req.num(v) < 0)) continue;
-            u.put(k.equals("username") ? "userName" : k, k.endsWith("Id") ? (Object) Req.num(v) : v);
+            u.put(k.equals("username") ? "userName" : k, k.endsWith("Id") ? Req.num(v) : v);
         }
     }
 

@@ -9,7 +9,7 @@ import com.dueeeke.videoplayer.player.VideoView;
 
 /**
  * Base of a screen that shows one player: its content is getContentView() (which sets
- * mVideoView), its title getTitleResId(), then initView() sets it up.
+ * mVideoView), its title getTitleText(), then initView() sets it up.
  */
 public abstract class BaseVideoActivity<T extends VideoView> extends AppCompatActivity {
 
@@ -19,13 +19,13 @@ public abstract class BaseVideoActivity<T extends VideoView> extends AppCompatAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getContentView());
-        setTitle(getTitleResId());
+        setTitle(getTitleText());
         initView();
     }
 
     protected abstract View getContentView();
 
-    protected abstract String getTitleResId();
+    protected abstract String getTitleText();
 
     protected void initView() {
     }

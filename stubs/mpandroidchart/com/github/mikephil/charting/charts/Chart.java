@@ -158,8 +158,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         boolean top = legend.getVerticalAlignment() == Legend.LegendVerticalAlignment.TOP;
         boolean right = legend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.RIGHT;
         float y = top ? content.top : content.bottom - height;
-        float left = right ? content.right - (vertical ? columnWidth : rowWidth) : content.left;
-        float x = left;
+        float x = right ? content.right - (vertical ? columnWidth : rowWidth) : content.left;
         for (int i = 0; i < widths.length; i++) {
             float baseline = y - paint.ascent();
             if (box > 0) {

@@ -14,15 +14,15 @@ public class ListDataResponse<T> {
         return notStarted;
     }
 
-    public void setNotStarted(List<T> src) {
-        this.notStarted = src;
+    public void setNotStarted(List<T> notStarted) {
+        this.notStarted = notStarted;
     }
 
     public List<T> getPlayback() {
         return playback;
     }
 
-    public void setPlayback(List<T> dst) {
-        this.playback = dst;
+    public void setPlayback(List<T> playback) {
+        this.playback = playback;
     }
 }

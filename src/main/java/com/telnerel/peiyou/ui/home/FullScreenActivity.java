@@ -39,7 +39,7 @@ public class FullScreenActivity extends BaseVideoActivity<VideoView> implements 
     }
 
     @Override
-    protected String getTitleResId() {
+    protected String getTitleText() {
         String title = getIntent().getStringExtra("title");
         // A null or empty title falls back to the default. Keep this rule the same as the one used
         // for titleView below.

@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.model.bean.home;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.telnerel.peiyou.ui.home.bean.HomeType;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,6 +20,6 @@ public class MainBannerIndex implements Serializable, MultiItemEntity {
     @Override
     public int getItemType() {
         // View type 1; must stay different from MenuBean's 0 and HomeItemIndex's 2.
-        return 1;
+        return HomeType.H_BANNER;
     }
 }

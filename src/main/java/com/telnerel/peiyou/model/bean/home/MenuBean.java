@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.model.bean.home;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.telnerel.peiyou.ui.home.bean.HomeType;
 import com.telnerel.peiyou.ui.home.bean.Nav;
 
 import java.io.Serializable;
@@ -20,6 +21,6 @@ public class MenuBean implements Serializable, MultiItemEntity {
     @Override
     public int getItemType() {
         // View type 0; must stay different from MainBannerIndex's 1 and HomeItemIndex's 2.
-        return 0;
+        return HomeType.H_MENU;
     }
 }
