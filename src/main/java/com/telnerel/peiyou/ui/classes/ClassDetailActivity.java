@@ -2,6 +2,7 @@ package com.telnerel.peiyou.ui.classes;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -146,7 +147,7 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
                             if (data == null || data.size() == 0) {
                                 Items items = new Items();
                                 mAdapter.setItems(items);
-                                mAdapter.refreshLoadFailed(R.drawable.course_img_wkc, R.string.load_no_class, -1);
+                                mAdapter.refreshLoadFailed(R.drawable.course_img_wkc, R.string.load_no_class, ViewGroup.LayoutParams.MATCH_PARENT);
                                 mAdapter.showLoadFailed();
 
                                 return;
@@ -219,18 +220,18 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
         // For month 3: set gives index 3, plus one gives index 4, label "4月".
         nextCalendar.add(java.util.Calendar.MONTH, 1);
         Date nextDate = nextCalendar.getTime();
-        int a = lastDate.getMonth();
-        int b = nextDate.getMonth();
+        int lastMonth = lastDate.getMonth();
+        int nextMonth = nextDate.getMonth();
         // Index 0 stands for December here. Month 1 gets a previous label of 12, and month 11 gets
         // a next label of 12.
-        if (a == 0) {
-            a = 12;
+        if (lastMonth == 0) {
+            lastMonth = 12;
         }
-        if (b == 0) {
-            b = 12;
+        if (nextMonth == 0) {
+            nextMonth = 12;
         }
-        tvMonth2.setText(a + "月");
-        tvMonth3.setText(b + "月");
+        tvMonth2.setText(lastMonth + "月");
+        tvMonth3.setText(nextMonth + "月");
     }
 
     private void initMarkData() {
@@ -287,16 +288,16 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
         nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);
         nextCalendar.add(java.util.Calendar.MONTH, 1);
         Date nextDate = nextCalendar.getTime();
-        int a = lastDate.getMonth();
-        int b = nextDate.getMonth();
-        if (a == 0) {
-            a = 12;
+        int lastMonth = lastDate.getMonth();
+        int nextMonth = nextDate.getMonth();
+        if (lastMonth == 0) {
+            lastMonth = 12;
         }
-        if (b == 0) {
-            b = 12;
+        if (nextMonth == 0) {
+            nextMonth = 12;
         }
-        tvMonth2.setText(a + "月");
-        tvMonth3.setText(b + "月");
+        tvMonth2.setText(lastMonth + "月");
+        tvMonth3.setText(nextMonth + "月");
 
         getData();
     }
@@ -339,16 +340,16 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
                     nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);
                     nextCalendar.add(java.util.Calendar.MONTH, 1);
                     Date nextDate = nextCalendar.getTime();
-                    int a = lastDate.getMonth();
-                    int b = nextDate.getMonth();
-                    if (a == 0) {
-                        a = 12;
+                    int lastMonth = lastDate.getMonth();
+                    int nextMonth = nextDate.getMonth();
+                    if (lastMonth == 0) {
+                        lastMonth = 12;
                     }
-                    if (b == 0) {
-                        b = 12;
+                    if (nextMonth == 0) {
+                        nextMonth = 12;
                     }
-                    tvMonth2.setText(a + "月");
-                    tvMonth3.setText(b + "月");
+                    tvMonth2.setText(lastMonth + "月");
+                    tvMonth3.setText(nextMonth + "月");
                 }
             }
 
@@ -373,16 +374,16 @@ public class ClassDetailActivity extends BaseActivity implements IBaseActivity {
         nextCalendar.set(currentDate.getYear(), currentDate.getMonth(), 1);
         nextCalendar.add(java.util.Calendar.MONTH, 1);
         Date nextDate = nextCalendar.getTime();
-        int a = lastDate.getMonth();
-        int b = nextDate.getMonth();
-        if (a == 0) {
-            a = 12;
+        int lastMonth = lastDate.getMonth();
+        int nextMonth = nextDate.getMonth();
+        if (lastMonth == 0) {
+            lastMonth = 12;
         }
-        if (b == 0) {
-            b = 12;
+        if (nextMonth == 0) {
+            nextMonth = 12;
         }
-        tvMonth2.setText(a + "月");
-        tvMonth3.setText(b + "月");
+        tvMonth2.setText(lastMonth + "月");
+        tvMonth3.setText(nextMonth + "月");
     }
 
     //加载根

@@ -80,7 +80,7 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     private void initItem6(BaseViewHolder helper, MultiItemEntity item) {
         ClassHorBean classHorBean = (ClassHorBean) item;
         List<ClassTcIndex> infoBeans = classHorBean.getDatas();
-        RecyclerView rvList = (RecyclerView) helper.getView(R.id.rv1);
+        RecyclerView rvList = helper.getView(R.id.rv1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(rvList.getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvList.setLayoutManager(linearLayoutManager);
@@ -102,10 +102,10 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
     private void initItem8(BaseViewHolder helper, MultiItemEntity item) {
         ClassLbIndex classLbIndex = (ClassLbIndex) item;
-        ImageView iv_bg = (ImageView) helper.getView(R.id.iv_bg);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        TextView tv_price = (TextView) helper.getView(R.id.tv_price);
-        AutoFlowLayout autoFlowLayout = (AutoFlowLayout) helper.getView(R.id.afl);
+        ImageView iv_bg = helper.getView(R.id.iv_bg);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_price = helper.getView(R.id.tv_price);
+        AutoFlowLayout autoFlowLayout = helper.getView(R.id.afl);
 
         Glide.with(iv_bg)
                 .load("https://course-img.example/" + classLbIndex.getImgUrlPC())
@@ -129,7 +129,7 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             for (int i = 0; i < len; i++) {
                 String name = attrs[i];
                 View convertView = LayoutInflater.from(autoFlowLayout.getContext()).inflate(R.layout.attribute_h_item, null);
-                TextView tvPrice = (TextView) convertView.findViewById(R.id.tv_attr_tag);
+                TextView tvPrice = convertView.findViewById(R.id.tv_attr_tag);
                 tvPrice.setText(name);
                 autoFlowLayout.addView(convertView);
             }
@@ -169,11 +169,11 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
     private void initItem7(BaseViewHolder helper, MultiItemEntity item) {
         ClassZbIndex classZbIndex = (ClassZbIndex) item;
-        ImageView iv_bg = (ImageView) helper.getView(R.id.iv_bg);
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        TextView tv_count = (TextView) helper.getView(R.id.tv_count);
-        TextView tv_price = (TextView) helper.getView(R.id.tv_price);
-        TextView tv_time = (TextView) helper.getView(R.id.tv_time);
+        ImageView iv_bg = helper.getView(R.id.iv_bg);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_count = helper.getView(R.id.tv_count);
+        TextView tv_price = helper.getView(R.id.tv_price);
+        TextView tv_time = helper.getView(R.id.tv_time);
 
         Glide.with(iv_bg)
                 .load("https://live-img.example/" + classZbIndex.getCurrImg())
@@ -225,8 +225,8 @@ public class ClassesAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     }
 
     private void initTITLE(BaseViewHolder helper, MultiItemEntity item) {
-        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
-        TextView tv_enter = (TextView) helper.getView(R.id.tv_enter);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_enter = helper.getView(R.id.tv_enter);
 
         TitleMore title = (TitleMore) item;
         tv_name.setText(title.getHeadline());

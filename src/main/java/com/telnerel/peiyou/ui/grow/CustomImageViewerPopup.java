@@ -56,8 +56,8 @@ public class CustomImageViewerPopup extends CenterPopupView {
                     public void onGranted() {
 
 
-                        // 2 means the image was saved
-                        if (SystemUtil.saveImageToGallery(getContext(), bitmap) == 2) {
+                        // SAVE_OK means the image was saved
+                        if (SystemUtil.saveImageToGallery(getContext(), bitmap) == SystemUtil.SAVE_OK) {
                             RxToast.success("保存成功，可在相册里查看");
                         } else {
                             RxToast.error("保存失败！");
@@ -83,7 +83,7 @@ public class CustomImageViewerPopup extends CenterPopupView {
                 dismiss();
             }
         });
-        ImageView iv = (ImageView) findViewById(R.id.iv_share);
+        ImageView iv = findViewById(R.id.iv_share);
         Glide.with(getContext()).asBitmap().load(bitmap).into(iv);
     }
 

@@ -343,8 +343,7 @@ public class GrowShareFragment extends BaseFragment {
         }else{
             datas.clear();
         }
-        int finalTime = time;
-        OkGo.<String>get("https://stats.example/play/getGrowUpBody/"+ finalTime).execute(new JsonCallback(){
+        OkGo.<String>get("https://stats.example/play/getGrowUpBody/"+ time).execute(new JsonCallback(){
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {

@@ -234,17 +234,17 @@ public class ClassJXFragment extends BaseFragment {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishRefreshWithNoMoreData();
                     }
-                    Items oldItems = new Items();
+                    Items items = new Items();
 
                     // A null body or null data still replaces the list with an empty one and
                     // clears the previous items.
                     if (response.body() != null && response.body().getData() != null) {
 
                         List<JingPinIndex> jingPinIndexes = response.body().getData();
-                        oldItems.addAll(jingPinIndexes);
+                        items.addAll(jingPinIndexes);
                     }
 
-                    mAdapter.setItems(oldItems);
+                    mAdapter.setItems(items);
                     mAdapter.notifyDataSetChanged();
                 }
 
@@ -265,14 +265,14 @@ public class ClassJXFragment extends BaseFragment {
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishRefreshWithNoMoreData();
                     }
-                    Items oldItems = new Items();
+                    Items items = new Items();
 
                     if (response.body() != null && response.body().getData() != null) {
                         List<CzIndex> czIndexes = response.body().getData();
-                        oldItems.addAll(czIndexes);
+                        items.addAll(czIndexes);
                     }
 
-                    mAdapter.setItems(oldItems);
+                    mAdapter.setItems(items);
                     mAdapter.notifyDataSetChanged();
 
                 }
@@ -305,9 +305,9 @@ public class ClassJXFragment extends BaseFragment {
                     if (response.body() != null && response.body().getData() != null) {
 
 
-                        Items oldItems = new Items();
-                        oldItems.addAll(response.body().getData().getList());
-                        mAdapter.setItems(oldItems);
+                        Items items = new Items();
+                        items.addAll(response.body().getData().getList());
+                        mAdapter.setItems(items);
                         mAdapter.notifyDataSetChanged();
 
                     }

@@ -13,6 +13,7 @@ import com.telnerel.peiyou.model.api.MainApis;
 import com.telnerel.peiyou.model.bean.home.BannerBean;
 import com.telnerel.peiyou.model.bean.home.MainBannerIndex;
 import com.telnerel.peiyou.model.bean.home.MenuBean;
+import com.telnerel.peiyou.ui.home.bean.HomeType;
 import com.telnerel.peiyou.ui.home.bean.ItemBean;
 import com.telnerel.peiyou.ui.home.bean.ItemHjBean;
 import com.telnerel.peiyou.ui.home.bean.ItemHorBean;
@@ -224,7 +225,7 @@ public class HomeAllPresenter extends AbsBasePresenter<HomeAllContract.View> imp
                                                         itemBean2.setCurriculumStart(obj.getString("curriculumStart"));
                                                         itemBean2.setListenNum(obj.getString("listenNum"));
                                                         // horizontal item layouts: type 2 -> 17, type 5 -> 18, type 7 -> 19
-                                                        itemBean2.setItemType(type==2?17:type==5?18:19);
+                                                        itemBean2.setItemType(type==2?HomeType.H_ITEM_1_ITEM:type==5?HomeType.H_ITEM_4_ITEM:HomeType.H_ITEM_6_ITEM);
                                                         datass2.add(itemBean2);
                                                     }
                                                     itemHorBean.setDatas(datass2);

@@ -184,8 +184,7 @@ public class KcFragment extends BaseFragment {
                                 if (result.getIntValue("status") == 0) {
                                     selectMap = result.getJSONArray("data");
                                     List<NavBean> items = new ArrayList<>();
-                                    int size = selectMap.size();
-                                    int length = size;
+                                    int length = selectMap.size();
                                     // Label A lets a subject match leave both loops at once. The
                                     // plain break further down ends the grade loop after the first
                                     // matching grade even when none of its subjects matched, so
@@ -196,15 +195,13 @@ public class KcFragment extends BaseFragment {
                                         if (nianjiId == jsonObject.getIntValue("id")) {
                                             //匹配年级
                                             JSONArray array = jsonObject.getJSONArray("subjects");
-                                            int size2 = array.size();
-                                            int length2 = size2;
+                                            int length2 = array.size();
                                             for (int j = 0; j < length2; j++) {
                                                 JSONObject subject = array.getJSONObject(j);
                                                 if (kemuId == subject.getIntValue("id")) {
                                                     //匹配科目
                                                     JSONArray lbVersions = subject.getJSONArray("lbVersions");
-                                                    int size3 = lbVersions.size();
-                                                    int length3 = size3;
+                                                    int length3 = lbVersions.size();
                                                     for (int k = 0; k < length3; k++) {
                                                         JSONObject lbVersion = lbVersions.getJSONObject(k);
                                                         NavBean banben = new NavBean();
@@ -231,23 +228,20 @@ public class KcFragment extends BaseFragment {
                     });
         }else {
             List<NavBean> items = new ArrayList<>();
-            int size = selectMap.size();
-            int length = size;
+            int length = selectMap.size();
             A:
             for (int i = 0; i < length; i++) {
                 JSONObject jsonObject = selectMap.getJSONObject(i);
                 if (nianjiId == jsonObject.getIntValue("id")) {
                     //匹配年级
                     JSONArray array = jsonObject.getJSONArray("subjects");
-                    int size2 = array.size();
-                    int length2 = size2;
+                    int length2 = array.size();
                     for (int j = 0; j < length2; j++) {
                         JSONObject subject = array.getJSONObject(j);
                         if (kemuId == subject.getIntValue("id")) {
                             //匹配科目
                             JSONArray lbVersions = subject.getJSONArray("lbVersions");
-                            int size3 = lbVersions.size();
-                            int length3 = size3;
+                            int length3 = lbVersions.size();
                             for (int k = 0; k < length3; k++) {
                                 JSONObject lbVersion = lbVersions.getJSONObject(k);
                                 NavBean banben = new NavBean();
@@ -589,7 +583,7 @@ public class KcFragment extends BaseFragment {
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                MultiItemEntity o = (MultiItemEntity) classesAdapter.getData().get(position);
+                MultiItemEntity o = classesAdapter.getData().get(position);
                 return o.getItemType()==8||o.getItemType()==9? 1:2;
             }
         });
@@ -602,7 +596,7 @@ public class KcFragment extends BaseFragment {
         classesAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                MultiItemEntity item =(MultiItemEntity) classesAdapter.getData().get(position);
+                MultiItemEntity item =classesAdapter.getData().get(position);
                 int itemType = item.getItemType();
                 // Type 8 rows are ClassZbIndex and open as type "0"; type 9 rows are ClassLbIndex
                 // and open as type "2". Row clicks on other types are ignored.
@@ -793,16 +787,14 @@ public class KcFragment extends BaseFragment {
                         if (result!=null) {
                             List<NavBean> njItems=new ArrayList<>();
                             JSONArray data = result.getJSONArray("data");
-                            int size = data.size();
-                            int length = size;
+                            int length = data.size();
                             for (int i = 0; i < length; i++) {
                                 List<HomeItemIndex> items=new ArrayList<>();
                                 JSONObject object = data.getJSONObject(i);
                                 String gradeName = object.getString("gradeName");
                                 int gradeId = object.getIntValue("gradeId");
                                 JSONArray array = object.getJSONArray("subject");
-                                int size1 = array.size();
-                                int length1 = size1;
+                                int length1 = array.size();
                                 for (int j = 0; j < length1; j++) {
                                     JSONObject jsonObject = array.getJSONObject(j);
                                     HomeItemIndex index=new HomeItemIndex();
@@ -837,23 +829,20 @@ public class KcFragment extends BaseFragment {
             return;
         }
         List<NavBean> items = new ArrayList<>();
-        int size = selectMap.size();
-        int length = size;
+        int length = selectMap.size();
         A:
         for (int i = 0; i < length; i++) {
             JSONObject jsonObject = selectMap.getJSONObject(i);
             if (nianjiId == jsonObject.getIntValue("id")) {
                 //匹配年级
                 JSONArray array = jsonObject.getJSONArray("subjects");
-                int size2 = array.size();
-                int length2 = size2;
+                int length2 = array.size();
                 for (int j = 0; j < length2; j++) {
                     JSONObject subject = array.getJSONObject(j);
                     if (kemuId == subject.getIntValue("id")) {
                         //匹配科目
                         JSONArray lbVersions = subject.getJSONArray("lbVersions");
-                        int size3 = lbVersions.size();
-                        int length3 = size3;
+                        int length3 = lbVersions.size();
                         for (int k = 0; k < length3; k++) {
                             JSONObject lbVersion = lbVersions.getJSONObject(k);
                             NavBean banben = new NavBean();

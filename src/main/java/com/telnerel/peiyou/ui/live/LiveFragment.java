@@ -321,7 +321,7 @@ public class LiveFragment extends BaseFragment {
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                MultiItemEntity multiItemEntity = (MultiItemEntity) classesAdapter.getData().get(position);
+                MultiItemEntity multiItemEntity = classesAdapter.getData().get(position);
                 // live (8) and recorded (9) class items take one column, everything else the full row
                 if(multiItemEntity.getItemType() == 8 ||
                         multiItemEntity.getItemType() == 9){
@@ -346,7 +346,7 @@ public class LiveFragment extends BaseFragment {
                                                       // "0". Type 9 items are ClassLbIndex and open with
                                                       // code "2". Other item types do nothing when
                                                       // clicked.
-                                                      MultiItemEntity multiItemEntity = (MultiItemEntity) classesAdapter.getData().get(position);
+                                                      MultiItemEntity multiItemEntity = classesAdapter.getData().get(position);
                                                       int itemType = multiItemEntity.getItemType();
                                                       if(itemType == 8){
                                                           ClassZbIndex index = (ClassZbIndex)multiItemEntity;

@@ -96,11 +96,10 @@ public class LoginFragment extends BaseFragment {
             json.put("account", phone);
             json.put("password", pass);
             json.put("dev", serialNumber);
-            String string = json.toJSONString();
             //请求
             OkGo.<String>post("https://user.sample-host.example/User-Server/login")
                     .tag(this)
-                    .upJson(string)
+                    .upJson(json.toJSONString())
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {

@@ -11,19 +11,19 @@ public class LoginHelper {
      * @param phone    电话
      */
     public static void setAppProfile(JSONObject profile, String pwd, String phone) {
-        String realName = profile.getString("nickName");
+        String nickName = profile.getString("nickName");
         String userName = profile.getString("userName");
         String clbum = profile.getString("clbum");
         int gradeId = profile.getIntValue("gradeId");
-        String info = profile.getString("Authorization");
+        String authorization = profile.getString("Authorization");
         String photoUrl = profile.getString("photoUrl");
         String userId = profile.getString("userId");
         PreferenceUtils.setAppFlag(true);
-        PreferenceUtils.setAppAuthorization(info == null ? "" : info);
+        PreferenceUtils.setAppAuthorization(authorization == null ? "" : authorization);
         PreferenceUtils.setAppProfile(profile.toJSONString());
         PreferenceUtils.setId(userId);
         PreferenceUtils.setUserId(Long.parseLong(phone));
-        PreferenceUtils.setUserName(realName == null ? "" : realName);
+        PreferenceUtils.setUserName(nickName == null ? "" : nickName);
         PreferenceUtils.setRealName(userName == null ? "" : userName);
         PreferenceUtils.setBanji(clbum == null ? "" : clbum);
         PreferenceUtils.setNianji(gradeId);

@@ -191,22 +191,22 @@ public class LoginLinShiFragment extends BaseFragment {
     }
 
     private boolean check(){
-        String email=etPhone.getText().toString().trim();
-        String pass=etMsg.getText().toString().trim();
-        if (TextUtils.isEmpty(email)){
+        String phone=etPhone.getText().toString().trim();
+        String msg=etMsg.getText().toString().trim();
+        if (TextUtils.isEmpty(phone)){
             etPhone.setError("请输入电话号码");
             return false;
         }
         else {
             etPhone.setError(null);
         }
-        if (email.length()<9||email.length()>11){
+        if (phone.length()<9||phone.length()>11){
             etPhone.setError("请输入正确的电话号码");
             return false;
         }else {
             etPhone.setError(null);
         }
-        if (TextUtils.isEmpty(pass)){
+        if (TextUtils.isEmpty(msg)){
             etMsg.setError("请输入验证码");
             return false;
         }

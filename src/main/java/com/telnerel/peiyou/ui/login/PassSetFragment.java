@@ -41,10 +41,10 @@ public class PassSetFragment extends BaseFragment {
 
     private int type;
 
-    public static PassSetFragment newInstance(String userName, String etPassword, int type) {
+    public static PassSetFragment newInstance(String phone, String code, int type) {
         Bundle args = new Bundle();
-        args.putString("phone", userName);
-        args.putString("code", etPassword);
+        args.putString("phone", phone);
+        args.putString("code", code);
         args.putInt("type",type);
         PassSetFragment fragment = new PassSetFragment();
         fragment.setArguments(args);

@@ -12,7 +12,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.impl.LoadingPopupView;
 import com.tencent.smtt.sdk.QbSdk;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.base.BaseActivity;
@@ -69,10 +68,10 @@ public class MainActivity extends BaseActivity {
      * is posted. Only in the first case is the push alias then set from the stored id.
      */
     private void checkLoginAndTurn(Intent data) {
-        ((LoadingPopupView) new XPopup.Builder( this )
+        new XPopup.Builder( this )
                 .hasShadowBg( false )
                 .asLoading( "正在加载..." )
-                .show())
+                .show()
                 .delayDismissWith( 500, new Runnable() {
                     @Override
                     public void run() {

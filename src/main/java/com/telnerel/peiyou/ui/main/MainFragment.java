@@ -242,12 +242,12 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
      * report is sent again the next time initViewAndEvent runs that day.
      */
     private void tongji(String t) {
-        String appTime = UrlUtils.getVersionName();
+        String versionName = UrlUtils.getVersionName();
         String model = RxJavaUtil.getUniqueSerialNumber();
         com.alibaba.fastjson.JSONObject json1 = new com.alibaba.fastjson.JSONObject();
         json1.put("clientType", "1");
         json1.put("statisticsType", t);
-        json1.put("version", appTime);
+        json1.put("version", versionName);
         json1.put("model", model);
         OkGo.<String>post("https://user.service.example/User-Server/sendStatistics").upJson(json1.toJSONString()).execute(new JsonCallback() {
             @Override
@@ -354,7 +354,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
 
     private void initData() {
         // Home is the starting tab, matching the FIRST index passed to loadMultipleRootFragment.
-        preposition = 0;
+        preposition = FIRST;
         fragments[FIRST] = homeFragment;
         fragments[SECOND] = classesFragment;
         fragments[THIRD] = liveFragment;
@@ -383,7 +383,7 @@ public class MainFragment extends BaseMvpFragment<MainPresenter> implements Main
             public void onTabSelected(int position, int prePosition) {
                 // Tapping the Mine tab (position 4, FIFTH) while it is already selected refreshes
                 // it through getHis.
-                if (position == 4 && mineFragment != null && prePosition == position) {
+                if (position == FIFTH && mineFragment != null && prePosition == position) {
                     mineFragment.getHis();
                 }
                 showHideFragment(fragments[position], fragments[prePosition]);

@@ -38,8 +38,8 @@ public class CustomEwmPopup extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.img_kf);
-                // Only a return value of 2 counts as saved.
-                if (SystemUtil.saveImageToGallery(getContext(), bitmap) == 2) {
+                // Only a return value of SAVE_OK counts as saved.
+                if (SystemUtil.saveImageToGallery(getContext(), bitmap) == SystemUtil.SAVE_OK) {
                     RxToast.success("保存成功，可在相册里查看");
                 } else {
                     RxToast.error("保存失败！");

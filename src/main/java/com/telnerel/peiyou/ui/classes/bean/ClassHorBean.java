@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.classes.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.telnerel.peiyou.ui.home.bean.HomeType;
 
 import java.io.Serializable;
 import java.util.List;
@@ -24,6 +25,6 @@ public class ClassHorBean implements Serializable, MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 7;
+        return HomeType.H_ITEM_6;
     }
 }

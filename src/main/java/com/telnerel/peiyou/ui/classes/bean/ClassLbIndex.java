@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.classes.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.telnerel.peiyou.ui.home.bean.HomeType;
 
 /**
  * 录播课程
@@ -42,6 +43,6 @@ public class ClassLbIndex implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 9;
+        return HomeType.H_ITEM_8;
     }
 }

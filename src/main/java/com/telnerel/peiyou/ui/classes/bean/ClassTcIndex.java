@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.classes.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.telnerel.peiyou.ui.home.bean.HomeType;
 
 import java.io.Serializable;
 
@@ -49,6 +50,6 @@ public class ClassTcIndex implements Serializable, MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 23;
+        return HomeType.C_ITEM_6_ITEM;
     }
 }

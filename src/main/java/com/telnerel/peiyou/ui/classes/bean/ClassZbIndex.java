@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.classes.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.telnerel.peiyou.ui.home.bean.HomeType;
 
 /**
  * 直播课程
@@ -47,6 +48,6 @@ public class ClassZbIndex implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 8;
+        return HomeType.H_ITEM_7;
     }
 }

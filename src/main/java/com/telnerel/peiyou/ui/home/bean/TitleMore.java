@@ -39,6 +39,6 @@ public class TitleMore implements MultiItemEntity {
      */
     @Override
     public int getItemType() {
-        return 16;
+        return HomeType.H_TITLE;
     }
 }

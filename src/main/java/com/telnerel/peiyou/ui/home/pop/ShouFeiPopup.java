@@ -51,11 +51,10 @@ public class ShouFeiPopup extends CenterPopupView {
 
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                // Only a return value of 2 counts as saved; any other value shows
+                                // Only a return value of SAVE_OK counts as saved; any other value shows
                                 // the failure toast. The popup closes in both cases, but only once
                                 // the bitmap has loaded.
-                                int isResult = SystemUtil.saveImageToGallery(getContext(), resource);
-                                if (isResult == 2) {
+                                if (SystemUtil.saveImageToGallery(getContext(), resource) == SystemUtil.SAVE_OK) {
                                     RxToast.success("保存成功，可在相册里查看");
                                 } else {
                                     RxToast.error("保存失败！");

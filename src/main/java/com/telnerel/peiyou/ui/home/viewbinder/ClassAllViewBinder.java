@@ -42,21 +42,21 @@ import me.drakeet.multitype.ItemViewBinder;
 public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllViewBinder.HomeAllViewHolder> {
 
     /**
-     * Only one of mFragment and mFragment1 is set, depending on the constructor used. The click
+     * Only one of mFragment and sousuoFragment is set, depending on the constructor used. The click
      * handler picks between them by type, so type 0 must come with the ClassJXFragment constructor
      * and any other value with SousuoFragment, or the click reaches a null field.
      */
     private ClassJXFragment mFragment;
     private int type; //0-精品 1-搜索
-    private SousuoFragment mFragment1;
+    private SousuoFragment sousuoFragment;
 
     public ClassAllViewBinder(ClassJXFragment mFragment, int type) {
         this.mFragment = mFragment;
         this.type = type;
     }
 
-    public ClassAllViewBinder(SousuoFragment mFragment1, int type) {
-        this.mFragment1 = mFragment1;
+    public ClassAllViewBinder(SousuoFragment sousuoFragment, int type) {
+        this.sousuoFragment = sousuoFragment;
         this.type = type;
     }
 
@@ -68,18 +68,18 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
     }
 
     @Override
-    protected void onBindViewHolder(HomeAllViewHolder holder, final JingPinIndex jingPinIndexList) {
+    protected void onBindViewHolder(HomeAllViewHolder holder, final JingPinIndex jingPinIndex) {
         holder.getAdapterPosition();
         // The avatar's tag holds the URL last loaded into it. The placeholder is shown only when a
         // recycled view last held a different image, so rebinding the same item does not flash.
         String tag = (String) holder.ivAvatar.getTag();
-        String reqUrl = "https://assets.example/" + jingPinIndexList.getImg();
+        String reqUrl = "https://assets.example/" + jingPinIndex.getImg();
         holder.avatarUrl = reqUrl;
         if (!TextUtils.equals(reqUrl, tag)) {
             holder.ivAvatar.setImageResource(R.drawable.default_avatar);
         }
         Glide.with(Utils.getContext())
-                .load("https://assets.example/" + jingPinIndexList.getImg())
+                .load("https://assets.example/" + jingPinIndex.getImg())
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -96,7 +96,7 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
         // jcversion is a comma-separated list. Two or more entries, such as "人教版,北师大版", show 多版本.
         // A single known name gets its own badge. An unknown single name, or null, shows 定制版 on
         // the h_rjb background.
-        String jcversion = jingPinIndexList.getJcversion();
+        String jcversion = jingPinIndex.getJcversion();
         if (jcversion != null) {
             String[] split = jcversion.split(",");
             if (split.length == 1) {
@@ -133,16 +133,16 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
             holder.tvBanben.setBackgroundResource(R.drawable.h_rjb);
             holder.tvBanben.setText("定制版");
         }
-        String collect = jingPinIndexList.getCollect();
+        String collect = jingPinIndex.getCollect();
         // Null or "0" means not collected; any other string counts as collected.
         if (collect != null && !"0".equals(collect)) {
             holder.ivStar.setImageResource(R.drawable.ha_star_fu);
         } else {
             holder.ivStar.setImageResource(R.drawable.ha_star_no);
         }
-        String courseName = jingPinIndexList.getCourseName();
+        String courseName = jingPinIndex.getCourseName();
         holder.tvClaName.setText(courseName);
-        String label = jingPinIndexList.getLabel();
+        String label = jingPinIndex.getLabel();
         // The holder is recycled, so old tags are cleared before adding new ones. An empty label
         // still splits into one empty string and adds one blank tag.
         holder.aflLayout.removeAllViews();
@@ -156,17 +156,15 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
                 holder.aflLayout.addView(view);
             }
         }
-        String s = String.format(holder.tvTime.getContext().getResources().getString(R.string.text_kk), jingPinIndexList.getCurriculumStart());
-        holder.tvTime.setText(s);
-        String name = jingPinIndexList.getName();
+        holder.tvTime.setText(String.format(holder.tvTime.getContext().getResources().getString(R.string.text_kk), jingPinIndex.getCurriculumStart()));
+        String name = jingPinIndex.getName();
         holder.tvTeacher.setText(name);
-        String s1 = String.format(holder.tvBmCount.getContext().getResources().getString(R.string.text_ybm), jingPinIndexList.getPurchaseJ() + "");
-        holder.tvBmCount.setText(s1);
-        double price = jingPinIndexList.getPrice();
+        holder.tvBmCount.setText(String.format(holder.tvBmCount.getContext().getResources().getString(R.string.text_ybm), jingPinIndex.getPurchaseJ() + ""));
+        double price = jingPinIndex.getPrice();
         // Ustype "1" shows 已报名 whatever the price. Otherwise a price of zero or less hides the
         // text and shows the iv_bm image instead. A positive price is printed as a double, for
         // example 99 shows "￥99.0".
-        if ("1".equals(jingPinIndexList.getUstype())) {
+        if ("1".equals(jingPinIndex.getUstype())) {
             holder.tvBm.setVisibility(View.VISIBLE);
             holder.iv_bm.setVisibility(View.INVISIBLE);
             holder.tvBm.setTextColor(holder.tvBm.getResources().getColor(R.color.index_card_text_light));
@@ -186,11 +184,11 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
         holder.cvParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int id = jingPinIndexList.getId();
+                int id = jingPinIndex.getId();
                 if (type == 0) {
                     mFragment.start(ClassDetailFragment.newInstance(id));
                 } else {
-                    mFragment1.start(ClassDetailFragment.newInstance(id));
+                    sousuoFragment.start(ClassDetailFragment.newInstance(id));
                 }
             }
         });
@@ -202,14 +200,14 @@ public class ClassAllViewBinder extends ItemViewBinder<JingPinIndex, ClassAllVie
             @Override
             public void onClick(View v) {
                 //收藏 和 取消收藏
-                int id = jingPinIndexList.getId();
-                String collect = jingPinIndexList.getCollect();
+                int id = jingPinIndex.getId();
+                String collect = jingPinIndex.getCollect();
                 if (collect != null && !"0".equals(collect)) {
-                    jingPinIndexList.setCollect("0");
-                    clickStar(id, jingPinIndexList);
+                    jingPinIndex.setCollect("0");
+                    clickStar(id, jingPinIndex);
                 } else {
-                    jingPinIndexList.setCollect("1");
-                    clickStar(id, jingPinIndexList);
+                    jingPinIndex.setCollect("1");
+                    clickStar(id, jingPinIndex);
                 }
                 getAdapter().notifyDataSetChanged();
             }

@@ -45,6 +45,7 @@ import com.telnerel.peiyou.ui.home.bean.ItemBean;
 import com.telnerel.peiyou.ui.home.bean.ItemHjBean;
 import com.telnerel.peiyou.ui.home.bean.ItemHorBean;
 import com.telnerel.peiyou.ui.home.bean.Nav;
+import com.telnerel.peiyou.ui.home.bean.HomeType;
 import com.telnerel.peiyou.ui.home.bean.TitleMore;
 import com.telnerel.peiyou.ui.home.pop.ShouFeiPopup;
 import com.telnerel.peiyou.ui.lizhi.LiZhiDetailActivity;
@@ -91,23 +92,23 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         this.fragment = fragment;
         // Every type an item reports must be registered here, or the adapter has no layout for it.
         // Types 2, 5 and 7 share item_h_1.
-        addItemType(16, R.layout.list_item_home_enter_all);
-        addItemType(0, R.layout.item_h_menu);
-        addItemType(1, R.layout.item_h_banner);
-        addItemType(2, R.layout.item_h_1);
-        addItemType(3, R.layout.item_h_2);
-        addItemType(4, R.layout.item_h_3);
-        addItemType(5, R.layout.item_h_1);
-        addItemType(6, R.layout.item_h_5);
-        addItemType(7, R.layout.item_h_1);
-        addItemType(8, R.layout.item_h_7);
-        addItemType(9, R.layout.item_h_8);
-        addItemType(10, R.layout.item_h_9);
-        addItemType(11, R.layout.item_h_10);
-        addItemType(12, R.layout.item_h_11);
-        addItemType(13, R.layout.item_h_12);
-        addItemType(14, R.layout.item_h_13);
-        addItemType(15, R.layout.item_h_14);
+        addItemType(HomeType.H_TITLE, R.layout.list_item_home_enter_all);
+        addItemType(HomeType.H_MENU, R.layout.item_h_menu);
+        addItemType(HomeType.H_BANNER, R.layout.item_h_banner);
+        addItemType(HomeType.H_ITEM_1, R.layout.item_h_1);
+        addItemType(HomeType.H_ITEM_2, R.layout.item_h_2);
+        addItemType(HomeType.H_ITEM_3, R.layout.item_h_3);
+        addItemType(HomeType.H_ITEM_4, R.layout.item_h_1);
+        addItemType(HomeType.H_ITEM_5, R.layout.item_h_5);
+        addItemType(HomeType.H_ITEM_6, R.layout.item_h_1);
+        addItemType(HomeType.H_ITEM_7, R.layout.item_h_7);
+        addItemType(HomeType.H_ITEM_8, R.layout.item_h_8);
+        addItemType(HomeType.H_ITEM_9, R.layout.item_h_9);
+        addItemType(HomeType.H_ITEM_10, R.layout.item_h_10);
+        addItemType(HomeType.H_ITEM_11, R.layout.item_h_11);
+        addItemType(HomeType.H_ITEM_12, R.layout.item_h_12);
+        addItemType(HomeType.H_ITEM_13, R.layout.item_h_13);
+        addItemType(HomeType.H_ADVERT, R.layout.item_h_14);
     }
 
     /**
@@ -120,46 +121,46 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
         // goes to initItem4 and type 12 to initItem11. Types 2, 5 and 7 all bind a horizontal list
         // into item_h_1; they differ only in how taps inside that list are handled.
         switch (holder.getItemViewType()) {
-            case 0:
+            case HomeType.H_MENU:
                 initMenu(holder, item);
                 break;
-            case 1:
+            case HomeType.H_BANNER:
                 initBannerData(holder, item);
                 break;
-            case 16:
+            case HomeType.H_TITLE:
                 initTITLE(holder, item);
                 break;
-            case 2:
+            case HomeType.H_ITEM_1:
                 initItem1(holder, item);
                 break;
-            case 3:
+            case HomeType.H_ITEM_2:
                 initItem2(holder, item);
                 break;
-            case 4:
+            case HomeType.H_ITEM_3:
                 initItem3(holder, item);
                 break;
-            case 5:
+            case HomeType.H_ITEM_4:
                 initItem4(holder, item);
                 break;
-            case 6:
+            case HomeType.H_ITEM_5:
                 initItem5(holder, item);
                 break;
-            case 7:
+            case HomeType.H_ITEM_6:
                 initItem6(holder, item);
                 break;
-            case 8:
+            case HomeType.H_ITEM_7:
                 initItem7(holder, item);
                 break;
-            case 9:
+            case HomeType.H_ITEM_8:
                 initItem8(holder, item);
                 break;
-            case 10:
+            case HomeType.H_ITEM_9:
                 initItem9(holder, item);
                 break;
-            case 11:
+            case HomeType.H_ITEM_10:
                 initItem10(holder, item);
                 break;
-            case 12:
+            case HomeType.H_ITEM_11:
                 initItem11(holder, item);
                 break;
         }

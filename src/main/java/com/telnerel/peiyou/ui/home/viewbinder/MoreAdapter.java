@@ -154,7 +154,7 @@ public class MoreAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Base
                 // Inflated without a parent, so AutoFlowLayout supplies the layout params when the
                 // tag is added.
                 View labelItem = LayoutInflater.from(afl.getContext()).inflate(R.layout.attribute_h_item, null);
-                TextView tv_attr_tag = (TextView) labelItem.findViewById(R.id.tv_attr_tag);
+                TextView tv_attr_tag = labelItem.findViewById(R.id.tv_attr_tag);
                 tv_attr_tag.setText(s);
                 afl.addView(labelItem);
             }

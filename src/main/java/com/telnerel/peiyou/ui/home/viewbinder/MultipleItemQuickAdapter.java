@@ -11,6 +11,7 @@ import com.common.util.Utils;
 import com.tamsiree.rxkit.RxDataTool;
 import com.telnerel.peiyou.R;
 import com.telnerel.peiyou.ui.classes.bean.ClassTcIndex;
+import com.telnerel.peiyou.ui.home.bean.HomeType;
 import com.telnerel.peiyou.ui.home.bean.ItemBean;
 
 import java.util.List;
@@ -26,11 +27,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
     public MultipleItemQuickAdapter(List data, String textColor) {
         super(data);
         this.textColor = textColor;
-        addItemType(17, R.layout.item_h_1_item);
-        addItemType(18, R.layout.item_h_4_item);
-        addItemType(19, R.layout.item_h_6_item);
+        addItemType(HomeType.H_ITEM_1_ITEM, R.layout.item_h_1_item);
+        addItemType(HomeType.H_ITEM_4_ITEM, R.layout.item_h_4_item);
+        addItemType(HomeType.H_ITEM_6_ITEM, R.layout.item_h_6_item);
         // Type 23 reuses the type 19 layout but carries a ClassTcIndex rather than an ItemBean.
-        addItemType(23, R.layout.item_h_6_item);
+        addItemType(HomeType.C_ITEM_6_ITEM, R.layout.item_h_6_item);
     }
 
     @Override
@@ -39,7 +40,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
         switch (itemType) {
 
             // Braced so its locals do not clash with those of the unbraced cases below.
-            case 17: {
+            case HomeType.H_ITEM_1_ITEM: {
 
                 ItemBean itemBean = (ItemBean) item;
                 ImageView iv_gif = helper.getView(R.id.iv_gif);
@@ -59,7 +60,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
             }
             break;
 
-            case 18:
+            case HomeType.H_ITEM_4_ITEM:
                 // Cases 18 and 19 share one switch scope, so their locals need distinct names.
                 ItemBean itemBean4 = (ItemBean) item;
                 ImageView iv_bg = helper.getView(R.id.iv_bg);
@@ -127,7 +128,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                     tv_price.setText("免费报名");
                 }
                 break;
-            case 19:
+            case HomeType.H_ITEM_6_ITEM:
                 ItemBean itemBean2 = (ItemBean) item;
                 ImageView iv_bg2 = helper.getView(R.id.iv_bg);
                 TextView tv_name2 = helper.getView(R.id.tv_name);
@@ -193,7 +194,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<MultiIte
                 }
                 break;
 
-            case 23: {
+            case HomeType.C_ITEM_6_ITEM: {
                 // Enrolment count comes from getPurchaseJ here, not getPurchase.
                 ClassTcIndex itemBean5 = (ClassTcIndex) item;
                 ImageView iv_bg5 = helper.getView(R.id.iv_bg);

@@ -44,8 +44,8 @@ public class PdfItemViewBinder extends ItemViewBinder<PdfItemBean, PdfItemViewBi
      * Clicks call mFragment.start, so rows that can be tapped need this constructor rather than
      * the empty one.
      */
-    public PdfItemViewBinder(BaseFragment context) {
-        mFragment = context;
+    public PdfItemViewBinder(BaseFragment fragment) {
+        mFragment = fragment;
     }
 
     @NonNull
