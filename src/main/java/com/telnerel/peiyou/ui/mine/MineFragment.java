@@ -24,8 +24,6 @@ import com.bumptech.glide.Glide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 import com.tamsiree.rxkit.RxDataTool;
 import com.tamsiree.rxkit.view.RxToast;
 import com.telnerel.peiyou.App;
@@ -116,8 +114,8 @@ public class MineFragment extends BaseFragment {
                 return;
             }
             userInfoPending = true;
-            ((PostRequest) OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
-                    .tag(this)).execute(new JsonCallback() {
+            OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
+                    .tag(this).execute(new JsonCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     userInfoPending = false;
@@ -184,8 +182,8 @@ public class MineFragment extends BaseFragment {
                 return;
             }
             userInfoPending = true;
-            ((PostRequest) OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
-                    .tag(this))
+            OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
+                    .tag(this)
                     .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -245,8 +243,8 @@ public class MineFragment extends BaseFragment {
                 return;
             }
             userInfoPending = true;
-            ((PostRequest) OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
-                    .tag(this))
+            OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
+                    .tag(this)
                     .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -368,9 +366,8 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.tv_my_more)
     void clickMyMore() {
-        // Posts a TabSelectedEvent carrying 3 for whichever subscriber handles tab selection.
-        TabSelectedEvent evnet = new TabSelectedEvent(3);
-        EventBus.getDefault().post(evnet);
+        // Posts a TabSelectedEvent carrying MainFragment.FOURTH for whichever subscriber handles tab selection.
+        EventBus.getDefault().post(new TabSelectedEvent(MainFragment.FOURTH));
     }
 
 
@@ -439,8 +436,8 @@ public class MineFragment extends BaseFragment {
      * Fetches play records into the horizontal history list and shows or hides cl_his to match.
      */
     public void getHis() {
-        ((GetRequest) OkGo.<String>get("https://curriculum.app.example/curriculum/getPlayRecords")
-                .tag(this))
+        OkGo.<String>get("https://curriculum.app.example/curriculum/getPlayRecords")
+                .tag(this)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -517,8 +514,8 @@ public class MineFragment extends BaseFragment {
                 // Only refetches when nothing is cached yet. Unlike the click handlers, a status 0
                 // with no data leaves object null here, so the next tap or reshow asks again.
                 if (object == null) {
-                    ((PostRequest) OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
-                            .tag(this))
+                    OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
+                            .tag(this)
                             .execute(new JsonCallback() {
                                 @Override
                                 public void onSuccess(Response<String> response) {
@@ -570,8 +567,8 @@ public class MineFragment extends BaseFragment {
      * info taps.
      */
     private void initData() {
-        ((PostRequest) OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
-                .tag(this))
+        OkGo.<String>post("https://user.app.example/User-Server/userSettingHx")
+                .tag(this)
                 .execute(new JsonCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -143,8 +144,7 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
     void clickTiming(){
         Utils.getWidthAndHeight(getWindow());
         View view = LayoutInflater.from(this).inflate(R.layout.popwindow_layout_timing, null);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        popupWindow = new PopupWindow(view, -1, -2);
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         showPopup(popupWindow,view, Gravity.BOTTOM,R.style.BottomAnimation);
         setViewEvent(view);
         //当PopupWindow消失时,恢复其为原来的颜色
@@ -339,8 +339,7 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
         // Local time as "yyyy-MM-dd HH:mm:ss"; the server receives a one-element array holding
         // fmId and playTime.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String format = simpleDateFormat.format(new Date());
-        String startTime = format;
+        String startTime = simpleDateFormat.format(new Date());
         JSONArray array = new JSONArray();
         JSONObject object = new JSONObject();
         object.put("fmId",currId);
@@ -522,12 +521,12 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
     }
     private PopupWindow popupWindow;
     private void setViewEvent(View contentView) {
-        tv1 = (TextView) contentView.findViewById(R.id.tv1);
-        tv2 = (TextView) contentView.findViewById(R.id.tv2);
-        tv3 = (TextView) contentView.findViewById(R.id.tv3);
-        tv4 = (TextView) contentView.findViewById(R.id.tv4);
-        tv5 = (TextView) contentView.findViewById(R.id.tv5);
-        et1 = (EditText) contentView.findViewById(R.id.et1);
+        tv1 = contentView.findViewById(R.id.tv1);
+        tv2 = contentView.findViewById(R.id.tv2);
+        tv3 = contentView.findViewById(R.id.tv3);
+        tv4 = contentView.findViewById(R.id.tv4);
+        tv5 = contentView.findViewById(R.id.tv5);
+        et1 = contentView.findViewById(R.id.et1);
         // The popup is inflated anew each time, so the option chosen earlier is highlighted again
         // here; -1 highlights nothing.
         if (currentIndex >= 0){
@@ -631,9 +630,9 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
         Intent intent = new Intent(this, TimeService.class);
         intent.setAction("com.play.ACTION_START");
         intent.putExtra("time", i);
-        // From API 26, starting a service in the background needs startForegroundService, and the
+        // From API 26 (VERSION_CODES.O), starting a service in the background needs startForegroundService, and the
         // service must then call startForeground promptly.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             this.startForegroundService(intent);
         } else {
             startService(intent);
@@ -643,8 +642,8 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
         Intent intent = new Intent(this, TimeService.class);
         intent.setAction("com.play.ACTION_STOP");
         // The stop request is delivered as a start command carrying the stop action, so it follows
-        // the same API 26 rule.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        // the same API 26 (VERSION_CODES.O) rule.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             this.startForegroundService(intent);
         } else {
             startService(intent);

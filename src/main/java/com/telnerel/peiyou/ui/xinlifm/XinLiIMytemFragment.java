@@ -185,14 +185,14 @@ public class XinLiIMytemFragment extends BaseMvpFragment<XinLiItemPresenter> imp
     @Override
     public void onDataUpdated(Items response, int mode) {
         switch (mode) {
-            case 2:
+            case XinLiItemPresenter.STATE_REFRESHING:
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                 }
                 mAdapter.setItems(response);
                 mAdapter.notifyDataSetChanged();
                 break;
-            case 3:
+            case XinLiItemPresenter.STATE_LOAD_MORE:
                 // 返回不足 9 条时视为没有更多数据
                 if (response.size() < 9) {
                     mRefreshLayout.finishLoadMore();
@@ -208,7 +208,7 @@ public class XinLiIMytemFragment extends BaseMvpFragment<XinLiItemPresenter> imp
                         MotionEvent.ACTION_CANCEL,  //注意这里，要用cancel。
                         0, 0, 0));
                 break;
-            case 1:
+            case XinLiItemPresenter.STATE_INITIAL:
                 mAdapter.addItems(response);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();

@@ -138,27 +138,27 @@ public class XinLiTjFragment extends BaseMvpFragment<XinLiTjPresenter> implement
     }
 
     @Override
-    public void onDataUpdated(Items items, int operationState, int totalPage) {
+    public void onDataUpdated(Items items, int operationState, int totalSize) {
         // STATE_INITIAL and STATE_LOAD_MORE append items, and STATE_REFRESHING replaces them.
         // Other states are ignored.
         switch (operationState) {
-            case XinLiItemPresenter.STATE_INITIAL:
+            case XinLiTjPresenter.STATE_INITIAL:
                 mAdapter.addItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     // No-more-data is set once the loaded count reaches the third argument. For
                     // example, 30 rows against 30 stops further loading.
-                    if (mAdapter.getItems().size() >= totalPage) {
+                    if (mAdapter.getItems().size() >= totalSize) {
                         mRefreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
                 break;
 
-            case XinLiItemPresenter.STATE_REFRESHING:
+            case XinLiTjPresenter.STATE_REFRESHING:
                 mAdapter.setItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
-                    if (mAdapter.getItems().size() >= totalPage) {
+                    if (mAdapter.getItems().size() >= totalSize) {
                         mRefreshLayout.finishRefreshWithNoMoreData();
                     }
                 }
@@ -166,11 +166,11 @@ public class XinLiTjFragment extends BaseMvpFragment<XinLiTjPresenter> implement
                 mAdapter.notifyDataSetChanged();
                 break;
 
-            case XinLiItemPresenter.STATE_LOAD_MORE:
+            case XinLiTjPresenter.STATE_LOAD_MORE:
                 mAdapter.addItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishLoadMore();
-                    if (mAdapter.getItems().size() >= totalPage) {
+                    if (mAdapter.getItems().size() >= totalSize) {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
@@ -180,7 +180,7 @@ public class XinLiTjFragment extends BaseMvpFragment<XinLiTjPresenter> implement
                         SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 0, 0, 0));
                 break;
 
-            case XinLiItemPresenter.STATE_NORMAL:
+            case XinLiTjPresenter.STATE_NORMAL:
                 break;
 
             default:

@@ -138,17 +138,16 @@ public class XinLiTjPresenter extends AbsBasePresenter<XinLiTjContract.View> imp
     }
 
     @Override
-    public void pullToRefresh(long classId, int type) {
+    public void pullToRefresh(long classId, int pageNum) {
         state = STATE_REFRESHING;
-        // type becomes the page number of the next request.
-        this.page = type;
+        this.page = pageNum;
         getTJIndex(STATE_REFRESHING);
     }
 
     @Override
-    public void loadMore(long classid,int type) {
+    public void loadMore(long classid,int pageNum) {
         state = STATE_LOAD_MORE;
-        this.page = type;
+        this.page = pageNum;
         getTJIndex(STATE_LOAD_MORE);
     }
 

@@ -126,12 +126,12 @@ public class XQResultFragment extends BaseFragment {
      * 没有传入测评结果时，按总分发送请求获取测评结果
      */
     private void getData(){
-        JSONObject returnObj = new JSONObject();
-        returnObj.put("score", allFs);
+        JSONObject requestObj = new JSONObject();
+        requestObj.put("score", allFs);
         // Tagged with this fragment so OkGo can cancel the request by tag.
         OkGo.<String>post("https://api.example/appraisal/getAppraisalResult")
                 .tag(this)
-                .upJson(returnObj.toJSONString())
+                .upJson(requestObj.toJSONString())
                 .execute(new JsonCallback(){
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -127,37 +127,34 @@ public class XueQingLsFragment extends BaseFragment {
      * 历史测评，type 为 0 时刷新，否则加载更多
      */
     private void getData(final int type){
-        JSONObject returnObj = new JSONObject();
-        returnObj.put("page", currentIndex);
+        JSONObject requestObj = new JSONObject();
+        requestObj.put("page", currentIndex);
         // Page size. With a total of 14, pages 1 to 3 return 6, 6 and 2 items.
-        returnObj.put("limit", 6);//每页6条
+        requestObj.put("limit", 6);//每页6条
         OkGo.<String>post("https://api.example/appraisal/getAppraisalUserHistory")
                 .tag(this)
-                .upJson(returnObj.toJSONString())
+                .upJson(requestObj.toJSONString())
                 .execute(new JsonCallback(){
                     @Override
                     public void onSuccess(Response<String> response) {
                         JSONObject returnObj = JSON.parseObject(response.body());
                         int status = returnObj.getIntValue("status");
                         if(status == 0){
-                            JSONObject returnObj2 = returnObj.getJSONObject("data");
-                            int total = returnObj2.getIntValue("total");//总共条数
+                            JSONObject dataObj = returnObj.getJSONObject("data");
+                            int total = dataObj.getIntValue("total");//总共条数
                             Items mDataItems = new Items();
-                            JSONArray lists =  returnObj2.getJSONArray("list");
+                            JSONArray lists =  dataObj.getJSONArray("list");
                             for (int i=0; i<lists.size(); i++){
                                 JSONObject listObj = lists.getJSONObject(i);
                                 String scoreVerdictId = listObj.getString("scoreVerdictId");
                                 String scoreVerdictContent = listObj.getString("scoreVerdictContent");
-                                // This type is the item's result type and exists only inside the
-                                // loop. The check after the loop reads the method's refresh or
-                                // load-more parameter.
-                                String type = listObj.getString("type");
+                                String itemType = listObj.getString("type");
                                 String createTime = listObj.getString("createTime");
                                 XqLsDataBean itemsBean = new XqLsDataBean();
                                 itemsBean.setCreateTime(createTime);
                                 itemsBean.setScoreVerdictContent(scoreVerdictContent);
                                 itemsBean.setScoreVerdictId(scoreVerdictId);
-                                itemsBean.setType(type);
+                                itemsBean.setType(itemType);
                                 mDataItems.add(itemsBean);
                             }
                             // Refresh replaces the list, while load more appends to it.

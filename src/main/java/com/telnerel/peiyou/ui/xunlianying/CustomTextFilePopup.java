@@ -115,8 +115,8 @@ public class CustomTextFilePopup extends CenterPopupView {
                 // check() stops the submit when text and filePath are both empty, so at least one
                 // of them is sent.
                 if(check()){
-                    XLYTitleBean items=fragment.getItems();
-                    final LoadingPopupView loadingPopup  = (LoadingPopupView) new XPopup.Builder(getContext())
+                    XLYTitleBean itemBean=fragment.getItems();
+                    final LoadingPopupView loadingPopup  = new XPopup.Builder(getContext())
                             .hasShadowBg(false)
                             .asLoading("正在上传中...");
                     loadingPopup.show();
@@ -126,8 +126,8 @@ public class CustomTextFilePopup extends CenterPopupView {
                     if(!TextUtils.isEmpty(text)){
                         jsonObject.put("answerContent",text);
                     }
-                    jsonObject.put("topicId",items.getTopicId());
-                    jsonObject.put("trainingCampId",items.getXlyId());
+                    jsonObject.put("topicId",itemBean.getTopicId());
+                    jsonObject.put("trainingCampId",itemBean.getXlyId());
                     // With an image, submitting takes two steps. First the file is uploaded as
                     // multipart. Then addAnswer is posted with the upload response body under
                     // answerStreamFile. The order matters because addAnswer needs that body.

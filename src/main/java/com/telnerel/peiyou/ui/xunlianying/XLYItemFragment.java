@@ -526,19 +526,19 @@ public class XLYItemFragment extends BaseFragment {
                                 return;
                             }
                             final Items items = new Items();
-                            AnsBean myAnsBean = bens.getQueryRightAnswer();
+                            AnsBean rightAnsBean = bens.getQueryRightAnswer();
                             AnsBean queryMyAnswer = bens.getQueryMyAnswer();
                             // Section headers and the correct and my answers are added only on the
                             // first page of a full reload. Appended pages carry only other
                             // answers.
                             if (type == 0 && currentIndex == 1) {
                                 //1.添加正确答案
-                                if (myAnsBean != null) {
+                                if (rightAnsBean != null) {
                                     ItemMore itemMore = new ItemMore(0, "正确答案", 0);
                                     items.add(itemMore);
                                     XLYDetailBean detailBeans = new XLYDetailBean();
-                                    detailBeans.setAnswer(myAnsBean.getAnswerContent());
-                                    detailBeans.setAnswerImg(myAnsBean.getAnswerStreamFile());
+                                    detailBeans.setAnswer(rightAnsBean.getAnswerContent());
+                                    detailBeans.setAnswerImg(rightAnsBean.getAnswerStreamFile());
                                     items.add(detailBeans);
                                 }
                                 //2.添加我的答案

@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.xunlianying;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -138,7 +139,7 @@ public class XLYListFragment extends BaseFragment {
                             mRefreshLayout.finishRefreshWithNoMoreData();
                         }
                     } else {
-                        mAdapter.refreshLoadFailed(R.drawable.xly_img_nogk, R.string.load_no_xly_en, R.color.white, -1);
+                        mAdapter.refreshLoadFailed(R.drawable.xly_img_nogk, R.string.load_no_xly_en, R.color.white, ViewGroup.LayoutParams.MATCH_PARENT);
                         mAdapter.showLoadFailed();
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();

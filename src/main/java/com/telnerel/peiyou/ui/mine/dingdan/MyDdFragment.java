@@ -200,7 +200,7 @@ public class MyDdFragment extends BaseFragment {
                 simplePagerTitleView.setTextSize(14);
                 // Each title gets a quarter of widthAndHeight[0], so 1080 gives 270 per title and
                 // the four fill the row. The divisor has to follow the tab count.
-                simplePagerTitleView.setWidth((int) (widthAndHeight[0]/4));
+                simplePagerTitleView.setWidth(widthAndHeight[0]/4);
 
                 simplePagerTitleView.setNormalColor(_mActivity.getResources().getColor(R.color.base_555555));
                 simplePagerTitleView.setSelectedColor(_mActivity.getResources().getColor(R.color.base_222222));

@@ -16,17 +16,17 @@ public interface CardDetailContract {
 
         void showLoadFailed();
 
-        void onDataUpdated(Items items, Items totalItems ,int count ,boolean isRefresh);
+        void onDataUpdated(Items items, Items pyItems, int state, boolean hasMore);
     }
 
     interface Presenter extends BasePresenter {
 
         /**
-         * Both calls take the signing fields first, then the page number and the page size.
+         * Both calls take the card id and grade/subject/version filter ids, then page and card type.
          */
-        void pullToRefresh(String accessToken, String sign, String nonceStr, String timestamp, int currentPage, int pageSize);
+        void pullToRefresh(String newstuId, String gradeId, String subjectId, String versionId, int page, int type);
 
-        void loadMore(String accessToken, String sign, String nonceStr, String timestamp, int currentPage, int pageSize);
+        void loadMore(String newstuId, String gradeId, String subjectId, String versionId, int page, int type);
     }
 
 }

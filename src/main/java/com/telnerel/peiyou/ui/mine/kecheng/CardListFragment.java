@@ -18,7 +18,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.GetRequest;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -158,8 +157,8 @@ public class CardListFragment extends BaseMvpFragment<CardListPresenter> impleme
             }
             popupView.show();
         } else {
-            ((GetRequest<String>) OkGo.<String>get("https://user.app-server.example/User-Server/getXxkSubjectAndGrade/"+cardId+"/"+type)
-                    .tag(this))
+            OkGo.<String>get("https://user.app-server.example/User-Server/getXxkSubjectAndGrade/"+cardId+"/"+type)
+                    .tag(this)
                     .execute(new JsonCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {
@@ -329,7 +328,7 @@ public class CardListFragment extends BaseMvpFragment<CardListPresenter> impleme
         mRecyclerView.addItemDecoration(new CardDecoration());
         mAdapter = new CommonAdapter();
         // The detail fragment found in this activity is handed to the PyItemBean binder.
-        CardDetailFragment cardDetailFragment = (CardDetailFragment) _mActivity.findFragment(CardDetailFragment.class);
+        CardDetailFragment cardDetailFragment = _mActivity.findFragment(CardDetailFragment.class);
         mAdapter.register(ClassDataBean.class, new CardClassBinder(_mActivity));
         mAdapter.register(PyItemBean.class, new PyItemViewBinder(cardDetailFragment));
         mRecyclerView.setAdapter(mAdapter);
@@ -359,7 +358,7 @@ public class CardListFragment extends BaseMvpFragment<CardListPresenter> impleme
     }
 
     @Override
-    public void onDataUpdated(Items items, Items items1, int page, boolean hasMore) {
+    public void onDataUpdated(Items items, Items pyItems, int state, boolean hasMore) {
         // Page 1 means a refresh has finished, and any other page means a load-more has finished.
         // The layout can be null once the view is unbound.
         if (currentIndex == 1) {
@@ -386,12 +385,12 @@ public class CardListFragment extends BaseMvpFragment<CardListPresenter> impleme
             } else {
                 mAdapter.addItems(items);
             }
-        } else if (items1 != null) {
+        } else if (pyItems != null) {
             if (currentIndex == 1) {
-                mAdapter.setItems(items1);
+                mAdapter.setItems(pyItems);
                 mAdapter.notifyDataSetChanged();
             } else {
-                mAdapter.addItems(items1);
+                mAdapter.addItems(pyItems);
             }
         }
     }

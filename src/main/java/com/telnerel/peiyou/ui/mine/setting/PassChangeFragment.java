@@ -131,9 +131,9 @@ public class PassChangeFragment extends BaseFragment {
                                 PreferenceUtils.setAppPass(pass);
 
                                 String avatar=PreferenceUtils.getUserAvatar();
-                                long idCardNumber=PreferenceUtils.getUserId();
+                                long userId=PreferenceUtils.getUserId();
 
-                                UserBean userBean=new UserBean(idCardNumber,phone,pass,avatar);
+                                UserBean userBean=new UserBean(userId,phone,pass,avatar);
                                 DaoLitepal.INSTANCE.addUserInfo(phone,userBean);
 
                                 pop();

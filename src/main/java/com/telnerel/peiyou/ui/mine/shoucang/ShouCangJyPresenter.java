@@ -40,7 +40,7 @@ public class ShouCangJyPresenter extends AbsBasePresenter<ShouCangContract.View>
     @Override
     public void loadData() {
         state = STATE_INITIAL;
-        getIndex(1);
+        getIndex(STATE_INITIAL);
     }
 
     @Override
@@ -88,12 +88,12 @@ public class ShouCangJyPresenter extends AbsBasePresenter<ShouCangContract.View>
     @Override
     public void pullToRefresh(long mainId, int state) {
         this.state = STATE_REFRESHING;
-        getIndex(2);
+        getIndex(STATE_REFRESHING);
     }
 
     @Override
     public void loadMore(long mainId, int idType) {
         state = STATE_LOAD_MORE;
-        getIndex(3);
+        getIndex(STATE_LOAD_MORE);
     }
 }

@@ -95,15 +95,15 @@ public class AreaSchoolPopup extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        index = (TextView) findViewById(R.id.index);
-        sheng_title = (TextView) findViewById(R.id.sheng_title);
-        shi_title = (TextView) findViewById(R.id.shi_title);
-        qu_title = (TextView) findViewById(R.id.qu_title);
-        school_title= (TextView) findViewById(R.id.school_title);
-        nj_title = (TextView) findViewById(R.id.nj_title);
+        index = findViewById(R.id.index);
+        sheng_title = findViewById(R.id.sheng_title);
+        shi_title = findViewById(R.id.shi_title);
+        qu_title = findViewById(R.id.qu_title);
+        school_title= findViewById(R.id.school_title);
+        nj_title = findViewById(R.id.nj_title);
         tv_commit = findViewById(R.id.tv_commit);
-        cl_title = (ConstraintLayout) findViewById(R.id.cl_title);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        cl_title = findViewById(R.id.cl_title);
+        recyclerView = findViewById(R.id.list);
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         adapter = new CommonAdapter();

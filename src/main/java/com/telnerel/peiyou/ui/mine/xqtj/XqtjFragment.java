@@ -323,10 +323,10 @@ public class XqtjFragment extends BaseFragment {
         description.setEnabled(false);
         mLineChart.setDescription(description);
 
-        LineData vechicleLineData = new LineData(dataSet);
-        vechicleLineData.setDrawValues(true);
+        LineData lineData = new LineData(dataSet);
+        lineData.setDrawValues(true);
 
-        mLineChart.setData(vechicleLineData);
+        mLineChart.setData(lineData);
         mLineChart.invalidate();
         mLineChart.animateY(1000);
     }
@@ -434,8 +434,8 @@ public class XqtjFragment extends BaseFragment {
                 if(!isAdded()){
                     return;
                 }
-                JSONObject zb = JSON.parseObject(response.body());
-                JSONArray hfChatData = zb.getJSONArray("data");
+                JSONObject hf = JSON.parseObject(response.body());
+                JSONArray hfChatData = hf.getJSONArray("data");
 
                 if(hfChatData != null){
                     new Thread(new Runnable() {

@@ -65,11 +65,11 @@ public class PlayQueueFragment extends AttachDialogFragment {
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         this.getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         this.getDialog().getWindow().setAttributes(params);
-        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View view = inflater.inflate(R.layout.fragment_queue, container);
-        playlistNumber = (TextView) view.findViewById(R.id.play_list_number);
-        iv_down = (ImageView) view.findViewById(R.id.iv_down);
-        recyclerView = (RecyclerView) view.findViewById(R.id.play_list);
+        playlistNumber = view.findViewById(R.id.play_list_number);
+        iv_down = view.findViewById(R.id.iv_down);
+        recyclerView = view.findViewById(R.id.play_list);
         iv_down.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +84,7 @@ public class PlayQueueFragment extends AttachDialogFragment {
      * the highlighted row.
      */
     public void setData(List<XinLiFMBean> playlist,
-                        String queueTitle, int currentlyPlaying) {
+                        String currentUrl, int currentlyPlaying) {
         currPosition = currentlyPlaying;
         WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(mContext);
         recyclerView.setLayoutManager(layoutManager);
@@ -133,9 +133,9 @@ public class PlayQueueFragment extends AttachDialogFragment {
             // xinLiFMBean is overwritten on every bind and holds the last bound item.
             xinLiFMBean = playlist.get(position);
             // tv_duration shows the listen count from getListenNum.
-            int duration = xinLiFMBean.getListenNum();
+            int listenNum = xinLiFMBean.getListenNum();
             ((ItemViewHolder) holder).tv_name.setText(xinLiFMBean.getName());
-            ((ItemViewHolder) holder).tv_duration.setText(duration + "");
+            ((ItemViewHolder) holder).tv_duration.setText(listenNum + "");
             // Only the row at currPosition gets the gray background and the visible play icon.
             if (currPosition == position) {
                 ((ItemViewHolder) holder).rl_parent.setBackgroundColor(getResources().getColor(R.color.gray_viewpager_bg));
@@ -162,11 +162,11 @@ public class PlayQueueFragment extends AttachDialogFragment {
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                rl_parent = (RelativeLayout) itemView.findViewById(R.id.rl_parent);
-                iv_play = (ImageView) itemView.findViewById(R.id.iv_play);
-                iv_delete = (ImageView) itemView.findViewById(R.id.iv_delete);
-                tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-                tv_duration = (TextView) itemView.findViewById(R.id.tv_duration);
+                rl_parent = itemView.findViewById(R.id.rl_parent);
+                iv_play = itemView.findViewById(R.id.iv_play);
+                iv_delete = itemView.findViewById(R.id.iv_delete);
+                tv_name = itemView.findViewById(R.id.tv_name);
+                tv_duration = itemView.findViewById(R.id.tv_duration);
                 itemView.setOnClickListener(this);
                 iv_delete.setOnClickListener(new View.OnClickListener() {
                     @Override

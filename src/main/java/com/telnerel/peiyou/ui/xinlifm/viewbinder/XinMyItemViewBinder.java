@@ -150,8 +150,8 @@ public class XinMyItemViewBinder extends ItemViewBinder<XinLiFMBean, XinMyItemVi
      */
     public interface OnDeleteClickLister {
         /**
-         * id is the bean's getId(). localId is the adapter position when the delete is tapped.
+         * id is the bean's getId(). position is the adapter position when the delete is tapped.
          */
-        void onDeleteClick(View view,int id,int localId);
+        void onDeleteClick(View view,int id,int position);
     }
 }

@@ -62,11 +62,11 @@ public class UserInfoPopup extends CenterPopupView {
     }
 
     private void loadUserInfo() {
-        TextView tv_school = (TextView) findViewById(R.id.tv_school);
-        TextView tv_nj = (TextView) findViewById(R.id.tv_nj);
-        TextView tv_bj = (TextView) findViewById(R.id.tv_bj);
-        TextView tv_name = (TextView) findViewById(R.id.tv_name);
-        TextView tv_phone = (TextView) findViewById(R.id.tv_phone);
+        TextView tv_school = findViewById(R.id.tv_school);
+        TextView tv_nj = findViewById(R.id.tv_nj);
+        TextView tv_bj = findViewById(R.id.tv_bj);
+        TextView tv_name = findViewById(R.id.tv_name);
+        TextView tv_phone = findViewById(R.id.tv_phone);
         // The phone line comes from the stored user id, not from the server response, so it is
         // filled before the request returns.
         tv_phone.setText("手机号：" + PreferenceUtils.getUserId());
@@ -81,32 +81,32 @@ public class UserInfoPopup extends CenterPopupView {
                         // error toast and leaves the labels as they are.
                         if (object.getIntValue("status") == 0) {
                             JSONObject jsonObject = object.getJSONObject("data");
-                            JSONObject school = jsonObject.getJSONObject("userInfo");
-                            JSONObject child = jsonObject.getJSONObject("userSchool");
+                            JSONObject userInfo = jsonObject.getJSONObject("userInfo");
+                            JSONObject userSchool = jsonObject.getJSONObject("userSchool");
                             // Either section may be absent; a missing section leaves its labels
                             // untouched. A null field inside a present section is concatenated as
                             // the text "null".
-                            if (null != school) {
-                                String name = school.getString("userName");
+                            if (null != userInfo) {
+                                String name = userInfo.getString("userName");
                                 if (tv_name != null) {
                                     tv_name.setText("姓名：" + name);
                                 }
 
-                                String op = school.getString("clbum");
+                                String banji = userInfo.getString("clbum");
                                 if (tv_bj != null) {
-                                    tv_bj.setText("班级：" + op);
+                                    tv_bj.setText("班级：" + banji);
                                 }
 
                                 if (tv_nj != null) {
-                                    String place = school.getString("gradeName");
-                                    tv_nj.setText("年级：" + place);
+                                    String nianji = userInfo.getString("gradeName");
+                                    tv_nj.setText("年级：" + nianji);
                                 }
                             }
 
-                            if (null != child) {
-                                String nickName = child.getString("schoolname");
+                            if (null != userSchool) {
+                                String schoolName = userSchool.getString("schoolname");
                                 if (tv_school != null) {
-                                    tv_school.setText("学校：" + nickName);
+                                    tv_school.setText("学校：" + schoolName);
                                 }
                             }
 

@@ -69,19 +69,19 @@ public class CardTypeViewBinder extends ItemViewBinder<CardItemBean, CardTypeVie
         } else {
             // Whole days between now and overTime.
             long day = RxTimeTool.getIntervalByNow(itemBean.getOverTime(), RxConstTool.TimeUnit.DAY);
-            String beginTime = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", itemBean.getOverTime());
+            String overTime = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", itemBean.getOverTime());
             String nowTime = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", RxTimeTool.getCurTimeString());
             // If overTime fails to parse or has already passed, the row shows 0 days instead of a
             // negative count.
-            if (RxDataTool.isNullString(beginTime) || Long.parseLong(nowTime) > Long.parseLong(beginTime)) {
+            if (RxDataTool.isNullString(overTime) || Long.parseLong(nowTime) > Long.parseLong(overTime)) {
                 holder.tv_time.setText("有效期剩余：0天");
             } else {
                 //不足3天时精确显示剩余时间
                 if (day<3&&day>=0){
                     // Under three days, the exact remaining milliseconds are formatted by
                     // Timeutils instead of a day count.
-                    long hour = RxTimeTool.getIntervalByNow(itemBean.getOverTime(),RxConstTool.TimeUnit.MSEC);
-                    String show = Timeutils.formatTime(hour);
+                    long millis = RxTimeTool.getIntervalByNow(itemBean.getOverTime(),RxConstTool.TimeUnit.MSEC);
+                    String show = Timeutils.formatTime(millis);
                     holder.tv_time.setText("有效期剩余："+show);
                 }else {
                     holder.tv_time.setText("有效期剩余：" + day + "天");
@@ -132,18 +132,18 @@ public class CardTypeViewBinder extends ItemViewBinder<CardItemBean, CardTypeVie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String moduleName = itemBean.getId();
+                    String cardId = itemBean.getId();
                     if ("4".equals(itemBean.getCardType())) {
                         if (mFragment instanceof CardFragment){
-                            mFragment.start(CardDetailFragment.newInstance(moduleName, 1));
+                            mFragment.start(CardDetailFragment.newInstance(cardId, 1));
                         }else {
-                            ((MainFragment)mFragment.getParentFragment()).start(CardDetailFragment.newInstance(moduleName, 1));
+                            ((MainFragment)mFragment.getParentFragment()).start(CardDetailFragment.newInstance(cardId, 1));
                         }
                     } else {
                         if (mFragment instanceof CardFragment){
-                            mFragment.start(CardDetailFragment.newInstance(moduleName, 0));
+                            mFragment.start(CardDetailFragment.newInstance(cardId, 0));
                         }else {
-                            ((MainFragment)mFragment.getParentFragment()).start(CardDetailFragment.newInstance(moduleName, 0));
+                            ((MainFragment)mFragment.getParentFragment()).start(CardDetailFragment.newInstance(cardId, 0));
                         }
                     }
                 }

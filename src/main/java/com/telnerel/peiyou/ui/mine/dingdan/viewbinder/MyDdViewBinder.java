@@ -120,16 +120,16 @@ public class MyDdViewBinder extends ItemViewBinder<MyDdBean, MyDdViewBinder.Home
                     // NumberFormatException. Type "3" passes it on as text. Any other type makes
                     // the button do nothing.
                     if ("2".equals(productType)) {
-                        MyDdFragment mCardFragment = (MyDdFragment) mFragment.getParentFragment();
-                        mCardFragment.start(TcDetailFragment.newInstance(Integer.parseInt(productId)));
+                        MyDdFragment mMyDdFragment = (MyDdFragment) mFragment.getParentFragment();
+                        mMyDdFragment.start(TcDetailFragment.newInstance(Integer.parseInt(productId)));
                     } else if ("1".equals(productType)) {
-                        MyDdFragment mCardFragment = (MyDdFragment) mFragment.getParentFragment();
-                        mCardFragment.start(ClassDetailFragment.newInstance(Integer.parseInt(productId)));
+                        MyDdFragment mMyDdFragment = (MyDdFragment) mFragment.getParentFragment();
+                        mMyDdFragment.start(ClassDetailFragment.newInstance(Integer.parseInt(productId)));
                     } else if ("3".equals(productType)) {
                         Bundle mBundle = new Bundle();
                         mBundle.putString("pyId", productId);
-                        MyDdFragment mCardFragment = (MyDdFragment) mFragment.getParentFragment();
-                        mCardFragment.start(PyDetailFragment.newInstance(mBundle));
+                        MyDdFragment mMyDdFragment = (MyDdFragment) mFragment.getParentFragment();
+                        mMyDdFragment.start(PyDetailFragment.newInstance(mBundle));
                     }
                 }
             });

@@ -75,21 +75,21 @@ public class CardItemViewBinder extends ItemViewBinder<CardItemBean, CardItemVie
        holder.tv_card.setText(itemBean.getId());
        holder.tv_name.setText(itemBean.getName());
         // Interval in whole days, used below to pick the display form.
-        long timeIntervalMillis = RxTimeTool.getIntervalByNow(itemBean.getOverTime(), RxConstTool.TimeUnit.DAY);
-        String s2 = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", itemBean.getOverTime());
-        String s1 = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", RxTimeTool.getCurTimeString());
+        long intervalDays = RxTimeTool.getIntervalByNow(itemBean.getOverTime(), RxConstTool.TimeUnit.DAY);
+        String overTime = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", itemBean.getOverTime());
+        String nowTime = RxTimeTool.string2Timestamp("yyyy-MM-dd HH:mm:ss", RxTimeTool.getCurTimeString());
         // An overTime that does not parse, or one already past, shows 0 days.
-        if(RxDataTool.isNullString(s2)||Long.parseLong(s1)>Long.parseLong(s2)){
+        if(RxDataTool.isNullString(overTime)||Long.parseLong(nowTime)>Long.parseLong(overTime)){
             holder.tv_time.setText("有效期剩余："+0+"天");
         }else {
             // Under 3 days the remainder is shown as a formatted duration. Otherwise it shows a
             // day count, e.g. 5 gives "5天".
-            if (timeIntervalMillis < 3 && timeIntervalMillis >= 0) {
+            if (intervalDays < 3 && intervalDays >= 0) {
                 long intervalByNow = RxTimeTool.getIntervalByNow(itemBean.getOverTime(), RxConstTool.TimeUnit.MSEC);
                 String times = Timeutils.formatTime(intervalByNow);
                 holder.tv_time.setText("有效期剩余：" + times);
             } else {
-                holder.tv_time.setText("有效期剩余：" + timeIntervalMillis + "天");
+                holder.tv_time.setText("有效期剩余：" + intervalDays + "天");
             }
         }
 
@@ -104,11 +104,11 @@ public class CardItemViewBinder extends ItemViewBinder<CardItemBean, CardItemVie
             holder.tv_ck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String cardType = itemBean.getId();
+                    String cardId = itemBean.getId();
                     if ("4".equals(itemBean.getCardType())){
-                        ((MainFragment)mFragment.getParentFragment().getParentFragment()).start(CardDetailFragment.newInstance(cardType,1));
+                        ((MainFragment)mFragment.getParentFragment().getParentFragment()).start(CardDetailFragment.newInstance(cardId,1));
                     }else {
-                        ((MainFragment)mFragment.getParentFragment().getParentFragment()).start(CardDetailFragment.newInstance(cardType,0));
+                        ((MainFragment)mFragment.getParentFragment().getParentFragment()).start(CardDetailFragment.newInstance(cardId,0));
                     }
                 }
             });

@@ -27,6 +27,7 @@ import com.telnerel.peiyou.ui.pyclass.bean.PyItemBean;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import me.drakeet.multitype.ItemViewBinder;
+import me.yokeyword.fragmentation.ISupportFragment;
 
 /**
  * Binds a PyItemBean to a list row with cover, teacher, validity and study progress, and opens its
@@ -118,7 +119,7 @@ public class PyItemViewBinder extends ItemViewBinder<PyItemBean, PyItemViewBinde
                 }
                 // The parent fragment must be a MainFragment, or the cast throws.
                 MainFragment mFragmentParent = (MainFragment) mFragment.getParentFragment();
-                mFragmentParent.start(pdFragment, 2);
+                mFragmentParent.start(pdFragment, ISupportFragment.SINGLETASK);
             }
         });
 

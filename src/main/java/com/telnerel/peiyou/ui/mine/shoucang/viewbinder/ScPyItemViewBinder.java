@@ -31,6 +31,7 @@ import com.telnerel.peiyou.util.JsonCallback;
 import com.telnerel.peiyou.widget.macgic.AutoFlowLayout;
 
 import me.drakeet.multitype.ItemViewBinder;
+import me.yokeyword.fragmentation.ISupportFragment;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
@@ -122,7 +123,7 @@ public  class ScPyItemViewBinder extends ItemViewBinder<PyItemBean, ScPyItemView
                 } else {
                     fragment.setArguments(bundle);
                 }
-                mFragment.start(fragment, 2);
+                mFragment.start(fragment, ISupportFragment.SINGLETASK);
             }
         });
 
