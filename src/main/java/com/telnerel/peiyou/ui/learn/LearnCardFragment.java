@@ -2,6 +2,7 @@ package com.telnerel.peiyou.ui.learn;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,7 +108,7 @@ public class LearnCardFragment extends BaseFragment{
                             // the empty state appears.
                             mAdapter.setItems(items);
                             if (items.size() == 0){
-                                mAdapter.refreshLoadFailed(R.drawable.course_img_xuanke,R.string.load_no_class_en,-1);
+                                mAdapter.refreshLoadFailed(R.drawable.course_img_xuanke,R.string.load_no_class_en,ViewGroup.LayoutParams.MATCH_PARENT);
                                 mAdapter.showLoadFailed();
                             }else {
                                 mAdapter.notifyDataSetChanged();

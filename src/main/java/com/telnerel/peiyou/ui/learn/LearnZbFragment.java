@@ -2,6 +2,7 @@ package com.telnerel.peiyou.ui.learn;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,7 +113,7 @@ public class LearnZbFragment extends BaseFragment {
                             // An empty result shows the placeholder page instead of an empty list.
                             if (itemList.size() == 0) {
                                 //无数据时显示空页面
-                                mAdapter.refreshLoadFailed(R.drawable.course_img_xuanke, R.string.load_no_class_en, -1);
+                                mAdapter.refreshLoadFailed(R.drawable.course_img_xuanke, R.string.load_no_class_en, ViewGroup.LayoutParams.MATCH_PARENT);
                                 mAdapter.showLoadFailed();
                             } else {
                                 mAdapter.notifyDataSetChanged();

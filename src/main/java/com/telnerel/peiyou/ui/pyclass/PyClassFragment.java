@@ -3,6 +3,7 @@ package com.telnerel.peiyou.ui.pyclass;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -351,7 +352,7 @@ public class PyClassFragment extends BaseMvpFragment<PyItemPresenter> implements
             }
             // An empty first page shows the placeholder image and message instead of the list.
             if (items.size() == 0) {
-                mAdapterClass.refreshLoadFailed(R.drawable.lb_img_qsy01, R.string.load_no_class_py, -1);
+                mAdapterClass.refreshLoadFailed(R.drawable.lb_img_qsy01, R.string.load_no_class_py, ViewGroup.LayoutParams.MATCH_PARENT);
                 mAdapterClass.showLoadFailed();
             } else {
                 mAdapterClass.notifyDataSetChanged();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -691,7 +692,7 @@ public class PyTypeClassFragment extends BaseMvpFragment<PyItemPresenter> implem
                 }
                 // An empty first page shows the empty-state view instead of a blank grid.
                 if (items.size() == 0) {
-                    mAdapterClass.refreshLoadFailed(R.drawable.lb_img_qsy01, R.string.load_no_class_py, -1);
+                    mAdapterClass.refreshLoadFailed(R.drawable.lb_img_qsy01, R.string.load_no_class_py, ViewGroup.LayoutParams.MATCH_PARENT);
                     mAdapterClass.showLoadFailed();
                 } else {
                     mAdapterClass.notifyDataSetChanged();

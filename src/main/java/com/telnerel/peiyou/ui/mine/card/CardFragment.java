@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.mine.card;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -165,7 +166,7 @@ public class CardFragment extends BaseMvpFragment<CardTypePresenter> implements 
         mAdapter.setItems(items);
         // An empty list shows the no-card placeholder instead of an empty grid.
         if (items.size() == 0){
-            mAdapter.refreshLoadFailed(R.drawable.course_img_xuanke,R.string.load_no_card,-1);
+            mAdapter.refreshLoadFailed(R.drawable.course_img_xuanke,R.string.load_no_card,ViewGroup.LayoutParams.MATCH_PARENT);
             mAdapter.showLoadFailed();
         }else {
             mAdapter.notifyDataSetChanged();

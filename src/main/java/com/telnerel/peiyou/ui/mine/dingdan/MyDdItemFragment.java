@@ -1,5 +1,7 @@
 package com.telnerel.peiyou.ui.mine.dingdan;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -79,7 +81,7 @@ public class MyDdItemFragment extends BaseFragment {
                     mAdapter.setItems(items);
                     // An empty list shows the order placeholder image and text instead of rows.
                     if (items.size() == 0) {
-                        mAdapter.refreshLoadFailed(R.drawable.my_img_dingdan, R.string.load_no_dd_en,-1);
+                        mAdapter.refreshLoadFailed(R.drawable.my_img_dingdan, R.string.load_no_dd_en,ViewGroup.LayoutParams.MATCH_PARENT);
                         mAdapter.showLoadFailed();
                     } else {
                             mAdapter.notifyDataSetChanged();
@@ -89,7 +91,7 @@ public class MyDdItemFragment extends BaseFragment {
                     mAdapter.setItems(items);
                     mRecyclerView.setAdapter(mAdapter);
                     if (items.size() == 0) {
-                        mAdapter.refreshLoadFailed(R.drawable.my_img_dingdan, R.string.load_no_dd_en,-1);
+                        mAdapter.refreshLoadFailed(R.drawable.my_img_dingdan, R.string.load_no_dd_en,ViewGroup.LayoutParams.MATCH_PARENT);
                         mAdapter.showLoadFailed();
                     } else {
                             mAdapter.notifyDataSetChanged();
@@ -116,7 +118,7 @@ public class MyDdItemFragment extends BaseFragment {
             if (mAdapter != null) {
                 mAdapter.setItems(items);
                 if (items.size() == 0) {
-                    mAdapter.refreshLoadFailed(R.drawable.my_img_dingdan, R.string.load_no_dd_en,-1);
+                    mAdapter.refreshLoadFailed(R.drawable.my_img_dingdan, R.string.load_no_dd_en,ViewGroup.LayoutParams.MATCH_PARENT);
                     mAdapter.showLoadFailed();
                 } else {
                     mAdapter.notifyDataSetChanged();
@@ -126,7 +128,7 @@ public class MyDdItemFragment extends BaseFragment {
                 mAdapter.setItems(items);
                 mRecyclerView.setAdapter(mAdapter);
                 if (items.size() == 0) {
-                    mAdapter.refreshLoadFailed(R.drawable.my_img_dingdan, R.string.load_no_dd_en,-1);
+                    mAdapter.refreshLoadFailed(R.drawable.my_img_dingdan, R.string.load_no_dd_en,ViewGroup.LayoutParams.MATCH_PARENT);
                     mAdapter.showLoadFailed();
                 } else {
                     mAdapter.notifyDataSetChanged();

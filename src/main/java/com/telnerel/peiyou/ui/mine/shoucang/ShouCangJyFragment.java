@@ -1,5 +1,7 @@
 package com.telnerel.peiyou.ui.mine.shoucang;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -95,7 +97,7 @@ public class ShouCangJyFragment extends BaseMvpFragment<ShouCangJyPresenter> imp
         mAdapter.setItems(items);
         // An empty list shows the empty-collection placeholder instead of rows.
         if (items.size() == 0) {
-            mAdapter.refreshLoadFailed(R.drawable.my_img_shoucang, R.string.load_no_sc_en, -1);
+            mAdapter.refreshLoadFailed(R.drawable.my_img_shoucang, R.string.load_no_sc_en, ViewGroup.LayoutParams.MATCH_PARENT);
             mAdapter.showLoadFailed();
         } else {
             mAdapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.mine.shoucang;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,7 +122,7 @@ public class ShouCangKcFragment extends BaseMvpFragment<ShouCangKcPresenter> imp
         mAdapter.setItems(items);
         // An empty list shows the empty-collection placeholder instead of rows.
         if (items.size() == 0) {
-            mAdapter.refreshLoadFailed(R.drawable.my_img_shoucang, R.string.load_no_sc_en, -1);
+            mAdapter.refreshLoadFailed(R.drawable.my_img_shoucang, R.string.load_no_sc_en, ViewGroup.LayoutParams.MATCH_PARENT);
             mAdapter.showLoadFailed();
         } else {
             mAdapter.notifyDataSetChanged();

@@ -1,5 +1,7 @@
 package com.telnerel.peiyou.ui.mine.shoucang;
 
+import android.view.ViewGroup;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -96,7 +98,7 @@ public class ShouCangSjFragment extends BaseMvpFragment<ShouCangSjPresenter> imp
     // An empty result shows the empty-collection image and text through the adapter's failure
     // view.
     if (items.size() == 0) {
-      mAdapter.refreshLoadFailed(R.drawable.my_img_shoucang, R.string.load_no_sc_en, -1);
+      mAdapter.refreshLoadFailed(R.drawable.my_img_shoucang, R.string.load_no_sc_en, ViewGroup.LayoutParams.MATCH_PARENT);
       mAdapter.showLoadFailed();
     } else {
       mAdapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package com.telnerel.peiyou.ui.mine.shoucang;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,7 +115,7 @@ public class ShouCangSpFragment extends BaseMvpFragment<ShouCangSpPresenter> imp
         mAdapter.setItems(items);
         // An empty list shows the empty-collection image and text in place of rows.
         if (items.size() == 0) {
-            mAdapter.refreshLoadFailed(R.drawable.my_img_shoucang, R.string.load_no_sc_en,-1);
+            mAdapter.refreshLoadFailed(R.drawable.my_img_shoucang, R.string.load_no_sc_en,ViewGroup.LayoutParams.MATCH_PARENT);
             mAdapter.showLoadFailed();
         } else {
             mAdapter.notifyDataSetChanged();
