@@ -3,6 +3,7 @@ package com.telnerel.peiyou.ui.pyclass;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -337,9 +338,9 @@ public class PyClassFragment extends BaseMvpFragment<PyItemPresenter> implements
 
     @Override
     public void onDataUpdated(Items items, int updateType, int totalCount) {
-        // Type 2 replaces the list after a refresh and type 3 appends a page; other values are
-        // ignored.
-        if (updateType == 2) {
+        // STATE_REFRESHING replaces the list after a refresh and STATE_LOAD_MORE appends a page;
+        // other values are ignored.
+        if (updateType == PyItemPresenter.STATE_REFRESHING) {
             mAdapterClass.setItems(items);
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishRefresh();
@@ -351,12 +352,12 @@ public class PyClassFragment extends BaseMvpFragment<PyItemPresenter> implements
             }
             // An empty first page shows the placeholder image and message instead of the list.
             if (items.size() == 0) {
-                mAdapterClass.refreshLoadFailed(R.drawable.lb_img_qsy01, R.string.load_no_class_py, -1);
+                mAdapterClass.refreshLoadFailed(R.drawable.lb_img_qsy01, R.string.load_no_class_py, ViewGroup.LayoutParams.MATCH_PARENT);
                 mAdapterClass.showLoadFailed();
             } else {
                 mAdapterClass.notifyDataSetChanged();
             }
-        } else if (updateType == 3) {
+        } else if (updateType == PyItemPresenter.STATE_LOAD_MORE) {
             mAdapterClass.addItems(items);
             if (mRefreshLayout != null) {
                 mRefreshLayout.finishLoadMore();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
@@ -671,15 +672,15 @@ public class PyTypeClassFragment extends BaseMvpFragment<PyItemPresenter> implem
     }
 
     /**
-     * Type 2 replaces the list and ends a refresh. Type 3 appends and ends a load-more. Type 1 and
-     * any other type are ignored.
+     * STATE_REFRESHING replaces the list and ends a refresh. STATE_LOAD_MORE appends and ends a
+     * load-more. STATE_INITIAL and any other type are ignored.
      */
     @Override
     public void onDataUpdated(Items items, int type, int totalCount) {
         switch (type) {
-            case 1:
+            case PyItemPresenter.STATE_INITIAL:
                 break;
-            case 2:
+            case PyItemPresenter.STATE_REFRESHING:
                 mAdapterClass.setItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
@@ -691,13 +692,13 @@ public class PyTypeClassFragment extends BaseMvpFragment<PyItemPresenter> implem
                 }
                 // An empty first page shows the empty-state view instead of a blank grid.
                 if (items.size() == 0) {
-                    mAdapterClass.refreshLoadFailed(R.drawable.lb_img_qsy01, R.string.load_no_class_py, -1);
+                    mAdapterClass.refreshLoadFailed(R.drawable.lb_img_qsy01, R.string.load_no_class_py, ViewGroup.LayoutParams.MATCH_PARENT);
                     mAdapterClass.showLoadFailed();
                 } else {
                     mAdapterClass.notifyDataSetChanged();
                 }
                 break;
-            case 3:
+            case PyItemPresenter.STATE_LOAD_MORE:
                 mAdapterClass.addItems(items);
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishLoadMore();

@@ -493,7 +493,7 @@ public class XLYItemFragment extends BaseFragment {
                 .glideOverride(160, 160)
                 .previewEggs(false)
                 .minimumCompressSize(500)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     private void getdata(final int type) {
@@ -526,19 +526,19 @@ public class XLYItemFragment extends BaseFragment {
                                 return;
                             }
                             final Items items = new Items();
-                            AnsBean myAnsBean = bens.getQueryRightAnswer();
+                            AnsBean rightAnsBean = bens.getQueryRightAnswer();
                             AnsBean queryMyAnswer = bens.getQueryMyAnswer();
                             // Section headers and the correct and my answers are added only on the
                             // first page of a full reload. Appended pages carry only other
                             // answers.
                             if (type == 0 && currentIndex == 1) {
                                 //1.添加正确答案
-                                if (myAnsBean != null) {
+                                if (rightAnsBean != null) {
                                     ItemMore itemMore = new ItemMore(0, "正确答案", 0);
                                     items.add(itemMore);
                                     XLYDetailBean detailBeans = new XLYDetailBean();
-                                    detailBeans.setAnswer(myAnsBean.getAnswerContent());
-                                    detailBeans.setAnswerImg(myAnsBean.getAnswerStreamFile());
+                                    detailBeans.setAnswer(rightAnsBean.getAnswerContent());
+                                    detailBeans.setAnswerImg(rightAnsBean.getAnswerStreamFile());
                                     items.add(detailBeans);
                                 }
                                 //2.添加我的答案
@@ -627,7 +627,7 @@ public class XLYItemFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 // Single-selection mode, so only the first result is read. The compressed path is
                 // passed on only if the answer popup has been created.
