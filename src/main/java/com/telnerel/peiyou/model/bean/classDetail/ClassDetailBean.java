@@ -108,11 +108,11 @@ public class ClassDetailBean implements Serializable {
     }
 
     public String getTeacherImg() {
-        return teacherIntroduce;
+        return teacherImg;
     }
 
     public void setTeacherImg(String teacher_img) {
-        this.teacherIntroduce = teacher_img;
+        this.teacherImg = teacher_img;
     }
 
     public int getId() {
