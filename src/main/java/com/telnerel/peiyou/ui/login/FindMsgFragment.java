@@ -284,7 +284,7 @@ public class FindMsgFragment extends BaseFragment {
                                 }
                             }else{
                                 OkGo.<String>post("https://user.learning-app.example/User-Server/sendSms/" + phone)
-                                        .tag(this)
+                                        .tag(FindMsgFragment.this)
                                         .execute(new StringCallback() {
                                             @Override
                                             public void onSuccess(Response<String> response) {
@@ -360,11 +360,12 @@ public class FindMsgFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // The timer is cancelled before super.onDestroyView() so no tick touches btn_msg after the
-        // views are unbound.
+        // views are unbound, and pending requests so no reply restarts it.
         if(mTimeCount != null){
             mTimeCount.cancel();
             mTimeCount = null;
         }
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
     }
 

@@ -209,7 +209,7 @@ public class LoginDXFragment extends BaseFragment {
                             } else { //已注册
                                 //发送短信
                                 OkGo.<String>post("https://user.study-app.example/User-Server/sendSms/"+phone)
-                                        .tag(this)
+                                        .tag(LoginDXFragment.this)
                                         .execute(new StringCallback() {
                                             @Override
                                             public void onSuccess(Response<String> response) {
@@ -381,11 +381,12 @@ public class LoginDXFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         // Cancelled so no further tick writes to btn_msg after the view is gone. Set to null so
-        // the next view gets a fresh timer.
+        // the next view gets a fresh timer. Pending requests are cancelled so no reply restarts it.
         if (mTimeCount != null) {
             mTimeCount.cancel();
             mTimeCount = null;
         }
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
     }
 }
