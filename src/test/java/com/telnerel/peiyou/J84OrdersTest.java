@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.telnerel.peiyou.model.event.PayEvent;
 import com.telnerel.peiyou.ui.main.MainActivity;
 import com.telnerel.peiyou.ui.mine.dingdan.MyDdFragment;
 import com.telnerel.peiyou.ui.pay.PayFragment;
 import com.telnerel.peiyou.ui.pyclass.PyDetailFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +37,8 @@ public class J84OrdersTest extends MineTestBase {
         click(mine.getView(), R.id.ll_dd);
         orders = top(MyDdFragment.class).getView();
         assertEquals(3, count(tab(orders, 0, "全部")));
-        assertEquals(1, count(tab(orders, 1, "已支付")));
+        RecyclerView paid = tab(orders, 1, "已支付");
+        assertEquals(1, count(paid));
         RecyclerView unpaid = tab(orders, 2, "待支付");
         assertEquals(1, count(unpaid));
         click(item(unpaid, 0), R.id.tv_tz);
@@ -43,6 +46,10 @@ public class J84OrdersTest extends MineTestBase {
         assertEquals("￥249", ((TextView) pay.findViewById(R.id.tv_sp_price)).getText().toString());
         main.onBackPressed();
         top(MyDdFragment.class);
+        // test code only: that order's payment completes (the SDK can't here); the tabs already shown follow
+        backend.data().getJSONArray("orders").getJSONObject(0).put("status", "1");
+        EventBus.getDefault().post(new PayEvent(true));
+        waitFor("the order listed as paid", () -> count(paid) == 2);
         click(item(tab(orders, 3, "已取消"), 0), R.id.tv_tz);
         assertEquals("2", top(PyDetailFragment.class).getArguments().getString("pyId"));
     }

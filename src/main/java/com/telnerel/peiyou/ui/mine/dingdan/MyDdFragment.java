@@ -132,9 +132,9 @@ public class MyDdFragment extends BaseFragment {
                             List<MyDdBean> dlist=new ArrayList<>();
                             List<MyDdBean> qlist=new ArrayList<>();
 
-                            // The all tab is filled at once. The other three only store their
-                            // lists and show them on first visibility. The loop below sets the
-                            // display flag on the same bean objects this tab now holds.
+                            // The all tab is filled at once. The other three show their lists
+                            // on first visibility, or at once if already shown. The loop below
+                            // sets the display flag on the same bean objects this tab now holds.
                             qbFragment.setData(data);
                             for(MyDdBean b:data){
                                 b.setXianshi(true);
@@ -150,9 +150,6 @@ public class MyDdFragment extends BaseFragment {
                                 }
                             }
 
-                            // These lists appear only the first time each tab becomes visible. A
-                            // later reload, such as after a PayEvent, does not redraw a tab that
-                            // was already shown.
                             yzfFragment.refreshData(mlist);
                             dzfFragment.refreshData(dlist);
                             qxFragment.refreshData(qlist);

@@ -102,10 +102,13 @@ public class MyDdItemFragment extends BaseFragment {
     }
 
     /**
-     * Only stores the list. It is shown on the first visible hint, not here.
+     * Stores the list for the first visible hint. A tab that has been shown already shows it here.
      */
     public void refreshData(List<MyDdBean> data){
         this.data=data;
+        if (!isRefresh && mAdapter != null) {
+            setData(data);
+        }
     }
     /**
      * Shows the list at once, copied into a new Items. Null is ignored, and an empty list shows
