@@ -34,7 +34,7 @@ public class J82ProfileTest extends MineTestBase {
         click(info, field);
         View bj = top(InfoBjFragment.class).getView();
         ((EditText) bj.findViewById(R.id.et_content)).setText(text);
-        click(bj, R.id.tv_save);
+        click(bj, R.id.tv_commit);
         top(UserInfoFragment.class);
     }
 
@@ -85,11 +85,13 @@ public class J82ProfileTest extends MineTestBase {
         View bj = top(InfoBjFragment.class).getView();
         EditText text = bj.findViewById(R.id.et_content);
         text.setText("一二三四五六七");
-        click(bj, R.id.tv_save);
+        click(bj, R.id.tv_commit);
         assertEquals("昵称内容过长", String.valueOf(text.getError()));
         text.setText(" ");
-        click(bj, R.id.tv_save);
+        click(bj, R.id.tv_commit);
         assertEquals("内容不能为空", String.valueOf(text.getError()));
         top(InfoBjFragment.class);
+        click(bj, R.id.back_button);
+        top(UserInfoFragment.class);
     }
 }

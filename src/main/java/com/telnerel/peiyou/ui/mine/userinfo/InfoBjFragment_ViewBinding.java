@@ -31,7 +31,7 @@ public class InfoBjFragment_ViewBinding extends BaseFragment_ViewBinding {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_save, "method 'clickSave'");
+    view = Utils.findRequiredView(source, R.id.tv_commit, "method 'clickSave'");
     saveClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class InfoBjFragment_ViewBinding extends BaseFragment_ViewBinding {
         target.clickSave();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'clickBack'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'clickBack'");
     backClickable = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
