@@ -120,7 +120,7 @@ public class CommentListView extends LinearLayout {
         CommentBean commentBean = mDatas.get(position);
         String fromName = commentBean.getCommentRealname();
         String toName = "";
-        // With no reply target, toName stays empty and the text is just "from:  ".
+        // With no reply target, toName stays empty and the text is just "from:  content".
         if (commentBean.getToReplyUser() != null) {
             toName = commentBean.getToReplyUser().getName();
         }
@@ -131,6 +131,7 @@ public class CommentListView extends LinearLayout {
             stringBuilder.append(setClickableSpan(toName, "" + commentBean.getToReplyUser().getId()));//被评论者
         }
         stringBuilder.append(":  ");
+        stringBuilder.append(commentBean.getContent());
         commentTv.setText(stringBuilder);
         commentTv.setMovementMethod(circleMovementMethod);
         commentTv.setOnClickListener(new OnClickListener() {
