@@ -22,7 +22,10 @@ final class CurriculumRoutes extends Routes {
         // ---- live courses and packages ----
         on(c + "getAllBySearch", r -> {
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : st.all("courses")) if (matches(row, r, "gradeId", "subjectId")) rows.add(course(row, r.user()));
+            for (JSONObject row : st.all("courses")) {
+                boolean version = !r.given("lbversionId") || State.eq(st.find("versions", "name", row.get("jcversion")).get("id"), r.s("lbversionId"));
+                if (version && matches(row, r, "gradeId", "subjectId")) rows.add(course(row, r.user()));
+            }
             return page(rows, r);
         });
         on(c + "getCP", r -> {

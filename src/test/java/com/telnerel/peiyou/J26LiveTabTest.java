@@ -44,4 +44,20 @@ public class J26LiveTabTest extends CourseTestBase {
         tap(rv, "七年级英语提高班");
         waitFor("the course detail", () -> top() instanceof ClassDetailFragment);
     }
+
+    @Test
+    public void chosenVersionFiltersClasses() throws Exception {
+        // grade 7 English offers 人教版 through a recorded course; its live class is 北师大版
+        restartBackend(data -> data.getJSONArray("lbCourses").getJSONObject(1).put("lbversionId", 1));
+        View root = openTab("直播", LiveFragment.class);
+        RecyclerView rv = root.findViewById(R.id.rv);
+        waitFor("all grades", () -> !grid(rv).isEmpty());
+        pickGrade(root, "七年级");
+        tap(root, "英语");
+        waitFor("grade 7 English", () -> grid(rv).equals("七年级英语提高班;"));
+        root.findViewById(R.id.cl_bb_c).performClick();
+        waitFor("the versions", () -> findText(root, "人教版") != null);
+        tap(root, "人教版");
+        waitFor("none of that version", () -> grid(rv).isEmpty());
+    }
 }

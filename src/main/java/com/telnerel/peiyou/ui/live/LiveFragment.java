@@ -476,6 +476,9 @@ public class LiveFragment extends BaseFragment {
         if (kemuId > 0) {
             object.put("subjectId", kemuId);
         }
+        if (banbenId > 0) {
+            object.put("lbversionId", banbenId);
+        }
         OkGo.<String>post("https://curriculum.app.example/curriculum/getAllBySearch")
             .tag(this)
             .upJson(object.toJSONString())
