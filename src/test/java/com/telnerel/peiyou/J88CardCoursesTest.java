@@ -28,7 +28,7 @@ public class J88CardCoursesTest extends MineTestBase {
 
     @Test
     public void stageCardListsAndFiltersItsCourses() {
-        addCards(STAGE_CARD);
+        addCards(STAGE_CARD.replace("\"lbCourses\":[1,3]", "\"lbCourses\":[1,2,3]"));
         openMine();
         click(mine.getView(), R.id.ll_card);
         View screen = top(CardFragment.class).getView();
@@ -50,11 +50,18 @@ public class J88CardCoursesTest extends MineTestBase {
         click(item(cards, 0));
         View detail = top(CardDetailFragment.class).getView();
         RecyclerView lb = tab(detail, 1, "录播课程");
-        waitFor("two recorded courses", () -> count(lb) == 2);
+        waitFor("three recorded courses", () -> count(lb) == 3);
         View page = (View) lb.getParent().getParent();
         click(page, R.id.cl_select);
         waitFor("the filter", () -> findView(decor(), CardSelectPopup.class) != null);
         View filter = findView(decor(), CardSelectPopup.class);
+        // a grade alone keeps every subject and version of it, as the labels say
+        tap(filter.findViewById(R.id.rv_nj), "七年级");
+        click(filter, R.id.btn_commit);
+        waitFor("both of grade 7", () -> count(lb) == 2);
+        assertEquals("全科目", ((TextView) page.findViewById(R.id.tv_km)).getText().toString());
+        click(page, R.id.cl_select);
+        waitFor("the filter again", () -> findView(decor(), CardSelectPopup.class) != null);
         tap(filter.findViewById(R.id.rv_nj), "八年级");
         click(filter, R.id.btn_commit);
         waitFor("grade 8 only", () -> count(lb) == 1 && "八年级语文阅读方法".equals(name(item(lb, 0))));

@@ -192,8 +192,8 @@ public class CardSelectPopup extends PartShadowPopupView {
             rv_bb.setAdapter(bbAdapter);
         }
 
-        // A tap here rebuilds both lower grids from the matching element. It preselects the first
-        // subject id and first version id, while the km and bb names go back to the fixed labels.
+        // A tap here rebuilds both lower grids from the matching element. Subject and version go
+        // back to all ("0"), as their fixed labels say.
         njAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -223,19 +223,17 @@ public class CardSelectPopup extends PartShadowPopupView {
                                 PySelectBean pySelectBean1 = new PySelectBean(jsonObject1.getString("subjectId"), jsonObject1.getString("subjectName"), false);
                                 kmBeans.add(pySelectBean1);
                                 if (j == 0) {
-                                    kmId = jsonObject1.getString("subjectId");
                                     JSONArray bbObj = jsonObject1.getJSONArray("lbVersions");
                                     int size2 = bbObj.size();
                                     for (int k = 0; k < size2; k++) {
                                         JSONObject jsonObject2 = bbObj.getJSONObject(k);
                                         PySelectBean pySelectBean2 = new PySelectBean(jsonObject2.getString("versionId"), jsonObject2.getString("versionName"), false);
                                         bbBeans.add(pySelectBean2);
-                                        if (k == 0) {
-                                            bbId = jsonObject2.getString("versionId");
-                                        }
                                     }
                                 }
                             }
+                            kmId = "0";
+                            bbId = "0";
                             kmName = "全科目";
                             bbName = "全版本";
                             kmAdapter.refreshSelectId(kmId);
@@ -285,10 +283,8 @@ public class CardSelectPopup extends PartShadowPopupView {
                                         JSONObject jsonObject2 = bbObj.getJSONObject(k);
                                         PySelectBean pySelectBean2 = new PySelectBean(jsonObject2.getString("versionId"), jsonObject2.getString("versionName"), i == 0);
                                         bbBeans.add(pySelectBean2);
-                                        if (k == 0) {
-                                            bbId = jsonObject2.getString("versionId");
-                                        }
                                     }
+                                    bbId = "0";
                                     bbName = "全版本";
                                     bbAdapter.refreshSelectId(bbId);
                                     bbAdapter.setList(bbBeans);
