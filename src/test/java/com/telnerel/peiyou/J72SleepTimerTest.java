@@ -67,6 +67,10 @@ public class J72SleepTimerTest extends FmTestBase {
         assertEquals(1, deliver().getIntExtra("time", 0));
         later(1000);
         assertTrue(shown(), shown().startsWith("00:5") || shown().equals("01:00"));
+        // reopened and closed as it was, the running countdown is not started again
+        timerPopup().getContentView().findViewById(R.id.iv_del).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertTrue(next == null || !TimeService.class.getName().equals(next.getComponent().getClassName()));
 
         timerPopup().getContentView().findViewById(R.id.tv1).performClick();
         assertEquals("com.play.ACTION_STOP", deliver().getAction());

@@ -152,9 +152,11 @@ public class XinLiDetailActivity extends BaseActivity implements IBaseActivity, 
             @Override
             public void onDismiss() {
                 // Every dismiss runs this, including after a preset option; those clear et1 first,
-                // so only a typed value reaches startClick here.
+                // so only a typed value reaches startClick here. The custom time refilled into et1
+                // and left as it was keeps its running countdown.
+                boolean unchanged = currentIndex == 5 && et1.getText().toString().trim().equals(data);
                 data = et1.getText().toString().trim();
-                if (!TextUtils.isEmpty(data)){
+                if (!TextUtils.isEmpty(data) && !unchanged){
                     // The entered text must parse as an int; it is used as minutes.
                     int i = Integer.parseInt(data);
                     // Index 5 marks a custom time; setViewEvent refills et1 from data the next
