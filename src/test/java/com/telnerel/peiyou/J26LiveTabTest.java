@@ -53,6 +53,7 @@ public class J26LiveTabTest extends CourseTestBase {
         RecyclerView rv = root.findViewById(R.id.rv);
         waitFor("all grades", () -> !grid(rv).isEmpty());
         pickGrade(root, "七年级");
+        waitFor("grade 7", () -> grid(rv).startsWith("[七年级尖子生套餐]") && !grid(rv).contains("八年级"));
         tap(root, "英语");
         waitFor("grade 7 English", () -> grid(rv).equals("七年级英语提高班;"));
         root.findViewById(R.id.cl_bb_c).performClick();
